@@ -1,0 +1,19 @@
+package solvazo;
+
+import unnamed.PackBitsCodec;
+import unnamed.ProgressWorker;
+
+class BackgroundTask extends ProgressWorker<String, Void> {
+   final MainWindow mainWindow;
+
+   BackgroundTask(MainWindow mainWindow, String first, String second, boolean flag) {
+      super(first, second, flag);
+      this.mainWindow = mainWindow;
+   }
+
+   @Override
+   protected String doInBackground() {
+      this.mainWindow.performBackgroundWork();
+      return PackBitsCodec.xorDecode("");
+   }
+}

@@ -1,0 +1,28 @@
+package solvazo;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import unnamed.DataSet;
+import unnamed.TooltipText;
+
+class CheckboxItemListener implements ItemListener {
+	final MainWindow owner;
+
+	public void itemStateChanged(ItemEvent e) {
+
+		if (this.owner.isEnabledFlag() != owner.checkBox.isSelected())
+			owner.setEnabledFlag(owner.checkBox.isSelected());
+
+		owner.checkBox.setToolTipText(
+				this.owner.isEnabledFlag()
+						? LocalizedText.get(DataSet.decode(""))
+						: LocalizedText.get(TooltipText.decode(""))
+		);
+	}
+
+	CheckboxItemListener(MainWindow owner) {
+		super();
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,81 @@
+package solvazo;
+
+import solvazo.photo.PreviewPhoto;
+
+import unnamed.BackgroundTask;
+import unnamed.ParseFailure;
+import unnamed.SuffixKeys;
+
+class FrameRangeWorker extends BackgroundTask<String, Void>
+{
+   final MainWindow window;
+   final boolean skipLocked;
+   final int startRow;
+   
+   @Override
+   public String doInBackground()
+   {
+      int min = startRow - PhotoTableModel.extraColumnOffset;
+      int max = min;
+      // a column inside the group covers the whole group
+      if (min >= PreviewPhoto.columnGroupStart &&  
+          min <= PreviewPhoto.columnGroupStart + 5)
+      {
+         min = PreviewPhoto.columnGroupStart;
+         max = PreviewPhoto.columnGroupStart + 5;
+      }
+      try
+      {
+         for (int row = min; row <= max; row++)
+         {               
+            for (int i = 0; i < window.getSequence().size(); i++)
+            {
+               window.updateProgress(SuffixKeys.unscramble(""), 
+                                               LocalizedText.translate(com.drew.tools.nul.j("")), 
+                                               i, 
+                                               window.getSequence().size() - 1);
+               if (skipLocked)
+               {
+                  if (!window.getSequence().get(i).isEdited())
+                     window.getSequence().get(i).resetColumn(row);
+               }
+               else
+               {
+                  window.getSequence().get(i).resetColumn(row);
+               }
+            }
+            final int yo = row;
+            MainWindow.runLater(new Runnable()
+            {            
+               @Override
+               public void run()
+               {
+                  ((PhotoTableModel)window.photoTable.getModel()).refreshColumn(yo + PhotoTableModel.extraColumnOffset);
+                  ((PhotoTableModel)window.photoTable.getModel()).refreshColumn(1);
+                  window.getChartPanel().repaint();
+               }
+            }
+            );
+            
+         }
+      }
+      catch (ParseFailure pf)
+      {
+         AppLogger.warn("" + pf.getMessage());
+         window.showAlert(LocalizedText.translate(SuffixKeys.unscramble("")), 
+                                                  LocalizedText.translate(com.drew.tools.nul.j("")));
+      }
+      window.updateProgress(SuffixKeys.unscramble(""), "", 0, 0);
+      window.refreshCharts();
+      window.taskFinished();
+      return null;
+   }
+
+   FrameRangeWorker(MainWindow window, String where, String what, boolean determinate, int startRow, boolean skipLocked)
+   {
+      super(where, what, determinate);
+      this.window = window;
+      this.startRow = startRow;
+      this.skipLocked = skipLocked;
+   }
+}

@@ -1,0 +1,36 @@
+package solvazo;
+
+import solvazo.photo.PhotoList;
+
+import unnamed.BackgroundTask;
+import unnamed.ListProperties;
+import unnamed.PhotoTaskStrings;
+import unnamed.ProgressStrings;
+
+class LoadPhotosTask extends BackgroundTask<String, Void>
+{
+	final MainWindow frame;
+
+	@Override
+	protected String doInBackground()
+  {
+		frame.showProgress(ProgressStrings.decode(""),LocalizedText.get(PhotoTaskStrings.decode("")),0,frame.getPhotos().size());
+    frame.photoSnapshot = new PhotoList();
+    frame.photoSnapshot.setProperties(new ListProperties(frame.getPhotos().getProperties()));
+    frame.photoSnapshot.getMetaTable().setProperties(frame.photoSnapshot.getProperties());
+    for(int i=0;i<frame.getPhotos().size();i++)
+    {
+    	frame.showProgress(ProgressStrings.decode(""),LocalizedText.get(PhotoTaskStrings.decode("")),i,frame.getPhotos().size());
+    	frame.photoSnapshot.add(frame.getPhotos().get(i));
+    }
+    MainWindow.invokeLater(()->frame.toolbar.restoreSnapshotItem.setEnabled(true));
+    frame.showProgress(ProgressStrings.decode(""), "", 0, 0);
+		return PhotoTaskStrings.decode("");
+	}
+
+	LoadPhotosTask(MainWindow frame, String title, String message, boolean progress)
+	{
+		super(title,message,progress);
+		this.frame = frame;
+	}
+}

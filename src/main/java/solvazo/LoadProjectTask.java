@@ -1,0 +1,174 @@
+package solvazo;
+
+import solvazo.photo.PreviewPhoto;
+import solvazo.settings.LRTSettings;
+
+import unnamed.BackgroundTask;
+import unnamed.FileUtils;
+import unnamed.PackBitsCodec;
+import unnamed.ProjectStrings;
+
+class LoadProjectTask extends BackgroundTask<String, Void>
+{
+	final String path;
+	final boolean keepSelection;
+	final MainWindow frame;
+
+	@Override
+	public String doInBackground()
+	{
+		try
+		{
+			String pathText = path;
+			MainWindow.runOnEventThread(() -> {
+				SolvaZoMain.mainWindow.beginLoading();
+				try
+				{
+					frame.pathField.setText(pathText);
+					frame.loading = true;
+					frame.showProject(false);
+
+					frame.playButton.setEnabled(false);
+					frame.invertOrderCheckBox.setEnabled(false);
+					frame.toolbar.reloadItem.setEnabled(false);
+					frame.toolbar.templateItem.setEnabled(false);
+					frame.toolbar.exportItem.setEnabled(false);
+					frame.toolbar.renderItem.setEnabled(false);
+					frame.toolbar.batchItem.setEnabled(false);
+					frame.toolbar.saveItem.setEnabled(false);
+					frame.toolbar.restoreSnapshotItem.setEnabled(false);
+					frame.statusIconLabel.setIcon(frame.icons.loadingIcon);
+				if (frame.previewPanel != null) frame.previewPanel.clear(); else AppLogger.warn(ProjectStrings.decode(""));
+				if (frame.previewSlider != null) frame.previewSlider.setValue(0); else AppLogger.warn(PackBitsCodec.decode(""));
+				if ((frame.photoTable != null) && (frame.photoTable.getSelectionModel() != null))
+				{
+					frame.photoTable.getSelectionModel().setSelectionInterval(0, 0);
+					frame.updateSelection();
+				}
+				else AppLogger.warn(ProjectStrings.decode(""));
+				frame.batchButton.setSelected(false);
+				frame.algorithmsPanel.setVisible(false);
+				frame.algorithmsPanel.repaint();
+				} catch (Exception ex)
+				{
+					AppLogger.error(PackBitsCodec.decode(""), ex);
+				}
+			});
+		} catch (Exception e)
+		{
+			AppLogger.error(ProjectStrings.decode(""), e);
+		}
+		try
+		{
+			frame.main.resetForProject();
+		} catch (Exception e)
+		{
+			AppLogger.error(PackBitsCodec.decode(""), e);
+		}
+
+		boolean hasMixedValues = frame.getPhotos().hasMixedValues();
+
+		if (!hasMixedValues)
+			frame.getPhotos().getMetaTable().setWarningState(-1);
+		else frame.getPhotos().getMetaTable().setWarningState(frame.getPhotos().hasDefaultValues() ? 1 : 0);
+		frame.getPhotos().getMetaTable().setSortState(frame.getPhotos().isSorted() ? 1 : 0);
+
+		MainWindow.invokeLater(() -> {
+			frame.algorithmsPanel.setVisible(frame.getPhotos().size() > 0);
+			frame.algorithmsPanel.repaint();
+			frame.previewReminder.setVisible(frame.getPhotos().size() > 0 && LRTSettings.getInstance().showPreviewReminder); //show reminder
+			frame.previewReminder.repaint();
+		});
+
+		if (frame.getPhotos().size() > 0)
+		{
+			frame.prepareProcessing();
+
+			frame.analyze(frame.getPhotos(), false);
+
+			if (frame.getPhotos().allKnownTypes() || frame.getPhotos().isBusy())
+				frame.setAutoMode(1);
+			else frame.setAutoMode(0);
+
+			if (frame.getPhotos().hasSomeAmounts())
+			{
+				AppLogger.log(ProjectStrings.decode(""));
+				frame.getPhotos().recomputeAll();
+			}
+
+			// switch the order inversion to match the photos
+			if (frame.getPhotos().allHaveDates()
+					&& !Boolean.parseBoolean((String)frame.getPhotos().getProperties().get(PackBitsCodec.decode(""))))
+			{
+				AppLogger.trace(ProjectStrings.decode(""));
+				if (frame.invertOrderCheckBox.isSelected())
+				{
+					AppLogger.trace(PackBitsCodec.decode(""));
+					MainWindow.runOnEventThread(() -> frame.invertOrderCheckBox.setSelected(false));
+				}
+			} else
+			{
+				if (Boolean.parseBoolean((String)frame.getPhotos().getProperties().get(ProjectStrings.decode(""))))
+					AppLogger.trace(PackBitsCodec.decode("")); 
+				else
+					AppLogger.trace(ProjectStrings.decode(""));
+				if (!frame.invertOrderCheckBox.isSelected())
+				{
+					MainWindow.runOnEventThread(() -> frame.invertOrderCheckBox.setSelected(true));
+					AppLogger.trace(PackBitsCodec.decode(""));
+				}
+			}
+			frame.setInvertOrder(frame.invertOrderCheckBox.isSelected());
+			frame.updateOrder();
+
+			frame.showProject(true);
+		} else frame.showProject(false);
+
+		frame.updateControls();
+		frame.repaint();
+		MainWindow.invokeLater(() -> frame.playButton.setEnabled(true));
+
+		if (frame.getPhotos().size() > 0)
+		{
+			frame.restoreSelection(keepSelection);
+			frame.updatePreview();
+
+			frame.main.updateForPhotos(frame.getPhotos());
+			frame.getPhotos().updateAll();
+			MainWindow.invokeLater(() -> frame.getPhotoTableModel().fireTableRowsUpdated(0, 0));
+			frame.main.updateTemplates();
+
+			if (SolvaZoMain.mainWindow.getPhotos() != null && SolvaZoMain.mainWindow.getPhotos().size() > 0)
+			{
+				PreviewPhoto pp = SolvaZoMain.mainWindow.getPhotos().get(0);
+				String info = "";
+				info += FileUtils.getFileExtension(pp.getSourceFile()).toUpperCase() + "";
+				info += pp.getWidth() + "";
+				info += pp.getHeight() + "";
+				info += pp.getAspectRatio() + "";
+				info += pp.getFirstRow() + "";
+				info += pp.getFileName() + "";
+				AppLogger.trace(info);
+			}
+		}
+
+		MainWindow.invokeLater(() -> {
+			frame.invertOrderCheckBox.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
+			frame.toolbar.reloadItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
+			frame.toolbar.templateItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0 && SolvaZoMain.templateList.getCount() > 0);
+			frame.toolbar.exportItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
+			frame.toolbar.restoreSnapshotItem.setEnabled(frame.photoSnapshot != null);
+		});
+		frame.loading = false;
+		return null;
+	}
+
+	LoadProjectTask(MainWindow frame, String title, String message, boolean progress, String path, boolean keepSelection)
+	{
+		super(title, message, progress);
+		this.frame = frame;
+		this.path = path;
+		this.keepSelection = keepSelection;
+	}
+
+}

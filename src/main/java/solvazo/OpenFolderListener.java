@@ -1,0 +1,23 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import unnamed.TreeFileChooserUI;
+
+class OpenFolderListener implements ActionListener {
+	final MainWindow owner;
+
+	public void actionPerformed(ActionEvent e) {
+		TreeFileChooserUI tfc = ((TreeFileChooserUI) owner.folderTree.getUI());
+		File selectedFile = tfc.getCurrentFile();
+
+		owner.openIndexFile(selectedFile);
+	}
+
+	OpenFolderListener(MainWindow owner) {
+		super();
+		this.owner = owner;
+	}
+}

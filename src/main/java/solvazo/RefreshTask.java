@@ -1,0 +1,22 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+import unnamed.RefreshStrings;
+
+  class RefreshTask extends BackgroundTask<String, Void>
+  {
+    @Override
+    protected String doInBackground()
+    {
+      frame.refreshPhotos();
+      return RefreshStrings.decode("");
+    }
+
+    final MainWindow frame;
+
+		RefreshTask(MainWindow frame, String title, String message, boolean progress)
+		{
+			super(title,message,progress);
+			this.frame = frame;
+		}
+  }

@@ -1,0 +1,96 @@
+package solvazo;
+
+import java.awt.Toolkit;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.KeyStroke;
+
+public class ShortcutKeys {
+    public static KeyStroke deleteKey;
+    public static KeyStroke backspaceKey;
+    public static KeyStroke menuOKey;
+    public static KeyStroke menuLKey;
+    public static KeyStroke altF4Key;
+    public static KeyStroke plainF5Key;
+    public static KeyStroke menuF5Key;
+    public static KeyStroke menuF2Key;
+    public static KeyStroke menuKKey;
+    public static KeyStroke menuSaveKey;
+    public static KeyStroke shiftSaveKey;
+    public static KeyStroke menuTKey;
+    public static KeyStroke shiftMenuTKey;
+    public static KeyStroke plainDigit5Key;
+    public static KeyStroke plainDigit4Key;
+    public static KeyStroke plainDigit3Key;
+    public static KeyStroke plainDigit2Key;
+    public static KeyStroke plainDigit1Key;
+    public static KeyStroke plainDigit0Key;
+    public static KeyStroke menuDigit0Key;
+    public static KeyStroke menuDigit1Key;
+    public static KeyStroke menuDigit2Key;
+    public static KeyStroke menuDigit3Key;
+    public static KeyStroke menuDigit4Key;
+    public static KeyStroke menuDigit5Key;
+    public static KeyStroke menuDigit6Key;
+    public static KeyStroke menuDigit7Key;
+    public static KeyStroke menuDigit8Key;
+    public static KeyStroke menuDigit9Key;
+    public static int menuShortcutMask = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
+    public static KeyStroke menuIKey;
+    public static KeyStroke menuMKey;
+    public static KeyStroke menuRKey;
+    public static KeyStroke menuPasteKey;
+    public static KeyStroke shiftMenuIKey;
+    public static KeyStroke shiftMenuRKey;
+    public static KeyStroke menuPKey;
+    public static KeyStroke shiftMenuPKey;
+    public static KeyStroke shiftMenuNKey;
+    public static KeyStroke shiftMenuSKey;
+    public static KeyStroke shiftMenuLKey;
+    public static KeyStroke menuCopyKey = KeyStroke.getKeyStroke(KeyEvent.VK_C, menuShortcutMask);
+    public static KeyStroke menuSelectAllKey = KeyStroke.getKeyStroke(KeyEvent.VK_A, menuShortcutMask);
+
+    static {
+        menuPasteKey = KeyStroke.getKeyStroke(KeyEvent.VK_V, menuShortcutMask);
+        menuSaveKey = KeyStroke.getKeyStroke(KeyEvent.VK_S, menuShortcutMask);
+        shiftSaveKey = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.SHIFT_DOWN_MASK);
+        menuTKey = KeyStroke.getKeyStroke(KeyEvent.VK_T, menuShortcutMask);
+        shiftMenuTKey = KeyStroke.getKeyStroke(KeyEvent.VK_T, menuShortcutMask | InputEvent.SHIFT_MASK);
+        menuKKey = KeyStroke.getKeyStroke(KeyEvent.VK_K, menuShortcutMask);
+        menuIKey = KeyStroke.getKeyStroke(KeyEvent.VK_I, menuShortcutMask);
+        menuMKey = KeyStroke.getKeyStroke(KeyEvent.VK_M, menuShortcutMask);
+        menuOKey = KeyStroke.getKeyStroke(KeyEvent.VK_O, menuShortcutMask);
+        menuLKey = KeyStroke.getKeyStroke(KeyEvent.VK_L, menuShortcutMask);
+        menuPKey = KeyStroke.getKeyStroke(KeyEvent.VK_P, menuShortcutMask);
+        menuRKey = KeyStroke.getKeyStroke(KeyEvent.VK_R, menuShortcutMask);
+        menuF2Key = KeyStroke.getKeyStroke(KeyEvent.VK_F2, menuShortcutMask);
+        altF4Key = KeyStroke.getKeyStroke(KeyEvent.VK_F4, InputEvent.ALT_DOWN_MASK);
+        plainF5Key = KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0);
+        menuF5Key = KeyStroke.getKeyStroke(KeyEvent.VK_F5, menuShortcutMask);
+        plainDigit0Key = KeyStroke.getKeyStroke(KeyEvent.VK_0, 0);
+        plainDigit1Key = KeyStroke.getKeyStroke(KeyEvent.VK_1, 0);
+        plainDigit2Key = KeyStroke.getKeyStroke(KeyEvent.VK_2, 0);
+        plainDigit3Key = KeyStroke.getKeyStroke(KeyEvent.VK_3, 0);
+        plainDigit4Key = KeyStroke.getKeyStroke(KeyEvent.VK_4, 0);
+        plainDigit5Key = KeyStroke.getKeyStroke(KeyEvent.VK_5, 0);
+        deleteKey = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0);
+        backspaceKey = KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0);
+        shiftMenuIKey = KeyStroke.getKeyStroke(KeyEvent.VK_I, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);
+        shiftMenuRKey = KeyStroke.getKeyStroke(KeyEvent.VK_R, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);
+        shiftMenuPKey = KeyStroke.getKeyStroke(KeyEvent.VK_P, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);
+        shiftMenuNKey = KeyStroke.getKeyStroke(KeyEvent.VK_N, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);
+        shiftMenuSKey = KeyStroke.getKeyStroke(KeyEvent.VK_S, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);
+        shiftMenuLKey = KeyStroke.getKeyStroke(KeyEvent.VK_L, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);
+        menuDigit0Key = KeyStroke.getKeyStroke(KeyEvent.VK_0, menuShortcutMask);
+        menuDigit1Key = KeyStroke.getKeyStroke(KeyEvent.VK_1, menuShortcutMask);
+        menuDigit2Key = KeyStroke.getKeyStroke(KeyEvent.VK_2, menuShortcutMask);
+        menuDigit3Key = KeyStroke.getKeyStroke(KeyEvent.VK_3, menuShortcutMask);
+        menuDigit4Key = KeyStroke.getKeyStroke(KeyEvent.VK_4, menuShortcutMask);
+        menuDigit5Key = KeyStroke.getKeyStroke(KeyEvent.VK_5, menuShortcutMask);
+        menuDigit6Key = KeyStroke.getKeyStroke(KeyEvent.VK_6, menuShortcutMask);
+        menuDigit7Key = KeyStroke.getKeyStroke(KeyEvent.VK_7, menuShortcutMask);
+        menuDigit8Key = KeyStroke.getKeyStroke(KeyEvent.VK_8, menuShortcutMask);
+        menuDigit9Key = KeyStroke.getKeyStroke(KeyEvent.VK_9, menuShortcutMask);
+    }
+}

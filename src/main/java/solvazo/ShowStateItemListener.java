@@ -1,0 +1,18 @@
+package solvazo;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ShowStateItemListener implements ItemListener {
+    final MainWindow mainWindow;
+
+    ShowStateItemListener(MainWindow w) {
+        this.mainWindow = w;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent itemEvent) {
+        mainWindow.overlayPanel.setShowState(itemEvent.getStateChange() == ItemEvent.SELECTED);
+        mainWindow.refreshDisplay();
+    }
+}

@@ -1,0 +1,31 @@
+package solvazo;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.table.TableModel;
+
+import unnamed.PopupAwareTable;
+
+class TablePopupMouseAdapter extends PopupAwareTable {
+    final MainWindow owner;
+
+    @Override
+    protected void showPopup(MouseEvent e) {
+        int row = this.owner.photoTable.rowAtPoint(e.getPoint());
+        if (!this.owner.photoTable.getSelectionModel().isSelectedIndex(row)) {
+            this.owner.photoTable.changeSelection(row, row, false, false);
+        }
+
+        if (e.isPopupTrigger()) {
+            this.owner.tablePopupMenu.pack();
+            this.owner.tablePopupMenu.show(this, e.getX(), e.getY());
+        }
+
+        e.consume();
+    }
+
+    TablePopupMouseAdapter(MainWindow owner, TableModel model) {
+        super(model);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,96 @@
+package solvazo.version;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+
+import unnamed.FileHeader2;
+import unnamed.FormatLabel;
+import unnamed.JsonMapper;
+import unnamed.JsonMapperBuilder;
+
+public class Version {
+	private ChannelVersion[] channel;
+	private String dngConverterVersion = "";
+
+	/**
+	 * Decodes a string by XOR-ing its characters with two alternating keys,
+	 * starting from the last character.
+	 */
+	public static String decodeString(Object value) {
+		String input = (String) value;
+		char[] chars = new char[input.length()];
+		int lastKey = 5 << 3 ^ (3 ^ 5);
+		int otherKey = (2 ^ 5) << 3 ^ (2 ^ 5);
+		for (int i = chars.length - 1; i >= 0; i--) {
+			chars[i] = (char) (input.charAt(i) ^ lastKey);
+			if (--i < 0)
+				break;
+			chars[i] = (char) (input.charAt(i) ^ otherKey);
+		}
+		return new String(chars);
+	}
+
+	/**
+	 * Loads a version file from an URL.
+	 */
+	public static Version load(final URL versionFileUrl) throws Exception {
+		InputStream is = null;
+		InputStreamReader isr = null;
+		BufferedReader rd = null;
+		try {
+			final JsonMapper mapper = new JsonMapperBuilder().applyDefaults().build();
+			final URLConnection c = versionFileUrl.openConnection();
+			c.setDoInput(true);
+			c.setUseCaches(false);
+			is = c.getInputStream();
+			isr = new InputStreamReader(is);
+			rd = new BufferedReader(isr);
+			return mapper.fromJson(rd, Version.class);
+		} finally {
+			try {
+				if (rd != null)
+					rd.close();
+				if (isr != null)
+					isr.close();
+			} catch (final IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public static String normalizeVersion(String localVersion) {
+		localVersion = localVersion.replaceFirst(FormatLabel.decode(""), FileHeader2.decode(""));
+		localVersion = localVersion.replaceFirst(FormatLabel.decode(""), FileHeader2.decode(""));
+		if (localVersion.indexOf(FormatLabel.decode("")) > 0)
+			localVersion = localVersion.substring(0, localVersion.indexOf(FileHeader2.decode("")) - 1);
+		return localVersion;
+	}
+
+	public Version() {
+		channel = new ChannelVersion[2];
+		channel[0] = new ChannelVersion(ChannelVersion.MAIN, FormatLabel.decode(""));
+		channel[1] = new ChannelVersion(ChannelVersion.BETA, FileHeader2.decode(""));
+	}
+
+	public ChannelVersion getChannel(final int channelId) {
+		return channel[channelId];
+	}
+
+	public void saveToFile(String filePath) {
+		final JsonMapper mapper = new JsonMapperBuilder().registerTypeAdapter(ChannelVersion.class, new ChannelVersionInstanceProvider()).applyDefaults().build();
+		mapper.fromJson(filePath, Version.class);
+	}
+
+	public String fetchLatestVersion() {
+		final JsonMapper mapper = new JsonMapperBuilder().setPrettyPrinting().applyDefaults().build();
+		return mapper.toJson(Version.this);
+	}
+
+	public String getDngConverterVersion() {
+		return dngConverterVersion;
+	}
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings("rawtypes")
+public abstract class AbstractDataList implements DataModel {
+	private ReplayHandler cursor;
+	/**
+	 * createColumns runs during field initialization, before any subclass constructor body has
+	 * run.
+	 */
+	private final Column[] elements = this.createColumns();
+	private List<Listener> listeners;
+	private List<?> data;
+	
+	/**
+	 * Listeners are notified before the row is replayed. A null outcome is returned as null.
+	 */
+	public final Object setValueAt(int row, int col) {
+		if(listeners != null) {
+			for(Listener l : listeners) {
+				l.beforeChange(row);
+			}
+		}
+		// cursor is null until setData has run with at least one column.
+		cursor.restore(elements[col], data.get(row) );
+		Outcome ocm = cursor.getOutcome();
+		
+		return ocm.isNull() ? null : ocm.getValue();
+	}
+	
+	public final void insertAll(ObservableList list, int index, List items) {
+		// An empty insert sends no events.
+		if(items.size() == 0) return;
+		if(listeners != null) {
+			for(Listener l : listeners) {
+				l.rowsInserted(index, items.size());
+			}
+		}
+		insertRange(index, items.size() );
+	}
+
+	public abstract void updateRange(int index, int count);
+
+	public abstract void insertRange(int index, int count);
+
+	public final void insertItem(ObservableList list, int index, Object item) {
+		if(listeners != null) {
+			for(Listener l : listeners) {
+				l.itemInserted(index);
+			}
+		}
+		insertAt(index);
+	}
+	
+	public abstract void  insertAt(int index);
+
+	public final Object getValueAt(int row) {
+		return data.get(row);
+	}
+
+	public final void deleteRange(ObservableList list, int off, int count) {
+		// A zero-length delete sends no events.
+		if(count == 0) return;
+		if(listeners != null) {
+			for(Listener l : listeners) {
+				l.rowsDeleted(off, count);
+			}
+		}
+		removeRange(off, count);
+	}
+
+	public abstract void removeRange(int fromIndex, int toIndex);
+
+	public final void removeAt(ObservableList list, int index) {
+		insertAt(index);
+	}
+
+	public final int getColumnCount() {
+		return elements.length;
+	}
+
+	public final int getSize() {
+		return data == null ? 0 : data.size();
+	}
+
+	public final List<?> getData() {	return data;	}	
+	public abstract void fireDataChanged();
+
+	/**
+	 * Unregisters from the old list and detaches its listeners before the new list is attached.
+	 */
+	public void setData(final List<?> list, final boolean notify) {
+		if(data != null) {
+			if(data instanceof ObservableList) {
+				((ObservableList)data).unregister(this);
+			}
+			if(listeners != null) {
+				for(Listener listener: listeners) {
+					listener.detach();
+				}
+			}
+		}
+		this.listeners = null;
+		this.cursor = null;
+		// A null list becomes an empty list and is not monitored.
+		this.data = (list == null) ? Collections.emptyList() : list;
+		boolean monitorList = false;
+		if(list instanceof ObservableList) {
+			((ObservableList)list).register(this);
+			// An observable list is monitored only while it is not detached; any other non-null
+			// list always is.
+			monitorList = !((ObservableList)list).isDetached();
+		}
+		else if(list != null) {
+			monitorList = true;
+		}
+		if(this.elements.length != 0) {
+			cursor = new ReplayHandler(this, elements[0]);
+		}
+		if(monitorList) {
+			// The listeners get a fresh set of columns from createColumns, not the elements array.
+			listeners = this.createListeners(this.createColumns());
+			for(Listener listener: listeners) {
+				listener.attach();
+			}
+		}
+		if(notify) {
+			this.fireDataChanged();
+		}
+	}
+
+	private List<Listener> createListeners(final Column[] elements) {
+		final List<Listener> elementsListeners = new ArrayList<Listener>(elements.length);
+		for(final Column column: elements) {
+			elementsListeners.add(new Listener(this, column));
+		}
+		return elementsListeners;
+	}
+
+	public abstract Column[] createColumns();
+}

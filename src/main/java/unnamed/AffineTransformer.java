@@ -1,0 +1,38 @@
+package unnamed;
+
+public class AffineTransformer implements CoordinateTransform<DefaultFactory,NodeItem> {
+
+    private Angles baseTransform;
+
+    private Plane cachedSource;
+    private CoordinateTransform<NodeItem,Interval2> cachedTransform;
+
+    public AffineTransformer(Angles baseTransform) {
+        this.baseTransform = baseTransform;
+    }
+
+    public Segment4<NodeItem> applyTransform(Segment4<NodeItem> bounds, TagNames<DefaultFactory> source, TagNames<DefaultFactory> target) {
+
+        // rebuild the cached translation only when the source changes
+        if(source != cachedSource) {
+            Plane s = (Plane) source;
+            Plane t = (Plane) target;
+
+            Offset target2 = t.difference(toAffine(s.getOrigin()));
+            cachedSource = (Plane) source;
+            cachedTransform = AffineTransforms.create(1, 0, 0, 1, target2.getX(), target2.getY());
+        }
+        Segment4<NodeItem> newBounds = ((SplitSearchProblem<NodeItem>) bounds).map(cachedTransform);
+        return newBounds;
+
+
+    }
+
+    public Plane toAffine(TagNames<DefaultFactory> target) {
+        return ((Plane) target).transform(baseTransform);
+    }
+
+    public Angles combine(TransformTerm<DefaultFactory> transformFn) {
+        return new Angles(1 ,(Angles)transformFn ,1 , baseTransform);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AtomicBooleanCodec extends TypeAdapter<AtomicBoolean> {
+	@Override
+	public void write(JsonWriter writer, AtomicBoolean value) throws IOException {
+		writer.writeBoolean(value.get());
+	}
+
+	@Override
+	public AtomicBoolean read(JsonReader reader) throws IOException {
+		return new AtomicBoolean(reader.readBoolean());
+	}
+}

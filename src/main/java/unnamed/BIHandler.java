@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface BIHandler {
+
+  void handle(double value);
+
+  void reset();
+
+  HandlerValue getValue();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BIListener {
+
+  void onEvent(NamedSource event);
+
+}

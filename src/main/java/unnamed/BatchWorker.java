@@ -1,0 +1,54 @@
+package unnamed;
+
+import jj2000.j2k.util.coN;
+import solvazo.AppLogger;
+import solvazo.LocalizedText;
+import solvazo.MainWindow;
+
+public class BatchWorker extends BackgroundTask<String, Void> {
+    public final DeflickerController owner;
+
+    public boolean startedPaused;
+
+    @Override
+    public void done() {
+        if (startedPaused)
+            owner.setPaused(true);
+        MainWindow.runLater(() -> owner.controller.getStatusView().setState(3));
+        owner.controller.refresh();
+    }
+
+    public BatchWorker(
+            DeflickerController owner,
+            String taskName,
+            String presentName,
+            boolean allowCancel) {
+        super(taskName, presentName, allowCancel);
+        this.owner = owner;
+
+        startedPaused = owner.controller.getImageList().isPaused();
+    }
+
+    @Override
+    public String doInBackground() {
+        try {
+            for (int n = 0; n < owner.controller.getImageList().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); ++n) {
+                int ln = n;
+                owner.controller.getImageList().get(ln).process();
+                owner.controller.setProgress(
+                        coN.j(""),
+                        LocalizedText.get(TextCodec.decode("")),
+                        ln,
+                        owner.controller.getImageList().size() - 1);
+                owner.controller.refresh();
+            }
+            owner.controller.setProgress(
+                    coN.j(""),
+                    "",
+                    0, 0);
+        } catch (Throwable t) {
+            AppLogger.error(TextCodec.decode(""), t);
+        }
+        return coN.j("");
+    }
+}

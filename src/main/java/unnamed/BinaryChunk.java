@@ -1,0 +1,15 @@
+package unnamed;
+
+public class BinaryChunk extends AbstractBlock2
+{
+    public BinaryChunk(int guid, int blockType, byte[] bytes)
+    {
+        super(guid, blockType, bytes);
+    }
+
+    @Override
+    public String formatSummary(boolean compact)
+    {
+        return ColumnWidthUtil.unscrambleString("") + data.length + UnitConverter.decodeString("");
+    }
+}

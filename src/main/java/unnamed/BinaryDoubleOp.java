@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryDoubleOp {
+    double apply(double left, double right);
+}

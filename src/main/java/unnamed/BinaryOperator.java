@@ -1,0 +1,32 @@
+package unnamed;
+
+final public class BinaryOperator
+extends BinaryNode
+{
+    @Override
+    public Object evaluateWith(ChangeTrackingWrapper context) throws ProcessingException3
+    {
+        Object c0 =
+            children[0].evaluateWith(context);
+            
+        if (c0 == SettingsBase.NO_VALUE)
+        {
+            return SettingsBase.NO_VALUE;
+        }
+        
+        Object c1 =
+            children[1].evaluateWith(context);
+        
+        if (c1 == SettingsBase.NO_VALUE)
+        {
+            return SettingsBase.NO_VALUE;
+        }
+        
+        return combine(c0, c1);
+    }
+    
+    public BinaryOperator(int children)
+    {
+        super(children);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class BinaryOperatorNode extends CompoundNode {
+
+    public BinaryOperatorNode(final int operatorPosition) {
+        super(operatorPosition);
+    }
+
+    @Override
+    public Object evaluate(final ChangeTrackingWrapper data) throws ProcessingException3
+	{
+    	
+    	final Object t = children[0].evaluate(data);
+        if (t == SettingsBase.NO_VALUE) {
+            return SettingsBase.NO_VALUE;
+        }
+        final Object u = children[1].evaluate(data);
+
+        if (u == SettingsBase.NO_VALUE) {
+            return SettingsBase.NO_VALUE;
+        }
+        
+        return TypeChecks.apply(t,u);
+	}
+}

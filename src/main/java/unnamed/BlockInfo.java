@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Size and flags of a block.
+ */
+public final class BlockInfo {
+
+	private int size;
+	private short flags;
+
+	public BlockInfo(int size, short flags) {
+		this.size = size;
+		this.flags = flags;
+	}
+
+	/**
+	 * Decodes a string by XOR-ing its characters with two alternating keys, starting from the last one.
+	 */
+	public static String decode(Object encoded) {
+		String s = (String) encoded;
+		int length = s.length();
+		char[] chars = new char[length];
+		for (int i = length - 1; i >= 0; i--) {
+			int key = (length - 1 - i) % 2 == 0 ? 38 : 99;
+			chars[i] = (char) (s.charAt(i) ^ key);
+		}
+		return new String(chars);
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public short getFlags() {
+		return flags;
+	}
+
+	public int getBlockCount() {
+		return size / 128;
+	}
+
+	public int getWordCount() {
+		return size / 4;
+	}
+
+	public int getAlignedSize() {
+		return getLastIndex() * 4;
+	}
+
+	public int getLastIndex() {
+		return getWordCount() - 1;
+	}
+}

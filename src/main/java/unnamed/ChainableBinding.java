@@ -1,0 +1,7 @@
+package unnamed;
+
+@Deprecated
+public interface ChainableBinding
+    extends QuadratureRule<DeprecatedChainable> {
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class CharacterSerializer extends TypeAdapter<Character> {
+        @Override
+        public void write(JsonWriter writer, Character value) throws IOException {
+            writer.value(value == null ? null : String.valueOf(value));
+        }
+
+        @Override
+        public Character read(JsonReader reader) throws IOException {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
+            String characterString = reader.nextString();
+            if (characterString.length() == 1) {
+                return characterString.charAt(0);
+            }
+
+            throw new pOa(StringCodec.decode("") + characterString);
+        }
+    }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import solvazo.MainWindow;
+
+public class CheckBoxListener2 implements ItemListener {
+    public final OptionsPanel panel;
+    public final MainWindow recorder;
+
+    public CheckBoxListener2(OptionsPanel panel, MainWindow recorder) {
+        this.panel = panel;
+        this.recorder = recorder;
+    }
+
+    public void itemStateChanged(ItemEvent e) {
+        if (this.panel.optionBox.isSelected()) {
+            this.panel.clearOptions();
+            this.recorder.setEnabled(false);
+            this.panel.filterBox.setSelected(false);
+            this.panel.autoBox.setSelected(false);
+            this.panel.showContent(Content.decodeString(""));
+        } else {
+            this.panel.setTooltip(ToolTips.decodeString(""));
+        }
+    }
+}

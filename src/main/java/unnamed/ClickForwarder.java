@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+public class ClickForwarder extends MouseAdapter {
+
+	public final ValueSliderPanel handler;
+	
+	@Override
+	public void mouseClicked(MouseEvent e) {
+		handler.handleClick(e);
+	}
+
+	public ClickForwarder(ValueSliderPanel handler) {
+		this.handler = handler;
+	}	
+}

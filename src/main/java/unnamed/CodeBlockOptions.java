@@ -1,0 +1,226 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+
+public class CodeBlockOptions extends jj2000.j2k.Con {
+
+    private static final String emptyString = "";
+    private int maxWidth;
+    private int maxHeight;
+    private String optionString;
+
+    public int getBlockHeight(byte type, int tileIndex, int componentIndex) {
+        Integer[] blockSize = null;
+        switch (type) {
+            case 0:
+                blockSize = (Integer[]) j_5();
+                break;
+            case 1:
+                blockSize = (Integer[]) j_3(componentIndex);
+                break;
+            case 2:
+                blockSize = (Integer[]) m_2(tileIndex);
+                break;
+            case 3:
+                blockSize = (Integer[]) m(tileIndex, componentIndex);
+                break;
+        }
+        return blockSize[1];
+    }
+
+    public void j(Object args) {
+        super.j(args);
+        updateMaxSize((Integer[]) args);
+    }
+
+    public int getBlockWidth(byte type, int tileIndex, int componentIndex) {
+        Integer[] blockSize = null;
+        switch (type) {
+            case 0:
+                blockSize = (Integer[]) j_5();
+                break;
+            case 1:
+                blockSize = (Integer[]) j_3(componentIndex);
+                break;
+            case 2:
+                blockSize = (Integer[]) m_2(tileIndex);
+                break;
+            case 3:
+                blockSize = (Integer[]) m(tileIndex, componentIndex);
+                break;
+        }
+        return blockSize[0];
+    }
+
+    public CodeBlockOptions(int nominalTiles, int nominalComponents, byte nominalLevels) {
+        super(nominalTiles, nominalComponents, nominalLevels);
+        maxWidth = 0;
+        maxHeight = 0;
+        optionString = "";
+    }
+
+    public void j(int tileIndex, Object args) {
+        super.j(tileIndex, args);
+        updateMaxSize((Integer[]) args);
+    }
+
+    private void updateMaxSize(Integer[] blockSize) {
+        if (blockSize[0] > maxWidth) {
+            maxWidth = blockSize[0];
+        }
+        if (blockSize[1] > maxHeight) {
+            maxHeight = blockSize[1];
+        }
+    }
+
+    public void m(int levelIndex, Object args) {
+        super.m(levelIndex, args);
+        updateMaxSize((Integer[]) args);
+    }
+
+    public CodeBlockOptions(int nominalTiles, int nominalComponents, byte nominalLevels, J2KImageWriteParamJava param, String options) {
+        super(nominalTiles, nominalComponents, nominalLevels);
+        maxWidth = 0;
+        maxHeight = 0;
+        optionString = "";
+        i = options;
+        String value = options == null ? optionString : options;
+        StringTokenizer st = new StringTokenizer(value);
+        String token;
+        // 0 = default, 1 = component masks, 2 = tile masks, 3 = tile and component masks
+        int tempType;
+        boolean[] tileMask;
+        boolean[] componentMask;
+        Integer[] temp;
+        boolean firstBlockToken;
+
+        tempType = 0;
+        tileMask = null;
+        componentMask = null;
+        firstBlockToken = true;
+
+        while (st.hasMoreTokens()) {
+            token = st.nextToken();
+            switch (token.charAt(0)) {
+                case 'c':
+                    componentMask = j(token, L);
+                    if (tempType == 2) {
+                        tempType = 3;
+                    } else {
+                        tempType = 1;
+                    }
+                    break;
+                case 't':
+                    tileMask = j(token, H);
+                    if (tempType == 1) {
+                        tempType = 3;
+                    } else {
+                        tempType = 2;
+                    }
+                    break;
+                default:
+
+                    if (Character.isDigit(token.charAt(0))) {
+                        temp = new Integer[2];
+                        try {
+                            temp[0] = new Integer(token);
+                            if (temp[0] > 1024) {
+                                throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
+                            }
+                            if (temp[0] < 4) {
+                                throw new IllegalArgumentException(Pair.prefix(""));
+                            }
+                            if (temp[0] != 1 << jj2000.j2k.util.prn.j(temp[0])) {
+                                throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
+                            }
+                        } catch (NumberFormatException e) {
+                            throw new IllegalArgumentException(Pair.prefix(""));
+                        }
+                        try {
+                            token = st.nextToken();
+                        } catch (NoSuchElementException e) {
+                            throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
+                        }
+                        try {
+                            temp[1] = new Integer(token);
+                            if (temp[1] > 1024) {
+                                throw new IllegalArgumentException(Pair.prefix(""));
+                            }
+                            if (temp[1] < 4) {
+                                throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
+                            }
+                            if (temp[1] != 1 << jj2000.j2k.util.prn.j(temp[1])) {
+                                throw new IllegalArgumentException(Pair.prefix(""));
+                            }
+                            if (temp[0] * temp[1] > 4096) {
+                                throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
+                            }
+                        } catch (NumberFormatException e) {
+                            throw new IllegalArgumentException(Pair.prefix(""));
+                        }
+                        if (temp[0] > maxWidth) {
+                            maxWidth = temp[0];
+                        }
+                        if (temp[1] > maxHeight) {
+                            maxHeight = temp[1];
+                        }
+                        if (firstBlockToken) {
+                            j((Object) temp);
+                            firstBlockToken = false;
+                        }
+
+                        switch (tempType) {
+                            default:
+                                for (int tileIdx = tileMask.length - 1; tileIdx >= 0; --tileIdx) {
+                                    for (int compIdx = componentMask.length - 1; compIdx >= 0; --compIdx) {
+                                        if (tileMask[tileIdx] && componentMask[compIdx]) {
+                                            j(tileIdx, compIdx, temp);
+                                        }
+                                    }
+                                }
+                                break;
+
+                            case 0:
+                                j((Object) temp);
+                                break;
+
+                            case 1:
+                                for (int compIdx = componentMask.length - 1; compIdx >= 0; --compIdx) {
+                                    if (componentMask[compIdx]) {
+                                        m(compIdx, temp);
+                                    }
+                                }
+                                break;
+
+                            case 2:
+                                for (int tileIdx = tileMask.length - 1; tileIdx >= 0; --tileIdx) {
+                                    if (tileMask[tileIdx]) {
+                                        j(tileIdx, temp);
+                                    }
+                                }
+                                break;
+                        }
+                    } else {
+                        throw new IllegalArgumentException(Pair.prefix("") + token);
+                    }
+                    break;
+            }
+        }
+    }
+
+    public int getMaxWidth() {
+        return maxWidth;
+    }
+
+    public int getMaxHeight() {
+        return maxHeight;
+    }
+
+    public void j(int tileIn, int componentIdx, Object value) {
+        super.j(tileIn, componentIdx, value);
+        updateMaxSize((Integer[]) value);
+    }
+}

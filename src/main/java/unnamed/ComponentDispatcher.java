@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class ComponentDispatcher implements ValueFunction, PointCombiner {
+	
+	public final Value dispatch(Value[] values, int offset, int count) {
+	
+		switch(values.length) {
+		case 2:
+			return combinePair(offset, count, values[0], values[1]);
+		case 3:
+			return this.combine(offset, count, values[0], values[1], values[2]);
+		default:
+			return TypeCode4.FIFTEEN;
+		}
+	}
+}

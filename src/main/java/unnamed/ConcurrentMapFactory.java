@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ConcurrentMapFactory implements MapFactory {
+    public final MapSource delegate;
+
+    @Override
+    public Object create() {
+        return new ConcurrentHashMap<>();
+    }
+
+    public ConcurrentMapFactory(MapSource delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class CountingSink implements EventListener2 {
+  private int count;
+  private final EventListener2 delegate;
+
+  public void setCount(int count) {
+    this.count = count;
+  }
+
+  @Override
+  public void write(Event event) {
+    count += event.getSize();
+    delegate.write(event);
+  }
+
+  public int getCount() {
+    return count;
+  }
+
+  public CountingSink(EventListener2 delegate, int currentCount) {
+    this.delegate = delegate;
+    this.count = currentCount;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DefaultSubclass extends TypedProfile {
+
+}

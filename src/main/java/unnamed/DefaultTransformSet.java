@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+public class DefaultTransformSet extends ImageFilterChain {
+  @Override
+  public void populate(@Nonnull List<ImageSupport> result) {
+    result.add(new SensorReader());
+    result.add(new DefaultEncoderParams());
+    result.add(new MetadataReader2());
+    result.add(new ResizeTransform());
+    result.add(new FixedPageLayout());
+    result.add(new ColorProfileFilter());
+  }
+}

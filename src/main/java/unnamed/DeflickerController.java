@@ -1,0 +1,222 @@
+package unnamed;
+
+import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
+
+import solvazo.CurveUtil;
+import solvazo.LocalizedText;
+import solvazo.MainWindow;
+import solvazo.photo.PhotoList;
+import solvazo.photo.PreviewPhoto;
+import solvazo.settings.LRTSettings;
+
+public class DeflickerController
+extends SmoothingController
+{
+    @Override
+    public void smoothAll(boolean mean, boolean force)
+    {
+        int[] rows = mainWindow.getTableModel().getRowIndices();
+        
+        if (rows.length < 2)
+        {
+            return;
+        }
+        
+        if (mainWindow.getPhotos().canSmooth())
+        {
+            this.applySmoothing(rows, mean, force);
+        }
+    }
+    
+    @Override
+    public boolean isEligible(PhotoList photos)
+    {
+        return photos.allHaveK11();
+    }
+    
+    @Override
+    public void runBatch()
+    {
+        BackgroundTask task = new BatchWorker(this,
+            JPEGSegment.j(""),
+            LocalizedText.translate(
+                FormatLabel.decode("")
+            ),
+            true
+        );
+        
+        final BackgroundWorker worker =
+            mainWindow.backgroundWorker;
+        
+        worker.execute(task);
+    }
+    
+    @Override
+    public void resetSelected()
+    {
+        int[] selected = mainWindow.getTable().getSelectedRows();
+        this.resetRows(selected);
+    }
+    
+    @Override
+    public void smoothRows(int[] rows, boolean mean, boolean force, PhotoList photos, boolean quiet, double smoothingFactor)
+    {
+        double[] K11 = null;
+        PreviewPhoto photo;
+        Double d_K11;
+        
+        if (!quiet && (rows.length < 2))
+        {
+            rows = mainWindow.getTableModel().getRowIndices();
+        }
+        
+        if (force || !photos.allHaveK11())
+        {
+            K11 = new double[rows.length];
+            
+            for (int i = 0; i < rows.length; i++)
+            {
+                photo = photos.get(rows[i]);
+                d_K11 = photo.getBrightness();
+                
+                if ((d_K11 == null) && photo.canMeasureBrightness())
+                {
+                    photo.measureBrightness();
+                }
+                
+                if (d_K11 != null)
+                {
+                    K11[i] = d_K11.doubleValue();
+                    
+                    if (!quiet)
+                    {
+                        mainWindow.getTableModel().fireTableCellUpdated(i, 3);
+                    }
+                }
+            }
+            
+            // perform smoothing
+            if (mean)
+            {
+                K11 = CurveUtil.fillWithMean(K11);
+            }
+            else
+            {
+                if (K11.length < 8)
+                {
+                    K11 = CurveUtil.linearSpace(K11);
+                }
+                else
+                {
+                    K11 = CurveUtil.fitCurve(photos.size(),
+                        rows,
+                        K11,
+                        smoothingFactor);
+                }
+            }
+            
+            for (int i = 0; i < rows.length; i++)
+            {
+                photos.get(rows[i])
+                    .setSmoothedBrightness(K11[i]);
+                
+                if (!quiet)
+                {
+                    final int finalI = i;
+                    
+                    MainWindow.runLater(
+                        () -> mainWindow.getTableModel()
+                            .fireTableCellUpdated(
+                                finalI,
+                                4)
+                    );
+                }
+            }
+        }
+        
+        // set deltas
+        for (int i = 0; i < rows.length; i++)
+        {
+            photo = photos.get(rows[i]);
+            d_K11 = photo.getBrightness();
+            
+            if ((d_K11 == null) && photo.canMeasureBrightness())
+            {
+                photo.measureBrightness();
+            }
+            
+            if ((photo.getReferenceBrightness() != null) && (d_K11 != null))
+            {
+                photo.setCorrection(
+                    new DeflickerCorrection(d_K11 - photo.getReferenceBrightness())
+                );
+            }
+        }
+        
+        // refresh rows
+        if (!quiet)
+        {
+            MainWindow.runLater(() -> mainWindow.getTableModel()
+                .refreshColumn(3));
+            
+            mainWindow.refreshView();
+        }
+    }
+    
+    @Override
+    public void resetRows(int[] rows)
+    {
+        if (rows.length < 2)
+        {
+            rows = mainWindow.getTableModel().getRowIndices();
+        }
+        
+        final PhotoList modelIndex =
+            mainWindow.getPhotos();
+        
+        // reset model and refresh view
+        for (int i = 0; i < rows.length; i++)
+        {
+            PreviewPhoto photo = modelIndex
+                .get(rows[i]);
+            
+            photo.setOffset(Double.valueOf(0D));
+            
+            photo.setCorrection((DeflickerCorrection) null);
+            
+            photo.setSmoothedBrightness(null);
+            
+            mainWindow.getTableModel().fireTableRowsUpdated(rows[i], rows[i]);
+        }
+        
+        mainWindow.refreshPreview();
+        
+        mainWindow.refreshView();
+        
+        mainWindow.getPhotos().getCounter().setValue(0);
+        
+        mainWindow.updateState();
+    }
+    
+    @Override
+    public void applySmoothing(int[] rows, boolean mean, boolean force)
+    {
+        final double gridSize =
+            LRTSettings.getInstance()
+                .deflickerSmoothingFactor;
+        
+        this.smoothRows(
+            rows,
+            mean,
+            force,
+            mainWindow.getPhotos(),
+            false,
+            gridSize
+        );
+    }
+
+    public DeflickerController(MainWindow solvazo)
+    {
+        super(solvazo);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DegreeToRadian extends UnaryFunction2 {
+    @Override
+    public double compute(double degrees) {
+        return Math.toRadians(degrees);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Item that has a name.
+ */
+public interface Describable extends Value {
+
+    String getName2();
+}

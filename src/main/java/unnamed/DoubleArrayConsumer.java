@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleArrayConsumer {
+   void accept(Graph graph, double[] values);
+}

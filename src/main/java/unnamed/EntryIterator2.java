@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class EntryIterator2 implements Iterator {
+    public final ObservableMap map;
+    private Iterator iterator;
+    private Map.Entry currentEntry;
+
+    @Override
+    public void remove() {
+        if (currentEntry == null)
+            throw new IllegalStateException();
+
+        Object key = currentEntry.getKey();
+        currentEntry = null;
+        map.remove(key);
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    public EntryIterator2(ObservableMap map) {
+        this.map = map;
+        this.iterator = ObservableMap.getDelegate(map).entrySet().iterator();
+    }
+
+    @Override
+    public Map.Entry next() {
+        currentEntry = (Map.Entry) iterator.next();
+        return currentEntry;
+    }
+}

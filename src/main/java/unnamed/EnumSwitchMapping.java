@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EnumSwitchMapping {
+
+    public EnumSwitchMapping() {
+    }
+}

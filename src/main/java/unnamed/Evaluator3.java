@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Evaluator3 {
+
+    double[][] evaluate(DataSet input);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Predicate over events.
+ */
+public interface EventPredicate {
+    boolean accept(Event event);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+public class ExifSegmentHandler implements SegmentVisitor {
+
+	private final MarkerContext context;
+	private final List collected;
+
+	public ExifSegmentHandler(MarkerContext context, List collected) {
+		this.context = context;
+		this.collected = collected;
+	}
+
+	public boolean isDone() {
+		return false;
+	}
+
+	public boolean handleSegment(int marker, byte[] header, int segmentLength, byte[] headerStrip, byte[] data)
+			throws ValidationException, IOException {
+		if(marker == 65497) {
+			return false;
+		} else if(marker == 65505) {
+			if(new ExifReader().accepts(data)) {
+				collected.add(new ExifReader().read(data));
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public void onDataBlock(int bytesSkipped, byte[] headerBytes, byte[] data) {}
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import solvazo.LocalizedText;
+import solvazo.MainWindow;
+
+public class ExportToggleListener implements ItemListener
+{
+	public final ControlPanel2 panel;
+	
+	public final MainWindow frame;
+	
+	public ExportToggleListener(ControlPanel2 panel, MainWindow frame)
+	{
+		this.panel = panel;
+		this.frame = frame;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent ie)
+	{
+		if (panel.enabledBox.isSelected())
+		{
+			panel.resetLabels();
+			panel.updateLabel(FileDumper.decode(""));
+
+			if (frame.getSettings().isEnabled() && frame.getCount() != 0)
+			{
+				frame.showMessage(LocalizedText.get(com.drew.lang.prn.j("")),
+						LocalizedText.get(FileDumper.decode("")));
+				frame.setCount(0);
+				frame.getControls().getEnabledBox().setSelected(true);
+				frame.getPanel().getToggleBox().setSelected(true);
+			}
+		}
+		else
+		{
+			panel.hideLabel(com.drew.lang.prn.j(""));
+		}
+	}
+}

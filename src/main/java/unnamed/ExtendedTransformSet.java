@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+public class ExtendedTransformSet extends ImageFilterChain {
+  @Override
+  public void populate(@Nonnull List<ImageSupport> result) {
+    result.add(new TileBounds());
+    result.add(new BitDepthFilter());
+    result.add(new InvertTransform());
+    result.add(new ThresholdTransform());
+    result.add(new SaturationTransform());
+    result.add(new ColorProfileFilter());
+  }
+}

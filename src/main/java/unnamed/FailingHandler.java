@@ -1,0 +1,14 @@
+package unnamed;
+
+public class FailingHandler implements IntVisitor {
+   public void accept(int value) {
+      throw new fAa(value);
+   }
+
+   public FailingHandler(HandlerAccess access) {
+      this();
+   }
+
+   private FailingHandler() {
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+public class FilterRegistry
+extends ImageFilterChain {
+    @Override
+    public void addFilters(@Nonnull List<ImageSupport> supports) {
+        supports.add(new DefaultImageSupport());
+        supports.add(new BasicImageSupport());
+        supports.add(new InvertTransform());
+        supports.add(new StandardImageSupport());
+        supports.add(new ColorProfileFilter());
+    }
+}

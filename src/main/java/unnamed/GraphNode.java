@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GraphNode {
+    
+    /** Owning hierarchy. */
+    private final Hierarchy owner;
+    
+    /** Leaving edge. */
+    private BisectionNode outgoing;
+    
+    /** Arriving edge. */
+    private BisectionNode incoming;
+    
+    /** Edges list. */
+    private final List<Edge>  edges;
+
+    /** Build a node and attach it to its owning hierarchy.
+     * @param owner hierarchy owning the node
+     */
+    public GraphNode(final Hierarchy owner) {
+        this.owner      = owner;
+        this.outgoing   = null;
+        this.incoming   = null;
+        this.edges      = new ArrayList<Edge>();
+    }
+    
+    /** Get the owning hierarchy.
+     * @return owning hierarchy
+     */
+    public Hierarchy getOwner() {
+        return owner;
+    }
+    
+    /** Get the arriving edge.
+     * @return arriving edge
+     */
+    public BisectionNode getIncoming() {
+        return incoming;
+    }
+
+    /** Get the leaving edge.
+     * @return leaving edge
+     */
+    public BisectionNode getOutgoing() {
+        return outgoing;
+    }
+
+    /** Find a shared edge.
+     * @param other other graph node to compare with
+     * @return common edge between the instance and the other node or
+     * null if nodes are not neighbours
+     */
+    public Edge findSharedEdge(final GraphNode other) {
+
+        // check instance edges
+        for (final Edge edge : edges) {
+
+            // check other node edges
+            for (final Edge otherEdge : other.edges) {
+                if (edge == otherEdge) {
+                    // we have found one of the common edges between this node and the other one
+                    return edge;
+                }
+            }
+        }
+
+        return null;
+
+    }
+
+    /** Add an edge to this node.
+     * @param node edge to add
+     */
+    public void addEdge(final Edge node) {
+        this.edges.add(node);
+    }
+
+    /** Set the leaving arc.
+     * @param node leaving arc
+     */
+    public void setOutgoing(final BisectionNode node) {
+        outgoing = node;
+        addEdge(node.getProblem());
+    }
+
+    /** Set the arriving arc.
+     * @param node arriving arc
+     */
+    public void setIncoming(final BisectionNode node) {
+        incoming = node;
+        addEdge(node.getProblem());
+    }
+
+}

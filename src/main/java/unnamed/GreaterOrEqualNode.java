@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class GreaterOrEqualNode extends OperatorNode {
+   @Override
+   public Object evaluate(ChangeTrackingWrapper context) throws ProcessingException3 {
+      Object left;
+      if ((left = this.operands[0].evaluate(context)) == SettingsBase.NO_VALUE) {
+         return SettingsBase.NO_VALUE;
+      } else {
+         Object right;
+         if ((right = this.operands[1].evaluate(context)) == SettingsBase.NO_VALUE) {
+            return SettingsBase.NO_VALUE;
+         } else if (left == right) {
+            return Boolean.TRUE;
+         } else {
+            return left != null && right != null ? (this.compareValues(left, right) >= 0 ? Boolean.TRUE : Boolean.FALSE) : Boolean.FALSE;
+         }
+      }
+   }
+
+   public GreaterOrEqualNode(int arity) {
+      super(arity);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Identifiable {
+   String getLabel();
+   int getId();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+import javax.annotation.Nonnull;
+
+public class ImageDimensionsHandler extends ExposureSample {
+	@Override
+	public boolean accepts(@Nonnull ExposureData preparation) {
+		return preparation.isEnabled();
+	}
+
+	@Override
+	public boolean rejects(@Nonnull ExposureData preparation) {
+		return !preparation.isEnabled();
+	}
+
+	@Nonnull
+	public InputSource2 getImageInfo() {
+		return (InputSource2)getSource();
+	}
+
+	@Nonnull
+	@Override
+	public Dimension computeValue() {
+		HeaderInfo2 headerInfo = getImageInfo().getHeaderInfo();
+		return new Dimension(headerInfo.getWidth(), headerInfo.getHeight());
+	}
+
+	public ImageDimensionsHandler(@Nonnull Attributes root, @Nonnull ExtendedImageInputStream imageInput, @Nonnull StringXorHelper options) {
+		super(root, imageInput, options);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Insets;
+
+public class ImageMargins extends InsetProvider {
+	public Dimension getSize(ImageContext ctx) {
+		return new Dimension(rightInset, bottomInset);
+	}
+
+	public void readMargins(ImageContext request) throws Exception {
+		IPTCInfo preview = (IPTCInfo)request.getRawMetadata().getContent();
+		int markers[] = preview.getOrigin();
+		leftInset = markers[0];
+		topInset = markers[1];
+		markers = preview.getExtent();
+		rightInset = markers[0];
+		bottomInset = markers[1];
+	}
+
+	public Insets computeInsets(ImageContext preview) {
+		return new Insets(topInset,
+			leftInset,
+			preview.getImage().getHeight() - topInset - bottomInset,
+			preview.getImage().getWidth() - leftInset - rightInset);
+	}
+
+	private int rightInset;
+	private int bottomInset;
+	private int topInset;
+	private int leftInset;
+}

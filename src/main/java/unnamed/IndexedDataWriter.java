@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedDataWriter extends DataWriter {
+    DataWriter select(int id);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IntAccessor {
+  int getValue();
+
+  void setValue(int value);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public class IntArrayByteConverter
+        extends TiffTag
+{
+    public IntArrayByteConverter(int type, String name)
+    {
+        super(type, 4, name);
+    }
+
+    public Object getRecordValue(KeyedEntry p_jpeg_entry)
+    {
+        if (p_jpeg_entry.count == 1)
+        {
+            return new Integer(readSingleValue(tagName + IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_entry.tag.name + StringRegistry.unscramble(""), p_jpeg_entry.index, p_jpeg_entry.length));
+        }
+        else
+        {
+            return ((Object) readValues(tagName + IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_entry.tag.name + StringRegistry.unscramble(""), extractValues(p_jpeg_entry), 0, p_jpeg_entry.count, p_jpeg_entry.length));
+        }
+    }
+
+    public byte[] toByteArray(Object p_jpeg_object, int p_byteOrder)
+            throws WrappedException
+    {
+        if ((p_jpeg_object instanceof Integer))
+        {
+            return encodeValues(new int[]{((Integer) p_jpeg_object).intValue()}, p_byteOrder);
+        }
+        else if ((p_jpeg_object instanceof int[]))
+        {
+            int[] jpeg_data = (int[]) ((int[]) p_jpeg_object);
+            return encodeValues(jpeg_data, p_byteOrder);
+        }
+        else if ((p_jpeg_object instanceof Integer[]))
+        {
+            Integer[] integers = (Integer[]) ((Integer[]) p_jpeg_object);
+
+            int[] jpeg_data = new int[integers.length];
+
+            for (int i = 0; i < jpeg_data.length; i++)
+            {
+                jpeg_data[i] = integers[i].intValue();
+            }
+            return encodeValues(jpeg_data, p_byteOrder);
+        }
+        else
+        {
+            throw new WrappedException(IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_object + StringRegistry.unscramble("") + ErrorReporter.describe(p_jpeg_object) + IsoDateTimeUtil.unscramble((Object) ""));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class IntValue extends NamedConstantBase
+{
+	private IntValue( final int[] values, final String name )
+	{
+		super( values, name );
+	}
+
+	public static final IntValue EMPTY = new IntValue( 0, "" );
+
+	private IntValue( final int value, final String name )
+	{
+		super( value, name );
+	}
+
+	public static IntValue of( final int value )
+	{
+		if ( matches( value, 0 ) )
+		{
+			return EMPTY;
+		}
+		else
+		{
+			return new IntValue( value, Symbol.decode("") );
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntVisitor {
+	void accept(int value) throws ArgumentException;
+}

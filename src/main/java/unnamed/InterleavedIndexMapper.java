@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.annotation.Nonnegative;
+
+public class InterleavedIndexMapper extends RasterReaderBase {
+
+    @Override
+    public
+    @Nonnegative
+    int map(@Nonnegative int sourceOffset, @Nonnegative int maxOffset) {
+        if (sourceOffset < maxOffset / 2) {
+            return 2 * sourceOffset;
+        }
+        return 2 * (sourceOffset - maxOffset / 2) + 1;
+    }
+}

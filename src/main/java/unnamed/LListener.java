@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LListener {
+
+  void onEvent(Entry3 event);
+
+}

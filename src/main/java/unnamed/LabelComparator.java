@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Compares labels alphabetically, ignoring case.
+ */
+public final class LabelComparator extends TypeCheck {
+
+    private String name;
+
+    @Override
+    public String getDescription() { return name; }
+
+    public LabelComparator(StringValue post) {
+        super(post);
+        name = post.getLabel();
+    }
+
+    @Override
+    public Sign checkInstance(Value other) {
+        StringValue obj = (StringValue)other;
+        int c = name.compareToIgnoreCase(obj.getLabel());
+
+        return Sign.valueOf(c);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+@Deprecated
+public class LegacyVectorConverter extends Basis<DoubleVector> {
+   public double[] toDoubleArray() {
+      SinusoidFit vf = new SinusoidFit(this.getVector());
+      double[] coeff = vf.getCoefficients();
+      return this.transform(coeff);
+   }
+
+   public double[] transform(double[] k) {
+      return this.convert(new DoubleVector(), k);
+   }
+
+   public LegacyVectorConverter(ConverterContext converter) {
+      super(converter);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+@Deprecated
+public class LegacyWrapper
+    extends BaseComponent {
+
+    public LegacyWrapper() {
+        super();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class LicenseInfoProvider implements de.schlichtherle.license.nul {
+
+	public final LicenseManager2 product;
+	
+	public LicenseInfoProvider(final LicenseManager2 product2) {
+		this.product = product2;
+	}
+	
+	@Override
+	public String j() {
+		return this.product.host.getOwner();
+	}
+
+}

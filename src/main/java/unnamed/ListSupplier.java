@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Creates a new empty list on each call.
+ */
+public class ListSupplier implements ObjectSupplier {
+
+   public final ListSource source;
+
+   public ListSupplier(final ListSource source) {
+      this.source = source;
+   }
+
+   @Override
+   public Object get() {
+      return new ArrayList<>();
+   }
+        
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListTransform<T> {
+	public List<T> transform(List<T> original);
+}

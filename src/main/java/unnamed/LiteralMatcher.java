@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class LiteralMatcher implements TextMatcher {
+   public final String literal;
+
+   public boolean matches(CharSequence text) {
+      return text.equals(this.literal);
+   }
+
+   public LiteralMatcher(String literal) {
+      this.literal = literal;
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Creates a {@link BicubicInterpolator} from grid values after validating the input arrays.
+ */
+public class ModelFactory implements InterpolatorFactory {
+
+    @Override
+    public BicubicInterpolator create(double[] xval, double[] yval, double[][] fval) throws DimensionMismatchException, NullArgumentException2, IllegalStateFailure, DimensionMismatchException2 {
+        if(xval == null || yval == null || fval == null || fval[0] == null) {
+            throw new NullArgumentException2();
+        }
+
+        if(xval.length == 0 || yval.length == 0 || fval.length == 0) {
+            throw new IllegalStateFailure();
+        }
+
+        ArrayChecks.checkOrder(xval);
+        ArrayChecks.checkOrder(yval);
+
+        return new BicubicInterpolator(xval, yval, fval);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class MultiArgFunction implements Combiner, FixedArityFunction {
+
+	public final Instruction dispatch(Instruction args[], int varIndex, int columnIndex) {
+		switch(args.length) {
+			case 1:
+				return evaluate(varIndex, columnIndex, args[0]);
+			case 2:
+				return evaluate(varIndex, columnIndex, args[0], args[1]);
+			default:
+				return TypeCode4.FIFTEEN;
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Mutator {
+
+    ScoredItem mutate(ScoredItem original)
+        throws ArithmeticError;
+
+}

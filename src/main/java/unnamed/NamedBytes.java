@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NamedBytes {
+    byte[] getBytes();
+	String getName();
+	String getDescription();
+}

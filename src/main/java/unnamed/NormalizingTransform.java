@@ -1,0 +1,21 @@
+package unnamed;
+
+public class NormalizingTransform implements Transformer3, DeprecatedChainable{
+
+    @Override
+    public DerivativeValue transform(DerivativeValue input) {
+        return input.normalize();
+    }
+
+    @Override
+    public double evaluate(double input) {
+        return MathUtils.normalize(input);
+    }
+
+    @Override
+    @Deprecated
+    public UnaryDoubleFunction unwrap() {
+        return TransformerAdapter.of((Transformer3) this).unwrap();
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class OrangeTag extends ColorTag
+{
+
+    public static final String NAME   = "";
+    public static final short  TYPE_CODE = 53;
+
+    public static final short[] ORANGE_RGB = new short[]{255, 102, 0};
+
+    public OrangeTag()
+    {
+    }
+
+    @Override
+    public short getCode() { return TYPE_CODE; }
+
+    @Override
+    public String getName()
+    {
+        return NAME;
+    }
+
+    @Override
+    public short[] getTable() { return ORANGE_RGB; }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface PairPredicate<PAIR> {
+    boolean accepts(int key, PAIR first, PAIR second);
+}

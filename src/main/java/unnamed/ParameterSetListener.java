@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface ParameterSetListener
+    extends Listener4<ParameterSet> {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PlainReader extends ReaderBase {
+
+    public PlainReader() {
+        super();
+    }
+
+}

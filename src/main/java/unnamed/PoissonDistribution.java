@@ -1,0 +1,95 @@
+package unnamed;
+
+public final class PoissonDistribution extends ValueFunction2
+{
+	private static final double ONE = 1.0;
+
+	private final long[] factorials =
+			{
+			};
+
+	private boolean bothZero(double x, double mean)
+	{
+		boolean result = false;
+		if (x == 0 && mean == 0)
+		{
+			result = true;
+		}
+		return result;
+	}
+
+	private boolean requireNonNegative(double x) throws ErrorCodeException
+	{
+
+		FunctionUtils.checkFinite(x);
+		if (x < 0)
+		{
+			throw new ErrorCodeException(TypeCode4.THIRTY_SIX);
+		}
+
+		return true;
+	}
+
+	private double poissonPmf(int k, double mean)
+	{
+		// the implementation calculates exp(-mean) * mean^k / k!
+		return Math.pow(mean, k) * Math.exp(-mean) / factorial(k);
+	}
+
+	public long factorial(int a)
+	{
+		if (a < 0 || a > 20)
+		{
+			throw new IllegalArgumentException(Pattern2.decode(""));
+		}
+		return factorials[a];
+	}
+
+	public Value computeProbability(int whichCell, int whichRow,
+	                                Value v1, Value v2, Value v3)
+	{
+		double x = 0;
+		double mean = 0;
+		boolean cumulative = ((BooleanConstant) v3).getValue();
+		double result = 0;
+		try
+		{
+			x = FunctionUtils.evaluate(v1, whichCell, whichRow);
+			mean = FunctionUtils.evaluate(v2, whichCell, whichRow);
+
+			if (bothZero(x, mean))
+			{
+				return new NumberValue(ONE);
+			}
+
+			requireNonNegative(x);
+			requireNonNegative(mean);
+
+			if (cumulative)
+			{
+				result = cumulativeProbability((int) x, mean);
+			}
+			else
+			{
+				result = poissonPmf((int) x, mean);
+			}
+
+			FunctionUtils.checkFinite(result);
+		}
+		catch (ErrorCodeException e)
+		{
+			return e.getErrorCode();
+		}
+		return new NumberValue(result);
+	}
+
+	private double cumulativeProbability(int x, double mean)
+	{
+		double cdf = 0;
+		for (int i = 0; i <= x; i++)
+		{
+			cdf += poissonPmf(i, mean);
+		}
+		return cdf;
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.twelvemonkeys.util.FilterIterator;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A block that provides a readable description.
+ */
+public class ReadableBlock extends Block {
+
+	public ReadableBlock(int version, byte[] data) throws ValidationException,
+			IOException {
+		super(version, data);
+	}
+
+	@Override
+	public String describe() {
+		return "" + FilterIterator.j("") + getValue() + BlockText.decode("");
+	}
+
+	public ReadableBlock(final int version,final int length,final InputStream in)
+			throws ValidationException, IOException {
+		super(version, length, in);
+	}
+
+}

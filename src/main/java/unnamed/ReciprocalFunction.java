@@ -1,0 +1,29 @@
+package unnamed;
+
+public class ReciprocalFunction implements Evaluator {
+  public double[] reciprocals(double x, double... bounds)
+      throws NullArgumentException2,
+          DimensionMismatchException {
+    this.validateParams(bounds);
+    double lower = bounds[0];
+    double upper = bounds[1];
+    return new double[] {1.0 / (lower - x), 1.0 / (upper - x)};
+  }
+
+  public double evaluateAt(double x, double... bounds)
+      throws NullArgumentException2,
+          DimensionMismatchException {
+    this.validateParams(bounds);
+    return LogitTransform.logitOf(x, bounds[0], bounds[1]);
+  }
+
+  private void validateParams(double[] bounds)
+      throws NullArgumentException2,
+          DimensionMismatchException {
+    if (bounds == null) {
+      throw new NullArgumentException2();
+    } else if (bounds.length != 2) {
+      throw new DimensionMismatchException(bounds.length, 2);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class RedSpec extends TypeRegistry
+{
+    public static final short CODE = 10;
+    public static final String LABEL = "";
+
+    public static final short[] RGB_VALUES = {255, 0, 0};
+
+    @Override
+    public short getCode()
+    {
+        return CODE;
+    }
+
+    @Override
+    public short[] getTable()
+    {
+        return RGB_VALUES;
+    }
+
+    @Override
+    public String getName()
+    {
+        return LABEL;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+public class ResetCursorTask extends TimerTask {
+
+    public final WaitCursorActionListener owner;
+
+    @Override
+    public void run() {
+        owner.component.setCursor(UiHelper.CROSSHAIR_CURSOR);
+    }
+
+    public ResetCursorTask(WaitCursorActionListener owner) {
+        super();
+        this.owner = owner;
+    }
+}

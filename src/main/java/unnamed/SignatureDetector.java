@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.annotation.Nonnull;
+
+public class SignatureDetector extends FileTypeDetector
+{
+    private boolean _signatureMatched;
+    public static final int HEADER_LENGTH = 12;
+
+    @Override
+    public void readSignature(@Nonnull SeekableStream in) throws IOException
+    {
+        in.mark();
+
+        byte[] header = new byte[HEADER_LENGTH];
+        in.seek(0);
+        in.readFully(header);
+        String signature = new String(header, 0, 3);
+        _signatureMatched = signature.equals(HeaderTextLookup.decode((Object) ""));
+
+        in.reset();
+    }
+
+    @Override
+    public int getHeaderOffset()
+    {
+        return _signatureMatched ? HEADER_LENGTH : 0;
+    }
+}

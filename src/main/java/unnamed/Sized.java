@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Sized {
+
+    boolean isEmpty();
+
+    int size();
+
+    int width();
+}

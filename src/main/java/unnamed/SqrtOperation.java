@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SqrtOperation extends UnaryFunction2 {
+  @Override
+  public double compute(double t) {
+    return MathFunctions.sqrt(t);
+  }
+}

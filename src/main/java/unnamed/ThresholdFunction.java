@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ThresholdFunction implements ControlPoint {
+
+	public float threshold;
+
+	public ThresholdFunction(float threshold) {
+		this.threshold = threshold;
+	}
+
+	@Override public float select(float input0, float input1, float value) {
+		return (value < threshold) ? input0 : input1;
+	}
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.NoSuchElementException;
+
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
+
+public class ThumbnailDirectory extends ExposureSample {
+  private static final long SERIAL_ID = 1795868418676854749L;
+
+  private static final String CLASS_NAME = ThumbnailDirectory.class.getName();
+  private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(CLASS_NAME);
+
+  @Override
+  public boolean isAllowed(@Nonnull final TagType tagType) {
+    return tagType.allowedInThumbnail();
+  }
+
+  @CheckForNull
+  public ThumbnailImage getThumbnail() {
+    return (ThumbnailImage) getSubImage();
+  }
+
+  public ThumbnailDirectory(@Nonnull final ImageFileDirectory ifd, @Nonnull final SeekableStream stream,
+      @Nonnull final FileTypeDetector fileTypeDetector) {
+    super(ifd, stream, fileTypeDetector);
+    final ThumbnailImage t = getThumbnail();
+    if (t != null) {
+      try {
+        subImages.add(t.readFrom(stream));
+      } catch (final IOException e) {
+        LOGGER.log(jj2000.j2k.util.prn.j("") + e, new Object[0]);
+      } catch (final NoSuchElementException nsme) {
+        // ignored: no thumbnail is added
+      }
+    }
+  }
+
+  @Override
+  public boolean isAcceptedLike(@Nonnull TagType tagType) {
+    return tagType.acceptedLikeInThumbnail();
+  }
+}

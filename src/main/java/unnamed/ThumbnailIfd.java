@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+import javax.annotation.CheckForNull;
+import javax.annotation.Nonnull;
+
+public class ThumbnailIfd extends ExposureSample {
+	
+	private static final long VERSION_ID = 1795868418676854749L;
+
+	@Override
+	public boolean isSupported(@Nonnull ExposureData exif) {
+		return exif.supportsPreviewImage();
+	}
+
+	@Override
+	public boolean isValid(@Nonnull ExposureData exif) {
+		return exif.hasValidPreviewImage();
+	}
+
+	@CheckForNull
+	public ExifDirectory getExifDirectory() {
+		return (ExifDirectory)this.getDirectory();
+	}
+
+	@Override
+	@Nonnull
+	public Dimension getDimension() {
+		return this.getHeaderParser().getTagTable().getSize();
+	}
+
+	public ThumbnailIfd(@Nonnull ImageFileDirectory primaryIFD, @Nonnull ExtendedImageInputStream iis, @Nonnull FileTypeDetector header) {
+		super(primaryIFD, iis, header);
+
+		ExifDirectory directory = this.getExifDirectory();
+		if (directory != null && directory.hasThumbnailOffset() && directory.hasThumbnailLength()) {
+			BinaryHeaderBlock bou = (BinaryHeaderBlock)header;
+			int offsetVal = directory.getThumbnailOffset() + bou.getZero();
+			int lengthVal = directory.getThumbnailLength();
+			this.sources.add(new JpegPrefixedSource(this, iis, offsetVal, lengthVal));
+		}
+	}
+	
+	@CheckForNull
+	public ImageHeaderParser getHeaderParser() {
+		return ((BinaryHeaderBlock) this.detector).header();
+	}
+}

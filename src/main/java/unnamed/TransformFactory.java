@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+
+// Referenced classes of package unnamed:
+//            BaseReader, PrefixStrings, ImageSource, BinaryOp,
+//            WaveletTransform, TransformDataSource, TileBlockDecoder
+
+public abstract class TransformFactory extends BaseReader
+	implements WaveletTransform, TransformDataSource
+{
+	public static TransformFactory create(ImageSource src, J2KImageWriteParamJava encodeParam)
+	{
+		// the decomposition level is only read, its value is not used
+		((Integer)((jj2000.j2k.coN)(Object)encodeParam.getDecompositionLevel()).j_5()).intValue();
+		return new TileBlockDecoder(src, encodeParam, 0, 0);
+	}
+
+	public static String[][] getTable()
+	{
+		return TABLE;
+	}
+
+	public TransformFactory(BinaryOp wt)
+	{
+		super(wt);
+	}
+
+	public static final int DEFAULT_MODE = 0;
+
+	public static final char DEFAULT_MARKER = 87;
+
+	private static final String TABLE[][] = {
+			{
+			PrefixStrings.get(""), com.drew.lang.prn.j(""), PrefixStrings.get(""), com.drew.lang.prn.j("")
+		}, {
+			PrefixStrings.get(""), com.drew.lang.prn.j(""), PrefixStrings.get(""), com.drew.lang.prn.j("")
+		}
+	};
+}

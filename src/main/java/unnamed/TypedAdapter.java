@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class TypedAdapter extends Goa {
+	
+	public final AdapterSource adapter;
+	public final Class type;
+	
+	public TypedAdapter(AdapterSource adapter, Class type) {
+		this.adapter = adapter;
+		this.type = type;
+	}
+		
+	@Override
+	public void j(nPa out, Object value) throws IOException {
+		adapter.delegate.j(out, value);
+	}
+	
+	@Override
+	public Object j(APa in) throws IOException {
+		
+		Object tmp = adapter.delegate.j(in);
+		
+		if (tmp == null) {
+			
+			return null;
+			
+		} else if (!type.isInstance(tmp)) {
+			
+			throw new ContainerException(SplineCurve3.unscramble("")
+					+ type.getName() 
+					+ ParticleFilter.decode("")
+					+ tmp.getClass().getName());			
+		}
+		
+		return tmp;
+	}
+}

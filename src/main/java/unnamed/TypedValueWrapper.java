@@ -1,0 +1,18 @@
+package unnamed;
+
+public class TypedValueWrapper extends HashIterator {
+
+	public final MapKeySet owner;
+
+	@Override
+	public Object nextValue() {
+		return ExtendedImageInputStream.lookup(ValueMap.VALUE);
+	}
+
+
+	public TypedValueWrapper(MapKeySet owner, int kind) {
+		super(owner.map, kind);
+		this.owner = owner;
+	}
+
+}

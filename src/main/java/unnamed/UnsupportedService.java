@@ -1,0 +1,9 @@
+package unnamed;
+
+public class UnsupportedService extends LabelText {
+
+   @Override
+   public <T> T getService(Class<T> type) {
+       throw new UnsupportedOperationException(PrioritizedValue.decodeXor("") + type);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSupplier<T> {
+	public abstract T get();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Base class for functions which take no arguments.
+ */
+public abstract class VarargsFunction implements Resolver3 {
+
+
+	/**
+	 * Evaluates this function.
+	 */
+	public final Value evaluateVarargs(Value[] args, int srcRowIndex, int srcColumnIndex) {
+		if (args.length != 0) {
+			return TypeCode4.FIFTEEN;
+		}
+		return evaluate(srcRowIndex, srcColumnIndex);
+	}
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface VectorFunction
+{
+	double evaluate(double[] argument);
+}
