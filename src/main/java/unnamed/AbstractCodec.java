@@ -54,4 +54,16 @@ public abstract class AbstractCodec {
 		}
 		return new String(tempChar);
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
+
+	public static String decodeText(Object s) {
+		return (String) s;
+	}
+
+	public static String get(Object s) {
+		return (String) s;
+	}
 }

@@ -165,4 +165,8 @@ public class ArrayUtils {
 		}
 		return new String(result);
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

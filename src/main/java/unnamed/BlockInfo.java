@@ -50,4 +50,8 @@ public final class BlockInfo {
 	public int getLastIndex() {
 		return getWordCount() - 1;
 	}
+
+	public static String unscramble(Object s) {
+		return (String) s;
+	}
 }

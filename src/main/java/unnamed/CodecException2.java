@@ -27,4 +27,8 @@ public class CodecException2 extends IOException {
 
     public CodecException2() {
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -59,4 +59,8 @@ public class CountingOutputStream2 extends OutputStream {
     public void flush() throws IOException {
         out.flush();
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -45,4 +45,8 @@ public class DoubleTriple implements Serializable {
     public double getThird() {
         return c;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -63,4 +63,8 @@ public class FloatRectangle
         }
         return new String(chars);
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -56,4 +56,8 @@ public class GammaTable {
         }
         return new String(chars);
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -80,4 +80,8 @@ public class ImageByteAccessor
 	private int pixelStride;
 
 	private byte data[];
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

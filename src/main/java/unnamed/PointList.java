@@ -72,4 +72,7 @@ public class PointList implements Serializable {
 		addPoint(1.0, xPoint, yPoint);
 	}
 
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

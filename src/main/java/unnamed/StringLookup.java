@@ -20,4 +20,8 @@ public interface StringLookup {
      * @return a collection with all keys for which values exist
      */
     Collection<String> getNames();
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -59,4 +59,7 @@ public class StringRegistry
    
     public Map registry = new HashMap(5);
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

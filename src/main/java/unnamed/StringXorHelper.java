@@ -36,4 +36,8 @@ public class StringXorHelper {
 	public int getZero() {
 		return 0;
 	}
+
+	public static String getString(Object s) {
+		return (String) s;
+	}
 }

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.util.convert.ConversionException;
+import unnamed.ConversionException;
 
 import java.io.BufferedWriter;
 import java.io.File;

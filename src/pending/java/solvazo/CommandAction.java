@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.lang.ReflectUtil;
+import unnamed.ReflectUtil;
 
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;

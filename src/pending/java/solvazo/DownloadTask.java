@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.xml.DOMSerializer;
+import unnamed.DOMSerializer;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
+import unnamed.ProviderInfo;
 
 import unnamed.BackgroundTask;
 import unnamed.PointList;

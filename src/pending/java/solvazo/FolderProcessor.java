@@ -619,4 +619,7 @@ public class FolderProcessor {
         host.taskPool.submit(folderTask); // add job to processor
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
+import unnamed.SubsamplingFilter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

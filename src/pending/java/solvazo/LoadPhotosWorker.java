@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.io.NullOutputStream;
+import unnamed.NullOutputStream;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
+import unnamed.FastByteArrayOutputStream;
 
 import java.awt.Color;
 import java.awt.Dimension;

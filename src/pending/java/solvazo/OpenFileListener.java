@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
+import unnamed.CIELabColorConverter;
 
 import java.awt.Desktop;
 import java.awt.event.ActionEvent;

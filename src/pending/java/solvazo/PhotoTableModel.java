@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
+import unnamed.JPEGSegment;
 
 import java.util.Vector;
 

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.image.AbstractImageSource;
+import unnamed.AbstractImageSource;
 
 import unnamed.BackgroundTask;
 

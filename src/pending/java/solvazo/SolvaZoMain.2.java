@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

@@ -1,5 +1,5 @@
 package solvazo;
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;

@@ -1,7 +1,7 @@
 package solvazo;
 import com.sun.jna.NativeLong;
 import com.sun.jna.WString;
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GraphicsDevice;

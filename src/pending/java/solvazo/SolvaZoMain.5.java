@@ -1,5 +1,5 @@
 package solvazo;
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;

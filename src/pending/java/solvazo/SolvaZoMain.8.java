@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,7 @@
 package solvazo;
 
 import com.drew.imaging.ImageProcessingException;
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;

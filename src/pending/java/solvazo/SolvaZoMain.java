@@ -2,7 +2,7 @@ package solvazo;
 
 import com.sun.jna.Native;
 import com.sun.jna.WString;
-import com.twelvemonkeys.image.PixelizeOp;
+import unnamed.PixelizeOp;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
+import unnamed.DiscreteAlphaIndexColorModel;
 
 import unnamed.BackgroundTask;
 import unnamed.StatusTexts;

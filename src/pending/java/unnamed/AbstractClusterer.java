@@ -40,4 +40,8 @@ public abstract class AbstractClusterer<T extends Point2> {
 
 		return new String(unscrambled);
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

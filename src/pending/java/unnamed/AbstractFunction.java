@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
-
 /**
  * Abstract base implementation of a numeric function.
  *

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
-
 import java.awt.Transparency;
 import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.FilterIterator;
-
 /**
  * An abstract base class for numeric functions, implementing
  * both cell and value-level support.

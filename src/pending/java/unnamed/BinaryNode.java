@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
-
 public class BinaryNode extends SpatialNodeBase {
 
    /** The limits functions */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.FilterIterator;
-
 /**
  * Value wrapping an {@link IndexedRecord}.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.InverseColorMapIndexColorModel;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;

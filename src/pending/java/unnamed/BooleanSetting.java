@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
-
-import jj2000.j2k.util.NativeServices;
 
 /**
  * Yes or no.

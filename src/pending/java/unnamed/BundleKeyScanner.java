@@ -83,4 +83,8 @@ public class BundleKeyScanner
 		return new String(chars);
 	}
 	
+
+	public static String decodeString(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 import java.io.IOException;
 import java.io.InputStream;
 

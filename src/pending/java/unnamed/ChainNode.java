@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.StringArrayReader;
-
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.util.ArrayList;

@@ -136,4 +136,8 @@ public abstract class ChainedHandler
 		}
 		return new String(out);
 	}
+
+	public static String decodeObject(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianDataInputStream;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -42,4 +42,8 @@ public class CodecFacade {
         byte[] result = huff.decode(stream, bitLength);
         return result;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AbstractImageSource;
-
 import java.io.IOException;
 
 public class CodedIOException extends IOException {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
-
 /** Struktur für die Codierung Optionen */
 public class CodingParams implements Cloneable {
 	

@@ -71,4 +71,11 @@ public abstract class CoefficientCache<T extends Number> {
         rawCache.put(size, t);
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

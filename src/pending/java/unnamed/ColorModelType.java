@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
-
 public class ColorModelType extends CodedEnum {
   public static final ColorModelType NONE = new ColorModelType(0, "");
   public static final ColorModelType GRAY = new ColorModelType(1, Int16ComponentColorModel.j(""));

@@ -107,4 +107,12 @@ public final class ColorPaletteLookup {
 
         return new String(chars);
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
-
 import java.awt.color.ColorSpace;
 import java.awt.color.ICC_Profile;
 import java.awt.image.BufferedImage;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
-
 import java.awt.color.ColorSpace;
 import java.awt.color.ICC_ColorSpace;
 import java.awt.color.ICC_Profile;
@@ -106,5 +104,9 @@ public class ColorSpaceDumper {
 			String key = keys[i];
 			System.out.println(prefix + "" + key + "" + image.getProperty(key));
 		}
+	}
+
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ConvolveWithEdgeOp;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,5 +232,9 @@ public class CommandLine {
 			chars[next] = (char) (text.charAt(next) ^ secondKey);
 		}
 		return new String(chars);
+	}
+
+	public static String expand(Object s) {
+		return (String) s;
 	}
 }

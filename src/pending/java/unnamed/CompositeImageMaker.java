@@ -460,4 +460,8 @@ public class CompositeImageMaker {
 	}
 
   
+
+	public static String decryptString(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ImageFilterException;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.StringArrayReader;
-import com.twelvemonkeys.io.enc.EncoderStream;
-
 import java.util.regex.Matcher;
 
 public class CountingReplacer

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.InverseColorMapIndexColorModel;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;

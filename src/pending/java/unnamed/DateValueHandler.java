@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.util.IIOUtil;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
-
 import java.io.PrintWriter;
 
 public class DebugDump {
@@ -67,4 +65,7 @@ public class DebugDump {
 		this.alpha = alpha;
 	}
 
+	public static String unmaskString(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
-
 public class DebugDump2 {
 
     public final int version;

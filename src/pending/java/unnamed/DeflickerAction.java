@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
-
 import solvazo.CurveUtil;
 import solvazo.LocalizedText;
 import solvazo.MainWindow;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;

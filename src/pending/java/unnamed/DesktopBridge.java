@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.StringArrayReader;
-
 import java.awt.Window;
 import java.lang.reflect.Method;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 public class DisplayInfo {
     public int unsigned;
     public int width;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
-
 /**
  * Comparator for double values by sign, exponent and mantissa.
  * NaN and infinite values are rejected with an

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
-
 public class DumpStatistics
 {
 	public int count;

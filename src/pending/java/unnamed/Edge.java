@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
-
 import java.util.ArrayList;
 import java.util.List;
 

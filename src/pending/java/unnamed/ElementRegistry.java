@@ -103,4 +103,7 @@ public final class ElementRegistry {
         return new String(chars);
     }
 
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

@@ -264,4 +264,8 @@ import java.util.Arrays;
       eIndex--;
     }
   }
+
+    public static String j(Object s) {
+        return (String) s;
+    }
 }

@@ -76,4 +76,8 @@ public class ExifMetadataReader {
 
         return map;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.lang.reflect.Constructor;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
-
 /**
  * Header made of two shorts and an int, read from a byte buffer.
  */

@@ -157,4 +157,8 @@ public final class FileHeader2 {
 
         return new String(output);
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
-
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;

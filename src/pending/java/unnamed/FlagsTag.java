@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.convert.ConversionException;
-
 /**
  * A record holding a bit mask of three flags.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 /**
  * A Raster supporting float samples.
  *

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
-
 import java.awt.Font;
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.twelvemonkeys.imageio.plugins.tiff.TIFFImageWriter;
-import com.twelvemonkeys.util.convert.ConversionException;
 
 import java.awt.Dimension;
 import java.awt.Graphics2D;
@@ -174,5 +173,17 @@ public class IconUtil {
 			i--;
 		}
 		return new String(chars);
+	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
+
+	public static String decodeString(Object s) {
+		return (String) s;
+	}
+
+	public static String get(Object s) {
+		return (String) s;
 	}
 }

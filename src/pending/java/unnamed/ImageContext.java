@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
-
 import java.awt.image.BufferedImage;
 
 import javax.annotation.Nonnull;

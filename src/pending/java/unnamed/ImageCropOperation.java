@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AbstractImageSource;
-
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Rectangle;

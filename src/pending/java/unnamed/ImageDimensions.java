@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
-
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.IOException;

@@ -384,4 +384,20 @@ public class ImageExporter {
         }
         return new String(chars);
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String getString(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
+
+    public static String xorDecode(Object s) {
+        return (String) s;
+    }
 }

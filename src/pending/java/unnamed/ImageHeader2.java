@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
-
 public final class ImageHeader2 extends AbstractRecord {
    public final static short TYPE_CODE = 0x1015;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BrightnessContrastFilter;
-
 import java.util.Hashtable;
 
 /**

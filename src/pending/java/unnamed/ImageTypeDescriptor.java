@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GrayFilter;
-
 public class ImageTypeDescriptor implements ImageDescriptor {
     final static public short TAG_1 = 21536;
     final static public short TAG_2 = 15680;

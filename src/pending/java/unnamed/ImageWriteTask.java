@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.convert.ConversionException;
-
 import java.awt.image.BufferedImage;
 import java.io.BufferedOutputStream;
 import java.io.File;

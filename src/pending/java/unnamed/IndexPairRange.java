@@ -85,4 +85,11 @@ public class IndexPairRange implements Iterable<int[]> {
         return new String(chars);
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import jj2000.j2k.util.NativeServices;
-
 public final class IndexRange extends AbstractRecord {
     private int first;
     private int last;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.PixelizeOp;
-
 import java.io.IOException;
 
 public class IndexedLabel {
@@ -50,4 +48,8 @@ public class IndexedLabel {
     public final int index;
 
     public final String label;
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

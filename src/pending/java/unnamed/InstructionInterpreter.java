@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
-
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Stack;

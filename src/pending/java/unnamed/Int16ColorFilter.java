@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
-
 /**
  * Scales the image context by the values found in the 16-bit image header.
  */

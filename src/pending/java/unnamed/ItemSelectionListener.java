@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
-
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

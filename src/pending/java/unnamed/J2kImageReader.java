@@ -5,8 +5,6 @@ import java.io.IOException;
 
 import javax.imageio.spi.ImageReaderSpi;
 
-import jj2000.j2k.util.NativeServices;
-
 public class J2kImageReader extends ExifTiffImageReader {
 
     private static final LoggerWrapper log = LoggerWrapper.getLogger(AbstractCodec.decodeText(""));

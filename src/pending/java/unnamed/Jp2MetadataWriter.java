@@ -3,7 +3,6 @@ package unnamed;
 import com.sun.media.imageioimpl.plugins.jpeg2000.Box;
 import com.sun.media.imageioimpl.plugins.jpeg2000.J2KMetadata;
 import com.sun.media.imageioimpl.plugins.jpeg2000.J2KMetadataFormat;
-import com.twelvemonkeys.imageio.util.ImageTypeSpecifiers;
 
 import java.awt.image.ColorModel;
 import java.awt.image.IndexColorModel;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ImageFilterException;
-
 public class Kind2 implements MarkerConstants, Lookup {
 
     public final int code;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
-
 public final class Label3 implements Value {
 
     private final String name;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
-
 public class LiftingFilter53
 extends SubbandFilter
 {

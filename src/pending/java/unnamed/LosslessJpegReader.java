@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.PixelizeOp;
-
 import java.io.IOException;
 
 import javax.annotation.Nonnegative;

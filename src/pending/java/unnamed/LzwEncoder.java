@@ -220,4 +220,11 @@ public class LzwEncoder {
 		return new String(chars);
 	}
 
+	public static String decode(Object s) {
+		return (String) s;
+	}
+
+	public static String unscramble(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.util.IIOUtil;
-
 public final class MarkerSegment extends AbstractRecord {
     private int code;
 

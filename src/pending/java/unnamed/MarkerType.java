@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
-import com.twelvemonkeys.util.convert.ConversionException;
-
 /**
  * Coded marker type values.
  */

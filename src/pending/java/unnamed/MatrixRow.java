@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
-
 /**
  * A single row view of a matrix.
  *

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
-
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -219,5 +217,9 @@ public class MedianCutQuantizer
         CHANNEL_SECOND = 1;
         CHANNEL_THIRD = 2;
         CHANNEL_FOURTH = 3;
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
     }
 }

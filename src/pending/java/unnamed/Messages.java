@@ -21,4 +21,8 @@ public class Messages {
 	public static String getString(String key) {
 		return BUNDLE.getString(key);
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

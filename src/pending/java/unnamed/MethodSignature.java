@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 public final class MethodSignature extends AbstractRecord {
 
 	private MethodSignature(byte access, byte kind, Node2[] paramTypes, Node2[] returnTypes) {

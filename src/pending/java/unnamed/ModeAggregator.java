@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.Validate;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
-
 public class NamedColor extends NamedConstantBase {
 
     public static final NamedColor COLOR_1 = new NamedColor(

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AbstractImageSource;
-
 public final class NamedDescriptor2 {
     private final String name;
     private final Descriptor descriptor;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
-
 public final class NamedSlot implements DefinedName {
     private Context table;
     private SlotEntry slot;

@@ -57,4 +57,8 @@ public class Neighborhood<S extends Bound, P extends Point<S>> implements Serial
     public P getCenter() {
         return center;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.DiscreteAlphaIndexColorModel;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -137,5 +135,9 @@ public class PackBitsCodec {
         }
 
         return new String(chars);
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
     }
 }

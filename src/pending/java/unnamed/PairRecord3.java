@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
-
 /**
  * Record holding two values, written as shorts.
  */

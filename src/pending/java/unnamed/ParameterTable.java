@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
-
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Vector;

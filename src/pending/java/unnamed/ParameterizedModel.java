@@ -331,4 +331,11 @@ public class ParameterizedModel {
         return new String(chars);
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String xorDecode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.Validate;
-
 public class ParseException2 extends Exception {
     public String lineSeparator;
     public String[] names;

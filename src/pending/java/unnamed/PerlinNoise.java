@@ -154,4 +154,12 @@ public class PerlinNoise {
     public float noise2d(float x,float y) {
         return noise3d(x,y,0.0F);
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

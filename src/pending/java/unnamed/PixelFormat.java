@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 public class PixelFormat extends CodedEnum {
   public static PixelFormat of(int i) {
     if (matches(i, 6))  return PixelFormat.RGB;

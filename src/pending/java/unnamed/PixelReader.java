@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
-
 import java.io.IOException;
 
 public class PixelReader extends PixelDecoder {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
-
 public class PlaceholderFormatter extends AbstractFormatter {
     public static final AbstractFormatter DEFAULT = new PlaceholderFormatter(FastByteArrayOutputStream.j(""));
     private final String template;

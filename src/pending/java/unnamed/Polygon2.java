@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GrayFilter;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GrayFilter;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.InverseColorMapIndexColorModel;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;

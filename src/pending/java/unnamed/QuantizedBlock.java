@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 public class QuantizedBlock {
 
 	private final ImageSequence2 src;

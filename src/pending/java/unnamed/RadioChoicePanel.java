@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ImageFilterException;
-import com.twelvemonkeys.util.CollectionUtil;
-
 import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.JPanel;

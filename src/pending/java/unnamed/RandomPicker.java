@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
-
 import java.util.Random;
 
 public class RandomPicker {
@@ -96,4 +94,8 @@ public class RandomPicker {
 	    }
 	    return new String(obf);
 	}
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
-
 import java.awt.image.WritableRaster;
 import java.io.IOException;
 

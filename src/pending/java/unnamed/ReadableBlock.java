@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.FilterIterator;
-
 import java.io.IOException;
 import java.io.InputStream;
 

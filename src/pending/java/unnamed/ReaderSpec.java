@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
-
 public final class ReaderSpec {
   private static final short SPECIAL_CODE = 30;
   private final int index;

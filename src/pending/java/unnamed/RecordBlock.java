@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.PixelizeOp;
-
 public final class RecordBlock
   extends AbstractRecord
 {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
-
 import java.io.ByteArrayOutputStream;
 
 public class RecordBlock2 extends BinaryRecord {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
-
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;

@@ -119,4 +119,8 @@ public abstract class Region2 {
     public final void setLeft(int left) {
         this.left = left;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
-
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ConvolveWithEdgeOp;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

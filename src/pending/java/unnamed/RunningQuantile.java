@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.Arrays;

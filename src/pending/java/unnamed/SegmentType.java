@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
-
 public class SegmentType extends CodedEnum {
 
     public static final SegmentType TYPE_TWELVE;

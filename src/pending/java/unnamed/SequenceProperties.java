@@ -560,4 +560,8 @@ public class SequenceProperties
 
         properties.setProperty(SequenceValueKeys.decode(""), "" + getRepeatCount());
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
-
 public final class SerializerOptions extends BitFlags {
 
     //================================ Constants ================================

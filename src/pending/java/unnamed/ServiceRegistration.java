@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
-
 import java.util.List;
 
 /**

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
-
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;

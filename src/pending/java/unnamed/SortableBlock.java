@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ImageFilterException;
-import com.twelvemonkeys.io.FastByteArrayOutputStream;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;

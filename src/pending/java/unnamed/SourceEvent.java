@@ -33,4 +33,8 @@ public class SourceEvent extends EventObject {
 		}
 		return new String(outBuff);
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
-
 public class Span2 extends  CodedEnum {
 
     private Span2(int code, String name) {

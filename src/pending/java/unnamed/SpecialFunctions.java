@@ -146,4 +146,7 @@ public class SpecialFunctions {
 
     }
 
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

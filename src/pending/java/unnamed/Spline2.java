@@ -265,4 +265,8 @@ public class Spline2 {
         }
         return new String( chars );
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -206,4 +206,16 @@ public class StateSet extends AbstractSet<Triangle2> {
         }
         return null;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

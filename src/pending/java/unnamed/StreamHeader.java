@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.util.IIOUtil;
-
 import java.io.IOException;
 
 public class StreamHeader {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.util.ImageTypeSpecifiers;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -37,4 +37,12 @@ public class StringDecoder {
 
         return new String(b);
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.FilterIterator;
-
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;

@@ -78,4 +78,7 @@ public final class StringTable implements StringLookup {
 		return (short) result;
 	}
 
+	public static String unscramble(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.PixelizeOp;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;

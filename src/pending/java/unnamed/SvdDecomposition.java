@@ -675,5 +675,7 @@ public class SvdDecomposition {
 		}
 	}
 
-
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 public final class TagCursor {
     private final MethodSignature source;
     private final Context context;

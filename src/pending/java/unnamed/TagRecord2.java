@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
-
 public final class TagRecord2 extends AbstractRecord {
 
    private short version;

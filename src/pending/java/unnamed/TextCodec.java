@@ -144,4 +144,12 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 					+ com.drew.imaging.pcx.Con.j(""));
 		}
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
+
+	public static String decodeString(Object s) {
+		return (String) s;
+	}
 }

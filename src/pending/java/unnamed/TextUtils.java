@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.BufferedImageFactory;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.spi.ProviderInfo;
-
 import java.awt.image.BufferedImage;
 import java.awt.image.WritableRaster;
 import java.io.IOException;

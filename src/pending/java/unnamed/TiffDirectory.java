@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GrayFilter;
-
 /**
  * A class for tiffdirectories.
  *

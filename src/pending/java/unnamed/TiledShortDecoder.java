@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.DateUtil;
-
 import java.awt.image.DataBufferUShort;
 import java.awt.image.WritableRaster;
 import java.io.IOException;

@@ -102,4 +102,8 @@ public class TimeLapseDateFormat extends SimpleDateFormat {
     }
     return new StringBuffer(s);
   }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

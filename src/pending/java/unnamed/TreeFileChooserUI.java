@@ -34,8 +34,6 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
-import jj2000.j2k.util.NativeServices;
-
 import solvazo.settings.LRTSettings;
 
 public class TreeFileChooserUI extends BasicFileChooserUI implements FolderTreeUI {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import jj2000.j2k.util.NativeServices;
-
 /**
  * Node used for the parse tree generated from an expression
  */

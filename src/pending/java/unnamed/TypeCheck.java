@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 public abstract class TypeCheck implements ValueFilter {
 
     /**

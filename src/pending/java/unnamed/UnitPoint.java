@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
-
 /**
  * A point of a given kind with a range and two float coordinates.
  */

@@ -127,4 +127,8 @@ public class Utf8Transcoder {
 
 		return new String(reverse);
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

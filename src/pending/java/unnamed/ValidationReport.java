@@ -187,4 +187,8 @@ public class ValidationReport {
 		final String str = sw.getBuffer().toString();
 		return str;
 	}
+
+	public static String unscramble(Object s) {
+		return (String) s;
+	}
 }

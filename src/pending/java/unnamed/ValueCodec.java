@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.FilterIterator;
-
 import java.security.NoSuchAlgorithmException;
 
 /**
@@ -205,5 +203,9 @@ public class ValueCodec
             }
         }
         return new String(data);
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
     }
 }

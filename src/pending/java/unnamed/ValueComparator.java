@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.Validate;
-
 public abstract class ValueComparator extends Operator {
    public static final Function2 EQUAL_OP;
    public static final Function2 AND_OP = new AndOperation();

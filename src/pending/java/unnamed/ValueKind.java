@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.convert.ConversionException;
-
 public class ValueKind extends CodedEnum
 {
 

@@ -306,4 +306,8 @@ public class Vector4 {
         }
         return null;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -270,4 +270,8 @@ public class WaveletTree {
     public final int getHeight() {
         return height;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

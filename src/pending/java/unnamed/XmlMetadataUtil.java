@@ -260,4 +260,8 @@ public class XmlMetadataUtil {
             }
         }
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianRandomAccessFile;
-
 /**
  * Reads XOR-coded values from a stream held in fixed blocks of data.
  */

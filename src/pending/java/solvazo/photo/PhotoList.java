@@ -1,6 +1,6 @@
 package solvazo.photo;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
+import unnamed.ServiceRegistry;
 
 import java.io.File;
 import java.io.FileInputStream;

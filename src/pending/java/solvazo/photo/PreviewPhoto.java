@@ -1,7 +1,7 @@
 package solvazo.photo;
 
 import com.twelvemonkeys.image.BufferedImageFactory;
-import com.twelvemonkeys.util.service.ServiceRegistry;
+import unnamed.ServiceRegistry;
 
 import java.awt.Color;
 import java.awt.Graphics2D;

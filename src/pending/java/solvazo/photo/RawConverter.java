@@ -1,6 +1,6 @@
 package solvazo.photo;
 
-import com.twelvemonkeys.lang.Validate;
+import unnamed.Validate;
 
 import java.io.File;
 import java.io.IOException;

@@ -116,4 +116,8 @@ public class ReferencePoints {
     public void setValue(int markerPointActive, Float pointX) {
         values[markerPointActive] = pointX;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

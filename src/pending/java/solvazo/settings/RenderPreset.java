@@ -249,4 +249,7 @@ public class RenderPreset {
 		return new String(chars);
 	}
 
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

@@ -93,4 +93,12 @@ public class Version {
 	public String getDngConverterVersion() {
 		return dngConverterVersion;
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
+
+	public static String unscramble(Object s) {
+		return (String) s;
+	}
 }

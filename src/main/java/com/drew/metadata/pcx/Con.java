@@ -1,0 +1,7 @@
+package com.drew.metadata.pcx;
+
+public class Con {
+    public static String j(Object s) {
+        return (String) s;
+    }
+}

@@ -1,0 +1,7 @@
+package solvazo;
+
+public class LabelDecoder {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+}

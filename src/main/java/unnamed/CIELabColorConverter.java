@@ -1,0 +1,11 @@
+package unnamed;
+
+public class CIELabColorConverter {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String j(Object s) {
+        return (String) s;
+    }
+}

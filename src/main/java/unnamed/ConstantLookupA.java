@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ConstantLookupA {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String lookup(Object s) {
+        return (String) s;
+    }
+}

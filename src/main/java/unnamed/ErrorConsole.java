@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ErrorConsole {
+    public static String print(Object s) {
+        return (String) s;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ErrorText {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Structure {
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
+}

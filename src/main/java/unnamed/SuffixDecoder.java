@@ -1,0 +1,11 @@
+package unnamed;
+
+public class SuffixDecoder {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+}
