@@ -1,6 +1,17 @@
 package unnamed;
 
-public class LabelText {
+/**
+ * Creates objects of the classes asked for; each subclass says how.
+ */
+public abstract class LabelText {
+    /**
+     * @param type the class of the object
+     * @return a new object of that class
+     * @throws Exception if the object cannot be created
+     */
+    public abstract <T> T create(Class<T> type) throws Exception;
+
+
     public static String decode(Object s) {
         return (String) s;
     }

@@ -64,6 +64,70 @@ public class LoggerWrapper {
 		}
 	}
 
+	public void debug(@Nonnull final String message,
+						 @Nonnull final Object... args) {
+		logAt(Level.FINE, message, args);
+	}
+
+	public void log(@Nonnull final String message,
+						 @Nonnull final Object... args) {
+		logAt(Level.FINER, message, args);
+	}
+
+	public void trace(@Nonnull final String message,
+						 @Nonnull final Object... args) {
+		logAt(Level.FINEST, message, args);
+	}
+
+	public void warn(@Nonnull final String message,
+						 @Nonnull final Object... args) {
+		logAt(Level.WARNING, message, args);
+	}
+
+	public void error(@Nonnull final String message,
+						 @Nonnull final Object... args) {
+		logAt(Level.SEVERE, message, args);
+	}
+
+	public void logMessage(@Nonnull final String message) {
+		logAt(Level.FINE, message);
+	}
+
+	public void logValue(@Nonnull final String message,
+						 @Nonnull final Object... args) {
+		logAt(Level.FINE, message, args);
+	}
+
+	public void logStart(@Nonnull final String message, final Object input) {
+		logAt(Level.FINE, message, input);
+	}
+
+	public void logDecoder(@Nonnull final String message, final Object decoder) {
+		logAt(Level.FINE, message, decoder);
+	}
+
+	public void logElapsed(@Nonnull final String message, final long millis) {
+		logAt(Level.FINE, message, millis);
+	}
+
+	public void entering(final String sourceMethod, final Object param) {
+		logger.entering(logger.getName(), sourceMethod, param);
+	}
+
+	public void logEntry(final String sourceMethod, final Object param) {
+		entering(sourceMethod, param);
+	}
+
+	public void exiting(final String sourceMethod, final Object result) {
+		logger.exiting(logger.getName(), sourceMethod, result);
+	}
+
+	private void logAt(final Level level, final String message, final Object... args) {
+		if (logger.isLoggable(level)) {
+			logger.log(level, String.format(message, args));
+		}
+	}
+
 	public void throwing(final String sourceClass,
 						 final String sourceMethod,
 						 final Throwable thrown) {

@@ -90,6 +90,14 @@ public class NameTable {
     return value;
   }
   
+  public static NameTable of(final String name) {
+    return intern(name);
+  }
+
+  public static NameTable forName(final String name) {
+    return intern(name);
+  }
+
   public String getName(){
     return name;
   }
@@ -107,6 +115,10 @@ public class NameTable {
     nameByIndex.put(node, value);
     indexByName.put(value, node);
     return value;
+  }
+
+  public String createKey(final int index, final String value) {
+    return register(index, value);
   }
 
 }

@@ -1,6 +1,17 @@
 package unnamed;
 
-public class ParseFailure {
+import com.adobe.internal.xmp.XMPException;
+
+public class ParseFailure extends XMPException {
+
+    public ParseFailure(String message, int errorCode) {
+        super(message, errorCode);
+    }
+
+    public ParseFailure(String message, int errorCode, Throwable cause) {
+        super(message, errorCode, cause);
+    }
+
     public static String create(Object s) {
         return (String) s;
     }

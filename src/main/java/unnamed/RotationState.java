@@ -13,7 +13,7 @@ public abstract class RotationState
    public float offset;
    public float scale;
    public float phase;
-   public float spare;
+   public float speed;
    public Stack<FloatRectangle> savedStates;
 
    public void save()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
+/** Text helpers of the binary formats: how a string is stored, and the texts of the program. */
 public class StringCodec {
     public static String decode(Object s) {
         return (String) s;
@@ -11,5 +14,55 @@ public class StringCodec {
 
     public static String unscramble(Object s) {
         return (String) s;
+    }
+
+    /** The UTF-8 text of <code>length</code> bytes from <code>offset</code>. */
+    public static String decode(byte[] bytes, int offset, int length) {
+        return new String(bytes, offset, length, StandardCharsets.UTF_8);
+    }
+
+    /** Whether the text holds a character beyond one byte, so that it is stored two bytes a character. */
+    public static boolean hasMultibyte(String value) {
+        if (value == null) {
+            return false;
+        }
+        for (int i = 0; i < value.length(); i++) {
+            if (value.charAt(i) > 0xFF) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean requiresUnicode(String value) {
+        return hasMultibyte(value);
+    }
+
+    public static boolean isWide(String value) {
+        return hasMultibyte(value);
+    }
+
+    public static boolean hasWideChars(String value) {
+        return hasMultibyte(value);
+    }
+
+    /** The stored size of a text: its character count (2 bytes), its width flag (1 byte) and its characters. */
+    public static int encodedLength(String value) {
+        return 3 + value.length() * (hasMultibyte(value) ? 2 : 1);
+    }
+
+    /** The message with each <code>%</code> replaced by the next of the arguments, in turn. */
+    public static String format(String message, Object[] params) {
+        StringBuilder result = new StringBuilder();
+        int next = 0;
+        for (int i = 0; i < message.length(); i++) {
+            char c = message.charAt(i);
+            if (c == '%' && params != null && next < params.length) {
+                result.append(params[next++]);
+            } else {
+                result.append(c);
+            }
+        }
+        return result.toString();
     }
 }

@@ -8,4 +8,8 @@ public class TextLookup {
     public static String lookup(Object s) {
         return (String) s;
     }
+
+    public static String getString(String s) {
+        return s;
+    }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
-public class Timestamped {
-    public static String decode(Object s) {
+/** Something that carries a time, in milliseconds. */
+public interface Timestamped {
+    long getTime();
+
+    static String decode(Object s) {
         return (String) s;
     }
 
-    public static String getMaxValue(Object s) {
+    static String getMaxValue(Object s) {
         return (String) s;
     }
 
-    public static String lookup(Object s) {
+    static String lookup(Object s) {
         return (String) s;
     }
 }

@@ -150,6 +150,21 @@ public class AppLogger
     write(message, ConversionException.j(""), t);
   }
 
+  static public void error(String message)
+  {
+    error(message, null);
+  }
+
+  static public void logException(String message, Throwable t)
+  {
+    error(message, t);
+  }
+
+  static public void logError(String message, Throwable t)
+  {
+    error(message, t);
+  }
+
   static public void trace(String message)
   {
     write(message, StringTable2.decode(""), null);

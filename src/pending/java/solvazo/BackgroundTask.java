@@ -1,9 +1,8 @@
 package solvazo;
 
 import unnamed.PackBitsCodec;
-import unnamed.ProgressWorker;
 
-class BackgroundTask extends ProgressWorker<String, Void> {
+class BackgroundTask extends unnamed.BackgroundTask<String, Void> {
    final MainWindow mainWindow;
 
    BackgroundTask(MainWindow mainWindow, String first, String second, boolean flag) {

@@ -133,7 +133,7 @@ public class CommandAction extends AbstractAction {
          AppLogger.trace(ReflectUtil.j(""));
          mainWindow.clearKeyframes();
       } else if (command.equals(DebugDump.unmaskString(""))) {
-         mainWindow.showPhotoInfo(SolvaZoMain.getInstance().getSelectedPhotos());
+         mainWindow.showPhotoInfo();
       } else if (command.equals(ReflectUtil.j(""))) {
          AppLogger.trace(DebugDump.unmaskString(""));
          mainWindow.addKeyframe();
@@ -295,7 +295,7 @@ public class CommandAction extends AbstractAction {
          mainWindow.autoFillColumn();
       } else if (command.equals(DebugDump.unmaskString(""))) {
          AppLogger.trace(ReflectUtil.j(""));
-         mainWindow.invertSelection();
+         MainWindow.invertSelection(mainWindow.getTable());
          
       } else if (command.equals(DebugDump.unmaskString(""))) {
          AppLogger.trace(ReflectUtil.j(""));

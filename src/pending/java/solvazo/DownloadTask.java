@@ -31,7 +31,7 @@ class DownloadTask extends BackgroundTask<String, Void> {
     }
 
     @Override
-    protected Void doInBackground() throws Exception {
+    protected String doInBackground() throws Exception {
 
         BufferedInputStream input = new BufferedInputStream( connection.getInputStream() );
         FileOutputStream    output = new FileOutputStream( targetFile );

@@ -21,7 +21,7 @@ class ExportActionListener implements ActionListener {
         if ( SolvaZoMain.features.isActive() && SolvaZoMain.features.isEnabled() ) {
             owner.projectActions.run( TypeAdapter.decode( "" ), ( (TreeFileChooserUI) owner.folderTree.getUI() ).getCurrentFile(), true, true, false );
         } else {
-            owner.openFolder( LocalizedText.translate(
+            owner.showMessage( LocalizedText.translate(
                     ( new Fingerprint( new long[] {} ) ).toString() ), null, true );
         }
     }

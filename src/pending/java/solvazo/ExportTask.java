@@ -36,7 +36,7 @@ class ExportTask extends BackgroundTask<String, Void> {
         }
 
         if (this.writeLog) {
-            SequenceProperties.write(this.target, SerialProxy.decode(""), LzwEncoder.decode(""));
+            SequenceProperties.writeSequenceProperty(this.target, SerialProxy.decode(""), LzwEncoder.decode(""));
         }
 
         this.owner.host.updateFolderProgress(this.sourcePath, "", 0, 0);

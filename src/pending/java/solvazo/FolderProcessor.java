@@ -66,7 +66,7 @@ public class FolderProcessor {
     private void queueFolderChecked(final String type, final File folder, final boolean cleanup, final boolean resetExposure, final boolean resetColor, final boolean checkIsProjectFolder) {
         if (checkIsProjectFolder) {
             if (host.app.getProjectName() != null && host.app.getProjectName().equals(folder.getPath())) {
-                OptionDialogs.showMessage(host, Localization.translate(Histogram2.decodeLiteral("")), Localization.translate(CompositeImageMaker.decryptString("")), 1);
+                OptionDialogs.showMessage(host, LocalizedText.translate(Histogram2.decodeLiteral("")), LocalizedText.translate(CompositeImageMaker.decryptString("")), 1);
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class FolderProcessor {
         host.setFolderBusy(folder, true);
 
         folder.listFiles(MainWindow.imageFilter);
-        String name = Localization.translate(type);
+        String name = LocalizedText.translate(type);
         BackgroundTask folderTask = new ExportTask(this, type, name + "" + folder.getName(), true, type, folder, cleanup, resetExposure, resetColor);
         host.taskPool.submit(folderTask); // add job to processor
     }
@@ -105,25 +105,25 @@ public class FolderProcessor {
     public RowState showConfirmDialog(File[] children, String folderNames) {
         int picRow = -1;
         JPanel dialogPanel = new JPanel(new BorderLayout(20, 20)); // border layout
-        JCheckBox allSubfoldersCb = new JCheckBox(Localization.translate(CompositeImageMaker.decryptString("")));
+        JCheckBox allSubfoldersCb = new JCheckBox(LocalizedText.translate(CompositeImageMaker.decryptString("")));
         allSubfoldersCb.setRolloverIcon(LookAndFeelDefaults.rolloverIcon);
         allSubfoldersCb.setRolloverSelectedIcon(LookAndFeelDefaults.rolloverSelectedIcon);
-        final String msgText = Localization.translate(Localization.translate(Histogram2.decodeLiteral("")) + "" + children.length + "" + folderNames);
+        final String msgText = LocalizedText.translate(LocalizedText.translate(Histogram2.decodeLiteral("")) + "" + children.length + "" + folderNames);
         final JComponent pane = OptionDialogs.createMessagePane(msgText);
         dialogPanel.add(pane, CompositeImageMaker.decryptString(""));
         dialogPanel.add(allSubfoldersCb, Histogram2.decodeLiteral(""));
         final String warnMsg = CompositeImageMaker.decryptString("");
-        JComponent warnPane = OptionDialogs.createMessagePane(Localization.translate(warnMsg));
+        JComponent warnPane = OptionDialogs.createMessagePane(LocalizedText.translate(warnMsg));
         dialogPanel.add(warnPane, Histogram2.decodeLiteral(""));
         picRow = DialogHelper.showOptionDialog(
                 host,
                 dialogPanel,
-                Localization.translate(CompositeImageMaker.decryptString("")),
+                LocalizedText.translate(CompositeImageMaker.decryptString("")),
                 0,
                 3,
                 null,
-                new String[]{Localization.translate("YES"), Localization.translate("")},
-                Localization.translate("")
+                new String[]{LocalizedText.translate("YES"), LocalizedText.translate("")},
+                LocalizedText.translate("")
         );
         return new RowState(this, picRow, allSubfoldersCb.isSelected());
     }
@@ -170,7 +170,7 @@ public class FolderProcessor {
     }
 
     final void processFolderFrames(final String type, final File folder, final boolean cleanup, final boolean resetExposure, final boolean resetColor) {
-        String name = Localization.translate(type);
+        String name = LocalizedText.translate(type);
         AppLogger.trace("" + folder.getPath());
 
         File[] children = folder.listFiles(MainWindow.imageFilter);
@@ -224,7 +224,7 @@ public class FolderProcessor {
             AppLogger.trace(CompositeImageMaker.decryptString(""));
 
             for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); i++) {
-                host.showProgress(type, Localization.translate(Histogram2.decodeLiteral("")) + "" + folder.getName(), i + progressOffset, maxSteps);
+                host.showProgress(type, LocalizedText.translate(Histogram2.decodeLiteral("")) + "" + folder.getName(), i + progressOffset, maxSteps);
 
                 try {
                     PreviewPhoto photo = photos.get(i);
@@ -256,7 +256,7 @@ public class FolderProcessor {
     public void processFolderTask(final File folder, final boolean checkIsProjectFolder, final boolean resetKeystone, final boolean skipIfConverted) {
         if (checkIsProjectFolder) {
             if (host.app.getProjectName() != null && host.app.getProjectName().equals(folder.getPath())) {
-                OptionDialogs.showMessage(host, Localization.translate(Histogram2.decodeLiteral("")), Localization.translate(CompositeImageMaker.decryptString("")), 1);
+                OptionDialogs.showMessage(host, LocalizedText.translate(Histogram2.decodeLiteral("")), LocalizedText.translate(CompositeImageMaker.decryptString("")), 1);
                 return;
             }
         }
@@ -324,7 +324,7 @@ public class FolderProcessor {
             jpanel.setSliderValue(settings_sliderValue);
             jpanel.loadSettings();
 
-            int result = DialogHelper.showIconDialog(host, jpanel, Localization.translate(CompositeImageMaker.decryptString("")) + "" + folder.getName(),
+            int result = DialogHelper.showIconDialog(host, jpanel, LocalizedText.translate(CompositeImageMaker.decryptString("")) + "" + folder.getName(),
                     2, -1, null);
             if (result != 0) {
                 host.setFolderBusy(folder, false);
@@ -367,7 +367,7 @@ public class FolderProcessor {
         tmpPreview.ensureDirectories();
 
         BackgroundTask folderTask = new DeflickerTask(this, CompositeImageMaker.decryptString(""),
-                Localization.translate(Histogram2.decodeLiteral("")) + "" + folder.getName(), true,
+                LocalizedText.translate(Histogram2.decodeLiteral("")) + "" + folder.getName(), true,
                 folder, changeThreshold, passes, softening, sliderValue, isConstant, jpanel);
 
         host.taskPool.submit(folderTask);
@@ -380,8 +380,8 @@ public class FolderProcessor {
             if (FileUtils.getFileExtension(file).equalsIgnoreCase(Histogram2.decodeLiteral(""))
                     || FileUtils.getFileExtension(file).equalsIgnoreCase(CompositeImageMaker.decryptString(""))
                     || FileUtils.getFileExtension(file).toLowerCase().startsWith(Histogram2.decodeLiteral(""))) {
-                host.showAlert(Localization.translate(CompositeImageMaker.decryptString("")),
-                        Localization.translate(Histogram2.decodeLiteral("")));
+                host.showAlert(LocalizedText.translate(CompositeImageMaker.decryptString("")),
+                        LocalizedText.translate(Histogram2.decodeLiteral("")));
                 return;
             }
         }
@@ -399,7 +399,7 @@ public class FolderProcessor {
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];
                 host.showProgress(CompositeImageMaker.decryptString(""),
-                        Localization.translate(Histogram2.decodeLiteral("")) + "" + folder.getName(), i, files.length);
+                        LocalizedText.translate(Histogram2.decodeLiteral("")) + "" + folder.getName(), i, files.length);
 
                 if (Thread.currentThread().isInterrupted() || bgTask.isCancelled()) {
                     throw new InterruptedException();
@@ -515,8 +515,8 @@ public class FolderProcessor {
                 photoEntry.buildPreview(photos, -1);
                 photoEntry.applyFrame(photos, i, false, true);
 
-                String title = (passes > 1 ? Localization.translate(Histogram2.decodeLiteral(""))
-                        : Localization.translate(CompositeImageMaker.decryptString("")) + "" + Localization.translate(Histogram2.decodeLiteral(""))) + "" + folder.getName();
+                String title = (passes > 1 ? LocalizedText.translate(Histogram2.decodeLiteral(""))
+                        : LocalizedText.translate(CompositeImageMaker.decryptString("")) + "" + LocalizedText.translate(Histogram2.decodeLiteral(""))) + "" + folder.getName();
                 host.showProgress(type, title, i, files.length);
 
                 if (Thread.currentThread().isInterrupted() || bgTask.isCancelled()) {
@@ -547,9 +547,9 @@ public class FolderProcessor {
                 deflickerController.applyPass(indexes, isConstant, photos.hasNonZeroAmount(), photos, true, changeThreshold, (double) softening / 80.0);
 
                 host.showProgress(type,
-                        Localization.translate(Histogram2.decodeLiteral("")) + " " + (currentPass + 1) + "" + passes + "" + folder.getName(), 1, photos.size());
+                        LocalizedText.translate(Histogram2.decodeLiteral("")) + " " + (currentPass + 1) + "" + passes + "" + folder.getName(), 1, photos.size());
                 host.processPass(type,
-                        Localization.translate(CompositeImageMaker.decryptString("")) + " " + (currentPass + 1) + "" + passes + "" + folder.getName(), photos, true, taskQueue, currentPass, passes);
+                        LocalizedText.translate(CompositeImageMaker.decryptString("")) + " " + (currentPass + 1) + "" + passes + "" + folder.getName(), photos, true, taskQueue, currentPass, passes);
                 allowedDirection++;
                 SequenceProperties.writeSequenceProperty(folder, Histogram2.decodeLiteral(""), CompositeImageMaker.decryptString(""));
                 SequenceProperties.writeSequenceProperty(folder, Histogram2.decodeLiteral(""), "" + allowedDirection);
@@ -603,19 +603,19 @@ public class FolderProcessor {
     private void queueSingleFile(final File folder) {
         // show error message
         if (!host.app.isDngConverterFound()) {
-            OptionDialogs.showMessage(host, Localization.translate(Histogram2.decodeLiteral("")), Localization.translate(CompositeImageMaker.decryptString("")),
+            OptionDialogs.showMessage(host, LocalizedText.translate(Histogram2.decodeLiteral("")), LocalizedText.translate(CompositeImageMaker.decryptString("")),
                     0);
             return;
         }
         if (host.app.getProjectName() != null && host.app.getProjectName().equals(folder.getPath())) {
-            OptionDialogs.showMessage(host, Localization.translate(Histogram2.decodeLiteral("")), Localization.translate(CompositeImageMaker.decryptString("")),
+            OptionDialogs.showMessage(host, LocalizedText.translate(Histogram2.decodeLiteral("")), LocalizedText.translate(CompositeImageMaker.decryptString("")),
                     1);
             return;
         }
 
         host.setFolderBusy(folder, true);
 
-        BackgroundTask folderTask = new ConverterContext(this, Histogram2.decodeLiteral(""), Localization.translate(CompositeImageMaker.decryptString("")) + "" + folder.getName(), true, folder);
+        BackgroundTask folderTask = new ConverterContext(this, Histogram2.decodeLiteral(""), LocalizedText.translate(CompositeImageMaker.decryptString("")) + "" + folder.getName(), true, folder);
         host.taskPool.submit(folderTask); // add job to processor
     }
 

@@ -49,6 +49,14 @@ public class LookAndFeelDefaults {
     public static final ScalableIcon fontKeyed10E = new ScalableIcon(com.drew.lang.coN.j(""), 10);
     public static final ScalableIcon fontKeyed10F = new ScalableIcon(FastByteArrayOutputStream.j(""), 10);
 
+    // The rollover icons of check boxes and radio buttons, under the names the panels use
+    public static final ScalableIcon rolloverIcon = fontKeyed16E;
+    public static final ScalableIcon rolloverSelectedIcon = fontKeyed16F;
+    public static final ScalableIcon checkBoxRolloverIcon = fontKeyed16E;
+    public static final ScalableIcon checkBoxRolloverSelectedIcon = fontKeyed16F;
+    public static final ScalableIcon radioRolloverIcon = fontKeyed16I;
+    public static final ScalableIcon radioRolloverSelectedIcon = fontKeyed16H;
+
     // Lazily built by getStyleSheet2()
     private static StyleSheet styleSheet = null;
 

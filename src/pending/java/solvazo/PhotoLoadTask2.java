@@ -37,7 +37,7 @@ class PhotoLoadTask2 extends BackgroundTask<String, Void> {
                 p.loadFittedPreview(this.photos, this.index, false, true);
             }
             else {
-                p.loadPreview(this.photos, LRTSettings.getInstance().previewWidth, (int) ((float) LRTSettings.getInstance().previewWidth / 1.5f), this.highQuality, -1);
+                p.loadPreviewAt(this.photos, LRTSettings.getInstance().previewWidth, (int) ((float) LRTSettings.getInstance().previewWidth / 1.5f), this.highQuality, -1);
             }
 
             int thisPixel = this.files.length - this.owner.taskQueue.pendingCount();
@@ -49,7 +49,7 @@ class PhotoLoadTask2 extends BackgroundTask<String, Void> {
         } catch (Exception e) {
             return CommandLine.decode("");
         } finally {
-            super.markFinished(true);
+            super.setFinished(true);
         }
         return ArrayUtils.decode("");
     }

@@ -29,7 +29,7 @@ public class PhotoTableModel extends AbstractTableModel {
     }
 
     public int[]  getIndices() {
-        return this.photos.getIndices();
+        return this.photos.allIndices();
     }
 
     public PreviewPhoto getPhoto(int index) {

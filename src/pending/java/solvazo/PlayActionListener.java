@@ -35,7 +35,7 @@ class PlayActionListener implements ActionListener
 			}
 			int[] selectedRows = frame.photoTable.getSelectedRows();
 			if (selectedRows.length < 2)
-				selectedRows = frame.getPhotoTableModel().getAllRows();
+				selectedRows = frame.getPhotoTableModel().getIndices();
 			// the menu shortcut key or shift inverts the default play mode
 			playSelectedOnly = LRTSettings.getInstance()._defaultPlayFromCursor;
 			if (playSelectedOnly)
@@ -56,7 +56,7 @@ class PlayActionListener implements ActionListener
 			boolean playSelectedWithinProject = frame.photoTable.getSelectedRowCount() > 1;
 			int fromIndex = frame.previewSlider.getValue();
 			frame.playbackTask = new PlaybackTask(PlayActionListener.this, ParseFailure.decode(""), null, true, firstRow, lastRow, playSelectedOnly, selectedRows, playSelectedWithinProject, fromIndex); 
-			TaskExecutor.getInstance().execute(frame.playbackTask);
+			TaskExecutor.getInstance().submit(frame.playbackTask);
 		} else
 		{
 			if (frame.isPlaying())

@@ -27,13 +27,13 @@ class PreviewLoadTask extends BackgroundTask {
                 mainWindow.showProgress(TextDecoder.decode(""), LocalizedText.translate(CoefficientCache.decode("")), loadedCount, mainWindow.getFiles().size());
                 BufferedImage p = this.photo.decodePreview();
                 if(p == null) {
-                    this.photo.loadPreview(mainWindow.getFiles(), LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5f), false, this.frameIndex);
+                    this.photo.loadPreviewAt(mainWindow.getFiles(), LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5f), false, this.frameIndex);
                     p = this.photo.decodePreview();
                 }
                 if(p != null) {
                     if(this.photo.getAdjustments() != null) {
                         // crop to the adjustment region, given as fractions of the image size
-                        p = p.getSubimage((int)(this.photo.getAdjustments().getLeft() * p.getWidth()), (int)(this.photo.getAdjustments().getTop() * p.getHeight()), (int)((this.photo.getAdjustments().getRight() - this.photo.getAdjustments().getLeft()) * p.getWidth()), (int)((this.photo.getAdjustments().getBottom() - this.photo.getAdjustments().getTop()) * p.getHeight()));
+                        p = p.getSubimage((int)(this.photo.getAdjustments().getX1() * p.getWidth()), (int)(this.photo.getAdjustments().getY1() * p.getHeight()), (int)((this.photo.getAdjustments().getX2() - this.photo.getAdjustments().getX1()) * p.getWidth()), (int)((this.photo.getAdjustments().getY2() - this.photo.getAdjustments().getY1()) * p.getHeight()));
                         int tmpDim = 64;
 
                         p = PreviewPhoto.scaleImage(p, tmpDim, tmpDim, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);

@@ -40,9 +40,9 @@ class ProcessPhotosWorker extends BackgroundTask<String, Void> {
 
 				PreviewPhoto nextPhoto = photosToProcess.get(pos);
 
-				if (nextPhoto.getFile().exists()) {
+				if (nextPhoto.getSourceFile().exists()) {
 
-					BackgroundTask<String, Void> task = owner.buildTask(nextPhoto, pool, photosToProcess.size());
+					BackgroundTask<String, Void> task = owner.createTask(nextPhoto, pool, photosToProcess.size());
 
 					pool.submitLast(task, photosToProcess.size());
 				}

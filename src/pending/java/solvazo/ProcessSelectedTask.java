@@ -5,7 +5,7 @@ import solvazo.photo.ReferencePoints;
 import solvazo.settings.LRTSettings;
 
 import unnamed.BackgroundTask;
-import unnamed.PhotoAnalysis;
+import unnamed.PhotoProfile;
 import unnamed.ProcessingTexts;
 import unnamed.StringLookupF;
 
@@ -35,8 +35,8 @@ class ProcessSelectedTask extends BackgroundTask<String, Void> {
                                 StringLookupF.decode(
                                         "" ) ), i, selection.length );
                 PreviewPhoto       p   = owner.getPhotos().get( selection[i] );
-                ReferencePoints ref = new ReferencePoints( p.getAdjustments().getBase(), p.getAdjustments().getCurrent(), p.getAdjustments().getTarget(),
-                                                              p.getAdjustments().getCurrent(), p.isEdited() );
+                ReferencePoints ref = new ReferencePoints( p.getAdjustments().getX1(), p.getAdjustments().getY1(), p.getAdjustments().getX2(),
+                                                              p.getAdjustments().getY1(), p.isEdited() );
 
                 if ( !p.reloadMetadata( owner.getPhotos() ) ) {
                     error = true;
@@ -46,7 +46,7 @@ class ProcessSelectedTask extends BackgroundTask<String, Void> {
                     p.propagateAdjustments( owner.getPhotos() );
                 }
 
-                p.setAnalysis( (PhotoAnalysis) null );
+                p.setProfile( (PhotoProfile) null );
                 p.setMeasuredValue( (Double) null );
                 p.setCachedData( null );
                 p.setTargetValue( (Double) null );

@@ -21,7 +21,7 @@ import unnamed.PrefixA;
     {
       frame.setProcessing(true);
       try {
-        frame.processPhotos(keepSelection, this); //without new thread
+        frame.processPhotos(keepSelection, true); //without new thread
       } catch (Throwable t) {
         AppLogger.error(PrefixA.decode(""), t);
       }

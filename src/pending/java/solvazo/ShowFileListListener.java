@@ -22,7 +22,7 @@ class ShowFileListListener implements ActionListener
       
       if (file.getPath().equals(window.getCurrentFolder()))
       {
-         String[] fileNames = window.getSequence().getProperties().getStringArray(FileListKeys.unscramble(""));
+         String[] fileNames = window.getSequence().getProperties().getValueArray(FileListKeys.unscramble(""));
          Vector<String> aliveFileNames = new Vector<String>();
          for (String fileName : fileNames)
          {
@@ -31,10 +31,10 @@ class ShowFileListListener implements ActionListener
             else
             {
                AppLogger.trace("" + fileName);
-               window.getSequence().getProperties().removeArrayValue(IntRegion.unscrambleString(""), fileName);  
+               window.getSequence().getProperties().removeValue(IntRegion.unscrambleString(""), fileName);  
             }
          }
-          fileNames = window.getSequence().getProperties().getStringArray(FileListKeys.unscramble(""));
+          fileNames = window.getSequence().getProperties().getValueArray(FileListKeys.unscramble(""));
          if ((fileNames != null) && (fileNames.length != 0))
          {
             ActionHandler eh = new ActionHandler(SolvaZoMain.mainFrame, true, fileNames, file.getName());

@@ -4,10 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ShutdownListener implements ActionListener {
+    final MainWindow parent;
+
     public void actionPerformed(ActionEvent event) {
-        MainWindow.controller.shutdown();
+        this.parent.controller.shutdown();
     }
 
     ShutdownListener(MainWindow parent) {
+        this.parent = parent;
     }
 }

@@ -19,10 +19,10 @@ class SuffixCheckListener implements ItemListener {
 
     public void itemStateChanged(ItemEvent e) {
         if (((JCheckBox) e.getSource()).isSelected()) {
-            this.field.setText(this.prefix + FileUtils.stripPrefix(this.field.getText()));
+            this.field.setText(this.prefix + FileUtils.stripDatePrefix(this.field.getText()));
         }
         else {
-            this.field.setText(FileUtils.stripPrefix(this.field.getText()));
+            this.field.setText(FileUtils.stripDatePrefix(this.field.getText()));
         }
     }
 }

@@ -10,7 +10,7 @@ class TablePopupMouseAdapter extends PopupAwareTable {
     final MainWindow owner;
 
     @Override
-    protected void showPopup(MouseEvent e) {
+    public void showPopup(MouseEvent e) {
         int row = this.owner.photoTable.rowAtPoint(e.getPoint());
         if (!this.owner.photoTable.getSelectionModel().isSelectedIndex(row)) {
             this.owner.photoTable.changeSelection(row, row, false, false);

@@ -15,19 +15,19 @@ class ThumbnailTask extends BackgroundTask<String, Void> {
         int[] sel = null;
         if (this.owner.photoTable.getSelectedRowCount() <= 1) {
             PhotoTableModel m = (PhotoTableModel) this.owner.photoTable.getModel();
-            sel = m.getAllRows();
+            sel = m.getIndices();
         }
         else {
             sel = this.owner.photoTable.getSelectedRows();
         }
-        PhotoList selPhotos = this.owner.getPhotos().select(sel);
+        PhotoList selPhotos = this.owner.getPhotos().selectIndices(sel);
         int index = 0;
         for (int i = 0; i < selPhotos.size(); ++i) {
             index = i;
             PreviewPhoto pp = selPhotos.get(i);
             pp.resetThumbnail();
             pp.invalidatePreview();
-            pp.loadPreview(this.owner.getPhotos(), LRTSettings.getInstance().previewWidth, (int) ((float) LRTSettings.getInstance().previewWidth / 1.5f), true, i);
+            pp.loadPreviewAt(this.owner.getPhotos(), LRTSettings.getInstance().previewWidth, (int) ((float) LRTSettings.getInstance().previewWidth / 1.5f), true, i);
             this.owner.refreshDisplay();
             int rowIndex = sel[i];
             MainWindow.invokeOnEdt(() -> {

@@ -12,7 +12,7 @@ public abstract class AbstractClusterer<T extends Point2> {
 	}
 
 	public double distance(Point2 p1, Point2 p2) {
-		return measure.compute(p1.getPoint(), p2.getPoint());
+		return measure.distance(p1.getCoordinates(), p2.getCoordinates());
 	}
 
 	public abstract List<? extends Cluster<T>> cluster(Collection<T> points) throws ArithmeticError, ClusteringException;

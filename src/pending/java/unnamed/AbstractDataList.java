@@ -82,7 +82,7 @@ public abstract class AbstractDataList implements DataModel {
 		return elements.length;
 	}
 
-	public final int getSize() {
+	public final int getItemCount() {
 		return data == null ? 0 : data.size();
 	}
 
@@ -141,4 +141,51 @@ public abstract class AbstractDataList implements DataModel {
 	}
 
 	public abstract Column[] createColumns();
+
+	/**
+	 * Follows the rows of one column: which rows have been read since the list was set,
+	 * kept in step as rows are inserted, replaced and removed.
+	 */
+	private final class Listener {
+		private final AbstractDataList owner;
+		private final Column column;
+		private List<Boolean> validated;
+
+		Listener(final AbstractDataList owner, final Column column) {
+			this.owner = owner;
+			this.column = column;
+		}
+
+		void attach() {
+			validated = new ArrayList<Boolean>(Collections.nCopies(owner.getItemCount(), Boolean.FALSE));
+		}
+
+		void detach() {
+			validated = null;
+		}
+
+		void beforeChange(final int row) {
+			if (validated != null) {
+				validated.set(row, Boolean.TRUE);
+			}
+		}
+
+		void rowsInserted(final int index, final int count) {
+			if (validated != null) {
+				validated.addAll(index, Collections.nCopies(count, Boolean.FALSE));
+			}
+		}
+
+		void itemInserted(final int index) {
+			if (validated != null) {
+				validated.set(index, Boolean.FALSE);
+			}
+		}
+
+		void rowsDeleted(final int index, final int count) {
+			if (validated != null) {
+				validated.subList(index, index + count).clear();
+			}
+		}
+	}
 }

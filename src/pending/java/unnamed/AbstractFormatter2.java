@@ -110,7 +110,7 @@ public abstract class AbstractFormatter2 implements MessageBuilder {
                 writeText(RandomPicker.unscramble(""));
             } else if (kindClass.isArray()) {
                 ArrayIterator2 iterator = new ArrayIterator2(object);
-                withItems(StringFormat.decodeString(""),
+                writeIterator(StringFormat.decodeString(""),
                           RandomPicker.unscramble(""),
                           StringFormat.decodeString(""), iterator);
             } else {
@@ -130,7 +130,7 @@ public abstract class AbstractFormatter2 implements MessageBuilder {
                                              String s2,
                                              String s3,
                                              Iterator<T> t) {
-        return this.writeItems(s1, s2, s3, new ConvertingIterator2(t));
+        return this.writeItems(s1, s2, s3, new ConvertingIterator<T>(t));
 
     }
 

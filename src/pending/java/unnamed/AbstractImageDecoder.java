@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 public abstract class AbstractImageDecoder {
-   public abstract void decode(BufferedImage image) throws HeaderFormatException, IOException;
+   public abstract void decode(BufferedImage image) throws ValidationException, IOException;
 
    public int colorAt(int i) {
       i = 4 * i;

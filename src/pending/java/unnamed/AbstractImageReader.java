@@ -43,9 +43,9 @@ public abstract class AbstractImageReader extends ImageReaderBase
 	 */
 	public boolean initialized = false;
 
-	public Attributes primaryIfd;
+	public Directory primaryIfd;
 
-	public Attributes thumbnailIfd;
+	public Directory thumbnailIfd;
 
 	/** The metadata for the file. */
 	public ImageMetadataBase metadata;
@@ -84,11 +84,11 @@ public abstract class AbstractImageReader extends ImageReaderBase
 		}
 	}
 
-	public abstract Attributes readIfd() throws IOException;
+	public abstract Directory readIfd() throws IOException;
 
 	public abstract ImageMetadataBase createMetadata(
-			final Attributes ifd0,
-			final Attributes ifd1
+			final Directory ifd0,
+			final Directory ifd1
 	);
 
 	public abstract WritableRaster readRaster() throws IOException;
@@ -187,7 +187,7 @@ public abstract class AbstractImageReader extends ImageReaderBase
 	}
 
 	public Object toImageInput(Object input) {
-		return new ImageInputStreamAdapter((ImageInputStream) input);
+		return input == null ? null : new ImageInputStreamAdapter((ImageInputStream) input);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public abstract class AbstractImageReader extends ImageReaderBase
 	 */
 	@Override
 	public int getNumImages(boolean allowSearch) {
-		RawSource dm = getDefaultReadParam().getOptions().get(RawSource.class, RawSource.DEFAULT);
+		RawSource dm = getDefaultReadParam().getOptions().getOrDefault(RawSource.class, RawSource.DEFAULT);
 		return dm.getImageCount(this);
 	}
 
@@ -328,7 +328,7 @@ public abstract class AbstractImageReader extends ImageReaderBase
 		}
 		RawReadParam epm = (RawReadParam) param;
 
-		RawSource dm = epm.getOptions().get(RawSource.class, RawSource.DEFAULT);
+		RawSource dm = epm.getOptions().getOrDefault(RawSource.class, RawSource.DEFAULT);
 		LOG.trace(ReferencePoints.decodeString(""), dm);
 
 		int imageCount = dm.getImageCount(this);

@@ -147,6 +147,6 @@ public abstract class AbstractIntegrator<FUNC extends UnaryDoubleFunction> imple
 
 	public void verifyBracket(final double lower, final double upper) throws NullArgumentException2,
 			EvaluationException {
-		RootSolver.checkBracket(this.evaluator, lower, upper);
+		RootSolver.verifyBracketing(this.evaluator, lower, upper);
 	}
 }

@@ -4,7 +4,7 @@ public abstract class AbstractLabeledValue extends TypeCheckedSerializer<String>
 
 	public final String name;
 
-	public void writeTo(final MessageBuilder mHandleAllAvailableImages) {
+	public void describeTo(final MessageBuilder mHandleAllAvailableImages) {
 		mHandleAllAvailableImages.withText(Tag2.tag("")).withText(getLabel())
 		.withText(Markup.symbol("")).withObject((Object) name);
 	}

@@ -9,7 +9,7 @@ public abstract class AbstractNamedAction<T> extends AbstractOutput<T> {
 
     private final String name;
 
-    public final void apply(MessageBuilder output) {
+    public final void describeTo(MessageBuilder output) {
         output.withText(name);
     }
 

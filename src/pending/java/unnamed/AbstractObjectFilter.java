@@ -22,7 +22,7 @@ public abstract class AbstractObjectFilter<T> extends AbstractOutput<T> {
   public abstract boolean matches(final Object input,
                                   final MessageBuilder output);
 
-  public final boolean accepts(final Object input) {
+  public final boolean matches(final Object input) {
     return matches(input,MessageBuilder.EMPTY);
   }
 

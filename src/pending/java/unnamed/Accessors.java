@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface Accessors {
 
-    PrimaryAccessor getPrimary();
+    RangeConfig createRange();
 
-    IndexedAccessor getByIndex(int index);
+    CodecParams createParams(int index);
 
-    NamedAccessor getByName(String name);
+    StyledText createText(String name);
 
-    SecondaryAccessor getSecondary();
+    ValueBridge createBridge();
 
-    TertiaryAccessor getTertiary();
+    StringTable getStringTable();
 }

@@ -13,6 +13,6 @@ public class ActionDelegate2 implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent event) {
-		this.target.handleAction(event);
+		this.target.onIncrement(event);
 	}
 }

@@ -24,7 +24,7 @@ public class ActionForwarder11 implements ActionListener
 
   {
 
-    target.onAction(event);
+    target.onDecrement(event);
 
   }
 

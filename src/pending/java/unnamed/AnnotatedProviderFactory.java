@@ -40,11 +40,11 @@ public final class AnnotatedProviderFactory implements Codec {
             typeAdapter = (TypeAdapter<?>) maybeTypeAdapter;
         } else if ( maybeTypeAdapter instanceof Codec ) {
             typeAdapter = ((Codec) maybeTypeAdapter).resolve(context, ttl);
-        } else if ( maybeTypeAdapter instanceof Serializer || maybeTypeAdapter instanceof Converter ) {
+        } else if ( maybeTypeAdapter instanceof Factory3 || maybeTypeAdapter instanceof Converter ) {
             // "Assume" reference type
-            final Serializer typeAdapterFactory = maybeTypeAdapter instanceof Serializer ? (Serializer ) maybeTypeAdapter : null;
-            final Converter<?, ?> converter = maybeTypeAdapter instanceof Converter ? (Converter<?, ?> ) maybeTypeAdapter : null;
-            typeAdapter = new ReferenceValueAdapter<>(typeAdapterFactory, converter, context, ttl, null);
+            final Factory3 typeAdapterFactory = maybeTypeAdapter instanceof Factory3 ? (Factory3 ) maybeTypeAdapter : null;
+            final Converter<?> converter = maybeTypeAdapter instanceof Converter ? (Converter<?> ) maybeTypeAdapter : null;
+            typeAdapter = new ReferenceValueAdapter(typeAdapterFactory, converter, context, ttl, null);
         } else {
             throw new IllegalArgumentException(Version.decode((Object) "") + maybeTypeAdapter.getClass().getName() + FTest.decode("") + ttl.toString() + Version.decode((Object) ""));
         }

@@ -4,17 +4,17 @@ public final class AnyTypeDescriptor extends Binder {
   public final ListBinding holder;
 
   @Override
-  public boolean accepts(Object target) {
+  public boolean isReadable(Object target) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public boolean isValid(Object target) {
+  public boolean isWriteable(Object target) {
     return true;
   }
 
   @Override
-  public Class<Object> getType(Object target) {
+  public Class<Object> getValueType(Object target) {
     return Object.class;
   }
 

@@ -138,16 +138,16 @@ public final class ArchiveEntry extends Section2
 
 
         buffer.append(EntryLabels.decode(""));
-        buffer.append(ConstantLookupB.decode("")).append(HexDump.intToHex(this.flags) + '\n');
+        buffer.append(ConstantLookupB.decode("")).append(HexFormat.toHex(this.flags) + '\n');
         buffer.append(EntryLabels.decode("")).append(getType()).append('\n');
         buffer.append(ConstantLookupB.decode("")).append(getPermissions()).append('\n');
         buffer.append(EntryLabels.decode("")).append(isFlagged()).append('\n');
-        buffer.append(ConstantLookupB.decode("")).append(HexDump.intToHex(getLength()) + '\n');
-        buffer.append(EntryLabels.decode("")).append(HexDump.intToHex(checksum) + '\n');
-        buffer.append(ConstantLookupB.decode("")).append(HexDump.intToHex(offset) + '\n');
-        buffer.append(EntryLabels.decode("")).append(HexDump.intToHex(attributes) + '\n');
-        buffer.append(ConstantLookupB.decode("")).append(HexDump.intToHex(this.nameTable.length()) + '\n');
-        buffer.append(EntryLabels.decode("")).append(HexDump.shortToHex(this.timestamp) + '\n');
+        buffer.append(ConstantLookupB.decode("")).append(HexFormat.toHex(getLength()) + '\n');
+        buffer.append(EntryLabels.decode("")).append(HexFormat.toHex(checksum) + '\n');
+        buffer.append(ConstantLookupB.decode("")).append(HexFormat.toHex(offset) + '\n');
+        buffer.append(EntryLabels.decode("")).append(HexFormat.toHex(attributes) + '\n');
+        buffer.append(ConstantLookupB.decode("")).append(HexFormat.toHex(this.nameTable.length()) + '\n');
+        buffer.append(EntryLabels.decode("")).append(HexFormat.toHex(this.timestamp) + '\n');
         buffer.append(ConstantLookupB.decode("")).append(this.nameTable).append('\n');
         for (int i = 0; i < this.nameTable.runCount(); i++) {
             buffer.append(EntryLabels.decode("")).append(nameTable.styleValueAt(i)).append('\n');

@@ -61,10 +61,10 @@ public class ArchiveHeader {
 	 * Creates an archive header from a byte array
 	 * @param bytes the array 
 	 * @param offset the index denoting start position of the archive header
-	 * @throws ProcessingException2 if the data is too short
+	 * @throws ProcessingException if the data is too short
 	 * @see #ArchiveHeader(byte[], int, boolean)
 	 */
-	public ArchiveHeader(final byte[] bytes, int offset) throws ProcessingException2 {
+	public ArchiveHeader(final byte[] bytes, int offset) throws ProcessingException {
 		this(bytes, offset, false);
 	}
 
@@ -108,19 +108,19 @@ public class ArchiveHeader {
 	 * @param bytes the bytes containing the header
 	 * @param offset shift the start position of the header in the bytes
 	 * @param deprecated is deprecated otherwise standard
-	 * @throws ProcessingException2 if the insufficient data is represented to read the header
+	 * @throws ProcessingException if the insufficient data is represented to read the header
 	 */
-	public ArchiveHeader(final byte[] bytes, final int offset, boolean deprecated) throws ProcessingException2 {
+	public ArchiveHeader(final byte[] bytes, final int offset, boolean deprecated) throws ProcessingException {
 		int position = offset;
 		if (bytes.length < offset + 2) {
-			throw new ProcessingException2(ErrorText.decode(""));
+			throw new ProcessingException(ErrorText.decode(""));
 		}
 		
 		totalLength = ByteReader2.readInt(bytes, position);
 		position += 4;
 		if (deprecated) {
 			if (totalLength < 4 || totalLength > bytes.length) {
-				throw new ProcessingException2(ErrorText.decode(""));
+				throw new ProcessingException(ErrorText.decode(""));
 			}
 			rawBytes = new byte[totalLength - 4];
 			System.arraycopy(bytes, 4, rawBytes, 0, rawBytes.length);
@@ -141,9 +141,9 @@ public class ArchiveHeader {
 			position += length;
 			minorVersion = ByteReader2.readShort(bytes, position); 
 			position += 2;
-			length = ByteReader2.readLength(bytes, position);
+			length = ByteReader2.readInt(bytes, position);
 			if (length < 0 || length > bytes.length - position) {
-				throw new ProcessingException2(ErrorText.decode(""));
+				throw new ProcessingException(ErrorText.decode(""));
 			}
 			body = new byte[length];
 			position += length;
@@ -155,12 +155,12 @@ public class ArchiveHeader {
 			position += length;
 			
 			if ((4 + totalLength - position) <= 4) {
-				throw new ProcessingException2(ArchiveText.decode(""));
+				throw new ProcessingException(ArchiveText.decode(""));
 			}
 			dataLength = ByteReader2.readInt(bytes, position);
 			position += 4;
 			if(dataLength > totalLength || dataLength < 0 || dataLength > bytes.length - position) {
-				throw new ProcessingException2(ErrorText.decode(""));
+				throw new ProcessingException(ErrorText.decode(""));
 			}
 			rawBytes = new byte[dataLength];
 			System.arraycopy(bytes, position, rawBytes, 0, dataLength);
@@ -184,17 +184,17 @@ public class ArchiveHeader {
      * @param reader the reader
      * @return the constructed object
      * @throws IOException if an error occurred 
-     * @throws ProcessingException2 if the file contains wrong data
+     * @throws ProcessingException if the file contains wrong data
      */
-    public static ArchiveHeader read(MetadataFileReader reader) throws IOException, ProcessingException2 {
+    public static ArchiveHeader read(MetadataFileReader reader) throws IOException, ProcessingException {
 		boolean deprecated = false;
     	try {
-			reader.getRoot().getFile(ArchiveText.decode(""));
+			reader.getRoot().openNode(ArchiveText.decode(""));
 			deprecated = true;
 		} catch (FileNotFoundException e) {
 			deprecated = false;
 		}
-    	final EntryInput entry = reader.openEntry(""); 
+    	final RecordStream entry = reader.getStream(""); 
     	ByteArrayOutputStream out = new ByteArrayOutputStream();
     	StreamUtils.copy(entry, out);
     	final byte[] bytes = out.toByteArray();

@@ -243,7 +243,7 @@ public class ArithmeticDecoder {
                 contextStates, // destination
                 0, // destination offset
                 contextStates.length);
-        jj2000.j2k.util.Prn.j(contextMps, 0);
+        jj2000.j2k.util.ArrayUtil.intArraySet(contextMps, 0);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Formats a RealMatrix object to produce a string.
+ * Formats a EventHandlerRef object to produce a string.
  * 
  */
 
@@ -227,7 +227,7 @@ public class ArrayFormat {
      * @param matrix the matrix to format.
      * @return the formatted matrix.
      */
-    public String format(RealMatrix matrix) {
+    public String format(EventHandlerRef matrix) {
         return format(matrix, new StringBuffer(), new FieldPosition(0)).toString();
     }
     
@@ -240,7 +240,7 @@ public class ArrayFormat {
      *            offsets of the alignment field.
      * @return the value passed in as result.
      */
-    public StringBuffer format(RealMatrix matrix, StringBuffer result, FieldPosition pos) {
+    public StringBuffer format(EventHandlerRef matrix, StringBuffer result, FieldPosition pos) {
         pos.setBeginIndex(0);
         pos.setEndIndex(0);
         
@@ -275,7 +275,7 @@ public class ArrayFormat {
      * @param pos input/ouput parsing parameter.
      * @return parsed matrix object.
      */
-    public RealMatrix parse(String source, ParsePosition pos) {
+    public EventHandlerRef parse(String source, ParsePosition pos) {
     	int initialIndex = pos.getIndex();
 
         // Check for prefix.
@@ -383,9 +383,9 @@ public class ArrayFormat {
      * @param source the string to parse
      * @return parsed matrix object.
      */
-    public RealMatrix parse(String source) {
+    public EventHandlerRef parse(String source) {
         ParsePosition parsePosition = new ParsePosition(0);
-        RealMatrix result = parse(source, parsePosition);
+        EventHandlerRef result = parse(source, parsePosition);
         if (parsePosition.getIndex() == 0) {
             throw new FormatParseException(source, parsePosition.getErrorIndex(),
                     RealMatrixImpl.class);

@@ -80,7 +80,7 @@ public class AsyncImageOps {
 			throws java.lang.IllegalArgumentException,
 			java.awt.image.ImagingOpException {
 		ensureExecutor();
-		return executor.submit(new HintedSizeTask(image, hints, width, height, ops));
+		return executor.submit(new FilterTask(image, hints, width, height, ops));
 	}
 	public static Future<BufferedImage> submitRect(BufferedImage image,
 			int x, int y, int width, int height,

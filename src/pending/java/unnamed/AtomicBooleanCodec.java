@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AtomicBooleanCodec extends TypeAdapter<AtomicBoolean> {
 	@Override
 	public void write(JsonWriter writer, AtomicBoolean value) throws IOException {
-		writer.writeBoolean(value.get());
+		writer.value(value.get());
 	}
 
 	@Override
 	public AtomicBoolean read(JsonReader reader) throws IOException {
-		return new AtomicBoolean(reader.readBoolean());
+		return new AtomicBoolean(reader.nextBoolean());
 	}
 }

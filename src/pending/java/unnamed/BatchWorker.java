@@ -14,8 +14,8 @@ public class BatchWorker extends BackgroundTask<String, Void> {
     public void done() {
         if (startedPaused)
             owner.setPaused(true);
-        MainWindow.runLater(() -> owner.controller.getStatusView().setState(3));
-        owner.controller.refresh();
+        MainWindow.runLater(() -> owner.mainWindow.getStatusView().setState(3));
+        owner.mainWindow.refresh();
     }
 
     public BatchWorker(
@@ -26,23 +26,23 @@ public class BatchWorker extends BackgroundTask<String, Void> {
         super(taskName, presentName, allowCancel);
         this.owner = owner;
 
-        startedPaused = owner.controller.getImageList().isPaused();
+        startedPaused = owner.mainWindow.getImageList().isPaused();
     }
 
     @Override
     public String doInBackground() {
         try {
-            for (int n = 0; n < owner.controller.getImageList().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); ++n) {
+            for (int n = 0; n < owner.mainWindow.getImageList().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); ++n) {
                 int ln = n;
-                owner.controller.getImageList().get(ln).process();
-                owner.controller.setProgress(
+                owner.mainWindow.getImageList().get(ln).process();
+                owner.mainWindow.setProgress(
                         coN.j(""),
                         LocalizedText.get(TextCodec.decode("")),
                         ln,
-                        owner.controller.getImageList().size() - 1);
-                owner.controller.refresh();
+                        owner.mainWindow.getImageList().size() - 1);
+                owner.mainWindow.refresh();
             }
-            owner.controller.setProgress(
+            owner.mainWindow.setProgress(
                     coN.j(""),
                     "",
                     0, 0);

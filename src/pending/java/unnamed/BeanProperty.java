@@ -90,12 +90,12 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
             return source;
         }
 
-        if (!binder.canRead(source)) {
+        if (!binder.isReadable(source)) {
             report(ImageEncoder.unmaskString(""), Label2.decode(""));
             return UNSET;
         }
 
-        Object value = binder.read(source);
+        Object value = binder.getValue(source);
         if (value == null) {
             report(ImageEncoder.unmaskString(""), Label2.decode(""));
             return null;
@@ -317,7 +317,7 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
      */
     private void notifyChange(boolean hasNew, Object oldValue, ObservableBinding binding) {
 
-        Listener3[] listeners = listenersOf((S) ObservableBinding.getSource(binding));
+        Listener3[] listeners = getListeners((S) ObservableBinding.getSource(binding));
         if (listeners == null || listeners.length == 0) {
             return;
         }
@@ -357,7 +357,7 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
         ObservableBinding b = bindings.get(source);
 
         if (b != null) {
-            ObservableBinding.refresh(b, -1);
+            ObservableBinding.refreshAt(b, -1);
 
             if (ObservableBinding.getCurrent(b) == UNSET) {
                 throw new UnsupportedOperationException(ImageEncoder.unmaskString(""));
@@ -388,11 +388,11 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
      *         for the given {@code source}.
      */
     @Override
-    public boolean isBound(S source) {
+    public boolean isWriteable(S source) {
         ObservableBinding b = bindings.get(source);
 
         if (b != null) {
-            ObservableBinding.refresh(b, -1);
+            ObservableBinding.refreshAt(b, -1);
             return ObservableBinding.hasCachedValue(b);
         }
 
@@ -415,7 +415,7 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
     public boolean isReadable(S source) {
         ObservableBinding b = bindings.get(source);
         if (b != null) {
-            ObservableBinding.refresh(b, -1);
+            ObservableBinding.refreshAt(b, -1);
             return ObservableBinding.hasCurrent(b);
         }
 
@@ -481,13 +481,13 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
     }
 
     @Override
-    public void bind(S source, V value) {
+    public void setValue(S source, V value) {
 
         ObservableBinding b = bindings.get(source);
 
         if (b != null) {
 
-            ObservableBinding.refresh(b, -1);
+            ObservableBinding.refreshAt(b, -1);
 
             if (ObservableBinding.getCached(b) == null) {
                 throw new UnsupportedOperationException(Label2.decode(""));
@@ -520,13 +520,13 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
      * @throws UnsupportedOperationException if the property cannot be resolved or written
      */
     @Override
-    public Class<? extends V> getValueClass(S source) {
+    public Class<? extends V> getValueType(S source) {
 
         ObservableBinding b = bindings.get(source);
 
         if (b != null) {
 
-            ObservableBinding.refresh(b, -1);
+            ObservableBinding.refreshAt(b, -1);
 
             if (ObservableBinding.getCached(b) == null) {
                 throw new UnsupportedOperationException(Label2.decode(""));
@@ -567,7 +567,7 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
     public final void onKeyAdded(S source) {
         ObservableBinding b = bindings.get(source);
         if (b == null) {
-            b = new ObservableBinding(this, source, null);
+            b = new ObservableBinding(this, source);
             bindings.put(source, b);
         }
     }
@@ -587,8 +587,8 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
             return;
         }
 
-        if (target instanceof KeyType) {
-            ((KeyType) target).addObserver(binding);
+        if (target instanceof ObservableMap) {
+            ((ObservableMap) target).addListener(binding);
             return;
         }
 
@@ -605,8 +605,8 @@ public final class BeanProperty<S, V> extends ListenerRegistry<S, V> {
             return;
         }
 
-        if (target instanceof KeyType) {
-            ((KeyType) target).removeObserver(binding);
+        if (target instanceof ObservableMap) {
+            ((ObservableMap) target).removeListener(binding);
             return;
         }
 

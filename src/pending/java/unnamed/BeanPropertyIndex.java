@@ -38,7 +38,7 @@ public final class BeanPropertyIndex
                 property_descriptor.getName();
             
             BeanProperty property =
-                new BeanProperty(beanClass, property_descriptor);
+                BeanProperty.of(property_name);
                 
             this.properties.put(property_name, property);
         }

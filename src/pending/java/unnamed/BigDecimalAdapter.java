@@ -6,20 +6,20 @@ import java.math.BigDecimal;
 /**
  * An adapter that reads and writes {@link BigDecimal} instances.
  */
-public class BigDecimalAdapter extends Goa<BigDecimal> {
+public class BigDecimalAdapter extends TypeAdapter<BigDecimal> {
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	public BigDecimal j(APa in) throws IOException {
-		if (in.j_7() == uoa.b) {
-			in.f();
+	public BigDecimal read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.nextNull();
 			return null;
 		}
 		try {
-			return new BigDecimal(in.K_4());
+			return new BigDecimal(in.nextString());
 		} catch (NumberFormatException e) {
-			throw new pOa(e);
+			throw new ContainerException(e);
 		}
 	}
 
@@ -27,7 +27,7 @@ public class BigDecimalAdapter extends Goa<BigDecimal> {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void j(nPa out, BigDecimal value) throws IOException {
-		out.j(value);
+	public void write(JsonWriter out, BigDecimal value) throws IOException {
+		out.value(value);
 	}
 }

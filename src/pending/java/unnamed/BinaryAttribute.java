@@ -45,8 +45,8 @@ public class BinaryAttribute extends FlaggedLengthField {
 
   @Override
   public int writeBody(byte buffer[], int bufferOffset) {
-    ByteReader2.putShort(buffer, bufferOffset, getRawFlags());
-    ByteReader2.putInt(buffer, bufferOffset + 2, data.length);
+    ByteReader2.writeShort(buffer, bufferOffset, getRawFlags());
+    ByteReader2.writeInt(buffer, bufferOffset + 2, data.length);
     return 6;
   }
 

@@ -8,7 +8,7 @@ public class BinaryChunk extends AbstractBlock2
     }
 
     @Override
-    public String formatSummary(boolean compact)
+    public String format(boolean compact)
     {
         return ColumnWidthUtil.unscrambleString("") + data.length + UnitConverter.decodeString("");
     }

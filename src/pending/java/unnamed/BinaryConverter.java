@@ -11,7 +11,7 @@ public class BinaryConverter extends TiffTag {
         super(codeVal, 1, token);
     }
 
-    public byte[] toBytes(Object value, int encoding) throws WrappedException {
+    public byte[] encode(Object value, int encoding) throws WrappedException {
         if (value instanceof byte[]) {
             value= ((byte[]) value);
         }
@@ -24,7 +24,7 @@ public class BinaryConverter extends TiffTag {
         return (byte[]) value;
     }
 
-    public Object toStringValue(KeyedEntry input) {
+    public Object read(KeyedEntry input) {
         return new String(bytesOf(input));
     }
 

@@ -16,7 +16,7 @@ extends StringXorHelper {
     }
 
     @Override
-    public void writeHeader(@Nonnull ExtendedImageInputStream extendedImageInputStream) throws IOException {
+    public void readFrom(@Nonnull ExtendedImageInputStream extendedImageInputStream) throws IOException {
         extendedImageInputStream.setLimit(0L);
         extendedImageInputStream.seek(4L);
         this.header.parse(extendedImageInputStream, 8, extendedImageInputStream.getByteOrder());

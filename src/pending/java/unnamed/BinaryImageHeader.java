@@ -31,13 +31,13 @@ public class BinaryImageHeader
     if ((!matchesSignature(identification, SIGNATURE)) && (!matchesSignature(identification, ALTERNATE_SIGNATURE))) {
       throw new ValidationException(ProcessingTask.decodeText(""));
     }
-    this.majorVersion = readInt(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
-    this.minorVersion = readInt(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
-    this.flags = readInt(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
-    this.xResolution = readShort(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
-    this.height = readShort(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
-    this.columns = readInt(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
-    this.rows = readInt(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.majorVersion = readByte(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.minorVersion = readByte(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.flags = readByte(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.xResolution = read2Bytes(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.height = read2Bytes(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.columns = readByte(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
+    this.rows = readByte(StringLookupD.decode(""), reader, ProcessingTask.decodeText(""));
     this.cellCount = (this.columns * this.rows);
     if (this.cellCount > 0) {
       skipBytes(reader, this.cellCount, StringLookupD.decode(""));

@@ -18,19 +18,19 @@ public class BisectionSolver extends PairShapeBase {
 	@Override
 	public double doIntegrate() throws FunctionEvaluationException {
 
-		double min = this.getMin(), max = this.getMax();
+		double min = this.getLowerBound2(), max = this.getUpperBound2();
 
-		this.verifyInterval(min, max);
+		this.validateInterval(min, max);
 
-		final double baseAbsoluteAccuracy = getAbsoluteAccuracy();
+		final double baseAbsoluteAccuracy = getLowerBound();
 		double m = Double.NaN;
 		double fm = Double.NaN;
 
 		while (true) {
 			m = RootSolver.midpoint(min, max);
 
-			final double fmin = this.computeObjectiveValue(min);
-			fm = this.computeObjectiveValue(m);
+			final double fmin = this.evaluate(min);
+			fm = this.evaluate(m);
 
 			if (fm * fmin > 0) {
 

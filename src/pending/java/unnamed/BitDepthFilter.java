@@ -60,7 +60,7 @@ public class BitDepthFilter extends BlackLevelCorrector {
     }
 
     @Override
-    public void handle(@Nonnull ImageContext context) throws Exception {
+    public void onEvent(@Nonnull ImageContext context) throws Exception {
         format = (SampleFormat) context.getRawMetadata().getSampleFormat();
         ExposureSample dng = (ExposureSample) context.getRawMetadata();
         formatTag = dng.getOptions().getName().toUpperCase().trim();

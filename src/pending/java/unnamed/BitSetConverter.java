@@ -10,7 +10,7 @@ public class BitSetConverter extends TypeAdapter<BitSet> {
     BitSet bitset = new BitSet();
     reader.beginArray();
     int i = 0;
-    for (JsonToken token = reader.peek(); token != JsonToken.END_DOCUMENT; token = reader
+    for (JsonToken token = reader.peek(); token != JsonToken.END_ARRAY; token = reader
         .peek()) {
       boolean set;
       switch (token) {

@@ -15,7 +15,8 @@ public class BlackLevelCorrector extends ImageSupport{
 
     }
 
-    public void apply(@Nonnull ImageContext context){
+    @Override
+    public void handle(@Nonnull ImageContext context){
         LOG.debug(DebugMessages.decode((Object)""),context);
 
         double[] scale=computeScales(context);
@@ -69,7 +70,7 @@ public class BlackLevelCorrector extends ImageSupport{
         return saturation;
     }
 
-     public static double averageBlack(@Nonnull LevelValue[] levels){
+     public static double averageBlack(@Nonnull Number[] levels){
         double sum=0;
         for(int k=0;k<levels.length;k++){
             sum+=levels[k].doubleValue();

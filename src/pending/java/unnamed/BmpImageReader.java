@@ -18,7 +18,7 @@ public class BmpImageReader extends ImageReaderBase2 {
 	private static final String[] SUFFIXES = {"", StringPool.unscramble((Object) "")};
 	
 	public BmpImageReader() {
-		super.setFormatId(73);
+		super.setByteOrder(73);
 	}
 	
 	public Setting[] getSupportedTypes() {

@@ -4,15 +4,15 @@ import java.io.IOException;
 
 public class BooleanAdapter
         extends
-            ValueAdapter<Boolean> {
+            TypeAdapter<Boolean> {
 
     public BooleanAdapter() {
     }
 
     @Override
-    public Boolean read(JsonSource reader)
+    public Boolean read(JsonReader reader)
             throws IOException {
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -20,7 +20,7 @@ public class BooleanAdapter
     }
 
     @Override
-    public void write(JsonSink writer, Boolean value)
+    public void write(JsonWriter writer, Boolean value)
             throws IOException {
         writer.value(value == null ? Pattern2.decode("") : value.toString());
     }

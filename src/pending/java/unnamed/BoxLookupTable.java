@@ -41,9 +41,9 @@ public class BoxLookupTable extends AbstractCodec
 			ColorBox box = (ColorBox)boxes.get(i);
 			box.setIndex(i);
 
-			for (int r = box.min[0]; r <= box.max[0]; ++r)
-				for (int g = box.min[1]; g <= box.max[1]; ++g)
-					for (int b = box.min[2]; b <= box.max[2]; ++b)
+			for (int r = box.lower[0]; r <= box.upper[0]; ++r)
+				for (int g = box.lower[1]; g <= box.upper[1]; ++g)
+					for (int b = box.lower[2]; b <= box.upper[2]; ++b)
 					{
 						int index = r << bits * 2 | g << bits * 1 | b << bits * 0;
 						this.table[index] = box;

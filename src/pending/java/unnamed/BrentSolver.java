@@ -32,17 +32,17 @@ implements DerivativeFunction<UnaryDoubleFunction>
      * {@inheritDoc}
      */
     @Override
-    public double doSolve()
+    public double doIntegrate()
     throws FunctionEvaluationException, NumericInterval, EvaluationException {
-        double l = this.getMin();
-        double u = this.getMax();
+        double l = this.getLowerBound2();
+        double u = this.getUpperBound2();
 
         final double[] x = new double[this.order + 1];
         final double[] y = new double[this.order + 1];
         x[0] = l;
         x[1] = u;
-        x[2] = this.getStartValue();
-        this.verifyInterval(x[0], x[1], x[2]);
+        x[2] = this.getInitialGuess();
+        this.validateTolerance(x[0], x[1], x[2]);
 
 
         y[1] = this.evaluate(x[1]);
@@ -96,10 +96,10 @@ implements DerivativeFunction<UnaryDoubleFunction>
 
             // check convergence of bracketing interval
             final double maxX = MathUtils.max(MathUtils.abs(xA), MathUtils.abs(xB));
-            final double xTolerance = this.getAbsoluteAccuracy() +
-                this.getRelativeAccuracy() * maxX;
+            final double xTolerance = this.getLowerBound() +
+                this.getTolerance() * maxX;
             if (xB - xA <= xTolerance ||
-                MathUtils.max(absYA, absYB) < this.getFunctionValueAccuracy()) {
+                MathUtils.max(absYA, absYB) < this.getUpperBound()) {
                 switch (this.method) {
                     case ILLINOIS:
                         return yA <= 0 ? xA : xB;
@@ -288,9 +288,9 @@ implements DerivativeFunction<UnaryDoubleFunction>
      *            if the function values have the same sign at both ends of the
      *            search interval.
      */
-    public double solve(final int maxEval, final UnaryDoubleFunction f, final double min, final double max, final double startValue, final Phase method) throws FunctionEvaluationException, NumericInterval, EvaluationException {
+    public double integrate(final int maxEval, final UnaryDoubleFunction f, final double min, final double max, final double startValue, final Phase method) throws FunctionEvaluationException, NumericInterval, EvaluationException {
         this.method = method;
-        return super.solve(maxEval, f, min, max, startValue);
+        return super.integrate(maxEval, f, min, max, startValue);
     }
 
     /**
@@ -372,9 +372,9 @@ implements DerivativeFunction<UnaryDoubleFunction>
      *            if the function values have the same sign at both ends of the
      *            search interval.
      */
-    public double solve(final int maxEval, final UnaryDoubleFunction f, final double min, final double max, final Phase method) throws FunctionEvaluationException, NumericInterval, EvaluationException {
+    public double integrateBounded(final int maxEval, final UnaryDoubleFunction f, final double min, final double max, final Phase method) throws FunctionEvaluationException, NumericInterval, EvaluationException {
         this.method = method;
-        return super.solve(maxEval, f, min, max);
+        return super.integrateBounded(maxEval, f, min, max);
     }
 
 }

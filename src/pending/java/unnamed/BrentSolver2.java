@@ -51,16 +51,16 @@ public class BrentSolver2 extends PairShapeBase {
     /** {@inheritDoc} */
     @Override
     public double doIntegrate() throws EvaluationException, FunctionEvaluationException, NumericInterval {
-        final double min = getLowerBound();
-        final double max = getUpperBound();
+        final double min = getLowerBound2();
+        final double max = getUpperBound2();
         final double initial = getInitialGuess();
-        final double functionValueAccuracy= getFunctionAccuracy();
+        final double functionValueAccuracy= getUpperBound();
  
         double fMin, fInitial, fMax;
  
         // The guess and then each end are tested first, and the method returns at once if one
         // already meets the function accuracy.
-        validateBracket(min, initial, max);
+        validateTolerance(min, initial, max);
         fInitial = evaluate(initial);
         if (MathUtils.abs(fInitial) <= functionValueAccuracy) {
             return initial;
@@ -105,8 +105,8 @@ public class BrentSolver2 extends PairShapeBase {
  
         double d = b - a;
         double e = d;
-        double fTol = getAbsoluteAccuracy();
-        double relAccuracy = getRelativeAccuracy();
+        double fTol = getLowerBound();
+        double relAccuracy = getTolerance();
  
         // Loop until retval is found.
         while (true) {

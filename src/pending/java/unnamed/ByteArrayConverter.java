@@ -11,11 +11,11 @@ public class ByteArrayConverter extends TiffTag {
      * @param entry the entry
      * @return the value
      */
-    public Object getValue(KeyedEntry entry) {
+    public Object read(KeyedEntry entry) {
         if (entry.count == 1) {
-            return new Byte(entry.bytes[0]);
+            return new Byte(entry.valueOffsetBytes[0]);
         }
-        return decodeValue(entry);
+        return bytesOf(entry);
     }
 
     /**
@@ -36,7 +36,7 @@ public class ByteArrayConverter extends TiffTag {
      * @return the byte[]
      * @throws WrappedException if the data is neither a byte nor a byte array
      */
-    public byte[] toBytes(Object data, int offset) throws WrappedException {
+    public byte[] encode(Object data, int offset) throws WrappedException {
         if (data instanceof Byte) {
             byte b[] = new byte[1];
             b[0] = ((Byte) data).byteValue();

@@ -19,7 +19,7 @@ public class ByteArrayValue extends BaseValue {
         return this.data.length;
     }
 
-    public void writeTo(final ByteOutput out) throws IOException, WrappedException {
+    public void writeTo(final EndianDataWriter out) throws IOException, WrappedException {
         out.write(this.data);
     }
 

@@ -11,7 +11,7 @@ public class ByteBlock extends AbstractBlock2 {
     /**
      * Describes this block by its byte count.
      */
-    public String describe(boolean verbose) {
+    public String format(boolean verbose) {
       final StringBuffer sb = new StringBuffer();
       sb.append(AbstractCodec.decodeString(""));
       sb.append(data.length);

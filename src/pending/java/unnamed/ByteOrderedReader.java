@@ -37,6 +37,18 @@ public class ByteOrderedReader extends BaseReader2 {
         return readStreamWithOrder(errMsg, in, exifErrMsg, byteOrder);
     }
 
+    public final int read4Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws IOException {
+        return readWith(errMsg, in, exifErrMsg);
+    }
+
+    public final int read3Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws IOException {
+        return readStream(errMsg, in, exifErrMsg);
+    }
+
+    public final int read2Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws IOException {
+        return readFrom(errMsg, in, exifErrMsg);
+    }
+
     public final int readEntry(final String errMsg, final byte[] data) {
         return readEntryWithOrder(errMsg, data, byteOrder);
     }

@@ -24,7 +24,7 @@ public final class CachedLookup implements Applicable {
     }
 
     @Override
-    public RenderOptions resolve(RenderKey key) {
+    public RenderOptions resolve(NameToken key) {
         return delegate.resolve(key);
     }
 
@@ -63,14 +63,12 @@ public final class CachedLookup implements Applicable {
         return getOrCreateEntry(resolveName(index));
     }
 
-    @Override
     public Slot getPoint(String name, int x, int y) {
         OverrideTable entry = getOrCreateEntry(name);
 
         return entry.lookup(x, y);
     }
 
-    @Override
     public TaggedValue2 getCondition(String name, int x, int y) {
         OverrideTable entry = getOrCreateEntry(name);
         return entry.getOrCreate(x, y);
@@ -89,7 +87,6 @@ public final class CachedLookup implements Applicable {
         return delegate.resolveByIndex(index);
     }
 
-    @Override
     public void applyAll(ImageSession session) {
         String[] keys = new String[cache.size()];
         cache.keySet().toArray(keys);
@@ -104,7 +101,7 @@ public final class CachedLookup implements Applicable {
         for (int i = 0; i < named.length; i++) {
             String key = named[i].getName();
             OverrideTable entry = cache.get(key);
-            entry.link(session.getEntry(key));
+            entry.link(session.getContextByName(key));
         }
     }
 

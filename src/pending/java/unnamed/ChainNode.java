@@ -50,8 +50,8 @@ public class ChainNode implements Holder
     public TileDecoder findResult() {
         ArrayList directories = primary.getDirectories();
         for ( int i = 0; i < directories.size(); i++ ) {
-            IfdDirectory dir = (IfdDirectory) directories.get(i);
-            TileDecoder td = dir.getTileDecoder();
+            ImageDirectory dir = (ImageDirectory) directories.get(i);
+            TileDecoder td = dir.getPixelSource();
             if(null != td) return td;
         }
         return null;
@@ -88,11 +88,11 @@ public class ChainNode implements Holder
         ArrayList directories = primary.getDirectories();
 
         for ( int i = 0; i < directories.size(); i++ ) {
-            IfdDirectory ifd = (IfdDirectory) directories.get(i);
+            ImageDirectory ifd = (ImageDirectory) directories.get(i);
             /*
              * Process first non-null result.
              */
-            BufferedImage image = ifd.getImage();
+            BufferedImage image = ifd.render();
             if(null != image)
                 return image;
         }
@@ -109,7 +109,7 @@ public class ChainNode implements Holder
             if(object instanceof SourceWrapper) {
                 SourceWrapper wrapper = (SourceWrapper)object;
                 KeyedEntry keyEntry = wrapper.getSource();
-                if(keyEntry.key == keyInputInfo.version) return keyEntry;
+                if(keyEntry.tag == keyInputInfo.version) return keyEntry;
             }
         }
 

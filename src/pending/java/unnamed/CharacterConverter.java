@@ -3,7 +3,7 @@ package unnamed;
 public final class CharacterConverter extends TypeConverter {
 
     @Override
-    public Object parse(Object obj) {
+    public Object decode(Object obj) {
         String str = (String) obj;
         if (str.length() != 1) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
@@ -13,7 +13,7 @@ public final class CharacterConverter extends TypeConverter {
     }
 
     @Override
-    public Object format(Object obj) {
+    public Object encode(Object obj) {
         return ((Character) obj).toString();
     }
 }

@@ -19,6 +19,6 @@ public class CharacterSerializer extends TypeAdapter<Character> {
                 return characterString.charAt(0);
             }
 
-            throw new pOa(StringCodec.decode("") + characterString);
+            throw new ContainerException(StringCodec.decode("") + characterString);
         }
     }

@@ -49,11 +49,11 @@ public class CheckBoxCellRenderer extends JPanel implements TableCellRenderer {
 			int column) {
 		column = SolvaZoMain.mainWindow.getTable().convertColumnIndexToModel(column);
 		if (column >= PhotoTableModel.extraColumnOffset) {
-			checkBox.setToolTipText(PreviewPhoto.indexOfField(column - PhotoTableModel.extraColumnOffset));
+			checkBox.setToolTipText(PreviewPhoto.getFieldDescription(column - PhotoTableModel.extraColumnOffset));
 		}
 		switch (column) {
 		default :
-			label.setForeground(PreviewPhoto.colorOfField(column - PhotoTableModel.extraColumnOffset));
+			label.setForeground(PreviewPhoto.getFieldColor(column - PhotoTableModel.extraColumnOffset));
 			break;
 		case 0 :
 		case 1 :

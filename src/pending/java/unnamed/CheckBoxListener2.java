@@ -16,13 +16,13 @@ public class CheckBoxListener2 implements ItemListener {
 
     public void itemStateChanged(ItemEvent e) {
         if (this.panel.optionBox.isSelected()) {
-            this.panel.clearOptions();
-            this.recorder.setEnabled(false);
+            this.panel.hideAll();
+            this.recorder.setRunning(false);
             this.panel.filterBox.setSelected(false);
             this.panel.autoBox.setSelected(false);
-            this.panel.showContent(Content.decodeString(""));
+            this.panel.showEntry(Content.decodeString(""));
         } else {
-            this.panel.setTooltip(ToolTips.decodeString(""));
+            this.panel.hideEntry(ToolTips.decodeString(""));
         }
     }
 }

@@ -9,17 +9,17 @@ public class ClassPairMatcher implements Codec {
 
     public final Class firstType;
     public final Class secondType;
-    public final ValueAdapter result;
+    public final TypeAdapter result;
 
-    public ClassPairMatcher(Class firstType, Class secondType, ValueAdapter result) {
+    public ClassPairMatcher(Class firstType, Class secondType, TypeAdapter result) {
         this.firstType = firstType;
         this.secondType = secondType;
         this.result = result;
     }
 
     @Override
-    public <T> ValueAdapter<T> resolve(LookupContext context, TypeKey<T> typeKey) {
-        Class rawType = typeKey.rawType();
-        return (ValueAdapter<T>)(rawType != this.firstType && rawType != this.secondType ? null : this.result);
+    public <T> TypeAdapter<T> resolve(LookupContext context, TypeToken<T> typeKey) {
+        Class rawType = typeKey.getRawType();
+        return (TypeAdapter<T>)(rawType != this.firstType && rawType != this.secondType ? null : this.result);
     }
 }

@@ -8,7 +8,7 @@ public class ClickActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        owner.onClick(actionEvent);
+        owner.onEnableToggled(actionEvent);
     }
 
 

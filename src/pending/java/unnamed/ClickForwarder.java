@@ -9,7 +9,7 @@ public class ClickForwarder extends MouseAdapter {
 	
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		handler.handleClick(e);
+		handler.handleSliderMouse(e);
 	}
 
 	public ClickForwarder(ValueSliderPanel handler) {

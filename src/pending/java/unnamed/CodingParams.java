@@ -15,7 +15,7 @@ public class CodingParams implements Cloneable {
     public int cbWidthExp;
     public int progressionOrder;
 
-    private final SourceHeader header;
+    private final ImageSequence2 header;
 
   	public CodingParams copy() {
   		
@@ -27,7 +27,7 @@ public class CodingParams implements Cloneable {
   	}
 
 	/** Erzeugt ein standard CodingParams objekt */
-	public CodingParams(SourceHeader sorhead) {
+	public CodingParams(ImageSequence2 sorhead) {
 		header = sorhead;
 		// Standard Einstellungen
 		transform = new int[1];

@@ -48,7 +48,7 @@ public abstract class CollapsibleRowPanel extends JPanel {
 		contentPanels = new JPanel[rowCount];
 		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		this.context=context;
-		this.icon = context.resources.panelIcon;
+		this.icon = context.icons.panelIcon;
 		for( int i = 0; i < rowPanels.length; i++) {
 			rowPanels[i] = new JPanel();
 			rowPanels[i].setOpaque(true);

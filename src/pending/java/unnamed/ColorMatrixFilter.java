@@ -7,10 +7,11 @@ import javax.annotation.CheckForNull;
 import javax.annotation.Nonnegative;
 import javax.annotation.Nonnull;
 
-public abstract class ColorMatrixFilter extends ImageFilterBase {
+public abstract class ColorMatrixFilter extends ImageSupport {
     private static final LoggerWrapper LOG = getLogger(ColorMatrixFilter.class);
 
-    public void applyToImage(@Nonnull ImageContext imageContext) {
+    @Override
+    public void handle(@Nonnull ImageContext imageContext) {
         final ColorMatrix update = transformedMatrix(imageContext);
         if (update != null)
             applyMatrix(imageContext.getImage().getRaster(), update);

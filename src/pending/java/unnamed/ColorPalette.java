@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColorPalette extends ParamTable {
+public final class ColorPalette extends TypeRegistry {
 
     public static final String LABEL = "";
 
@@ -10,7 +10,7 @@ public final class ColorPalette extends ParamTable {
     public static final short DEFAULT_SIZE = (short) 0x3d;
 
     @Override
-    public String getName() { return ""; }
+    public String getName3() { return ""; }
 
     @Override
     public short[] getTable() {

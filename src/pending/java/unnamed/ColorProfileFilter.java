@@ -13,7 +13,7 @@ public class ColorProfileFilter extends ImageSupport {
      * Sole constructor for {@code ColorProfileFilter}.
      */
     public ColorProfileFilter() {
-        super(ImageHandlers.HANDLER);
+        super(MetadataReader.DEFAULT);
     }
 
     /**
@@ -21,7 +21,8 @@ public class ColorProfileFilter extends ImageSupport {
      *
      * @param input the input image context
      */
-    public void convertColorSpace(@Nonnull ImageContext input) {
+    @Override
+    public void handle(@Nonnull ImageContext input) {
         log.setLevel(Int16ComponentColorModel.j(""));
         logImage(log, com.drew.lang.Aux.j(""), input.getImage());
 

@@ -181,7 +181,7 @@ public static int hslToRgb (Vector3 in)
 
 public static int hsvToRgb (Vector35 a)
 {
-	return hsvValuesToRgb (a.first, a.second, a.third);
+	return hsvValuesToRgb (a.x, a.y, a.z);
 }
 
 public static final CmykColor cmyToCmyk (Vector32 a)

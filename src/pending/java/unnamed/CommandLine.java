@@ -14,7 +14,7 @@ import java.util.Vector;
  *
  */
 public class CommandLine {
-	private final Vector<NamedToken> parts = new Vector<NamedToken>();
+	private final Vector<CommandOption> parts = new Vector<CommandOption>();
 	private final String executable;
 	private final boolean fromFile;
 
@@ -48,7 +48,7 @@ public class CommandLine {
 	public CommandLine addArgument(String argument, boolean escape) {
 		if (argument == null) return this;
 		if (escape) TextUtils.trimDelimiters(argument);
-		this.parts.add(new NamedToken(this, argument, escape, null));
+		this.parts.add(new CommandOption(this, argument, escape, null));
 		return this;
 	}
 
@@ -82,8 +82,8 @@ public class CommandLine {
 	public String[] getArguments() {
 		String[] results = new String[this.parts.size()];
 		for (int i = 0; i < results.length; i++) {
-			results[i] = expand(NamedToken.name(this.parts.get(i)));
-			if (NamedToken.isEnabled(this.parts.get(i))) {
+			results[i] = expand(CommandOption.nameOf(this.parts.get(i)));
+			if (CommandOption.isEnabledOf(this.parts.get(i))) {
 				results[i] = TextUtils.trimDelimiters(results[i]);
 			}
 		}

@@ -9,12 +9,12 @@ public final class ComposedFunction implements DeprecatedChainable {
 		this.functions = functions;
 	}
 
-	@Override public double value(double x) {
+	@Override public double evaluate(double x) {
 		double result = x;
 
 		// apply from the last function to the first
 		for (int index = this.functions.length - 1; index >= 0; --index) {
-			result = this.functions[index].value(result);
+			result = this.functions[index].evaluate(result);
 		}
 
 		return result;

@@ -109,7 +109,7 @@ public class CompositeImageMaker {
 						e.printStackTrace();
 					}
 				}
-				if (!IconUtil.writeImage(composite, isJpg, isJpg ? iccFile : progressReporter.iccProfileFile, this.getResultFile())) {
+				if (!IconUtil.writeWithIccProfile(composite, isJpg, isJpg ? iccFile : progressReporter.iccProfileFile, this.getResultFile())) {
 					AppLogger.warn(StringCipher.decode((Object) ""));
 					return null;
 				}
@@ -214,7 +214,7 @@ public class CompositeImageMaker {
 						return null;
 					}
 					if (composite.getWidth() != size_w || composite.getHeight() != size_h) {
-						composite = PreviewPhoto.scaleImage(composite, size_w, size_h, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
+						composite = PreviewPhoto.scaleImageWithMode(composite, size_w, size_h, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
 					}
 					
 					// holds   the composite image, which will be saved/returned.
@@ -225,7 +225,7 @@ public class CompositeImageMaker {
 					image = imageLoader.readScaled(sourceFile, size_w, size_h, !preview);
 					image = copyImage(image); // ARGB copy, so the transition can change its alpha
 					if (image!=null && (image.getWidth() != size_w || image.getHeight() != size_h)) {
-						image = PreviewPhoto.scaleImage(image, size_w, size_h, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
+						image = PreviewPhoto.scaleImageWithMode(image, size_w, size_h, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
 					}
 				}
 			} 

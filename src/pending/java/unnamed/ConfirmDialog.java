@@ -27,16 +27,16 @@ public class ConfirmDialog extends JDialog {
         this.secondOptionBox = new JCheckBox();
 
         setDefaultCloseOperation(2);
-        this.confirmButton.setText(solvazo.Translations.translate(AbstractClusterer.decode("")));
-        this.confirmButton.setToolTipText(solvazo.Translations.translate(StreamPumper2.unscramble("")));
+        this.confirmButton.setText(solvazo.LocalizedText.translate(AbstractClusterer.decode("")));
+        this.confirmButton.setToolTipText(solvazo.LocalizedText.translate(StreamPumper2.unscramble("")));
         this.confirmButton.setEnabled(false);
         this.confirmButton.addActionListener(new ConfirmButtonListener(this));
-        this.cancelButton.setText(solvazo.Translations.translate(AbstractClusterer.decode("")));
+        this.cancelButton.setText(solvazo.LocalizedText.translate(AbstractClusterer.decode("")));
         this.cancelButton.addActionListener(new ActionForwarder12(this));
-        this.firstOptionBox.setText(solvazo.Translations.translate(StreamPumper2.unscramble("")));
+        this.firstOptionBox.setText(solvazo.LocalizedText.translate(StreamPumper2.unscramble("")));
         this.firstOptionBox.setRolloverIcon(solvazo.LookAndFeelDefaults.checkBoxRolloverIcon);
         this.firstOptionBox.setRolloverSelectedIcon(solvazo.LookAndFeelDefaults.fontKeyed16F);
-        this.secondOptionBox.setText(solvazo.Translations.translate(AbstractClusterer.decode("")));
+        this.secondOptionBox.setText(solvazo.LocalizedText.translate(AbstractClusterer.decode("")));
         this.secondOptionBox.setRolloverIcon(solvazo.LookAndFeelDefaults.checkBoxRolloverIcon);
         this.secondOptionBox.setRolloverSelectedIcon(solvazo.LookAndFeelDefaults.fontKeyed16F);
 

@@ -78,7 +78,7 @@ public class ConjugateGradientOptimizer extends AbstractGradientOptimizer {
                     return current;
                 }
             }
-            Function lsf = new DirectionalEvaluator(this, searchDirection);
+            UnaryDoubleFunction lsf = new DirectionalEvaluator(this, searchDirection);
             double uB = findBracket(lsf, 0.0, initialStep);
             double step = convergenceChecker.solve(maxEval, lsf, 0.0, uB, 1e-15);
             maxEval -= convergenceChecker.getEvaluations();
@@ -128,7 +128,7 @@ public class ConjugateGradientOptimizer extends AbstractGradientOptimizer {
      * @return b such that f(a) and f(b) have opposite signs.
      * @throws MathException if no bracket can be found.
      */
-    private double findBracket(final Function f, final double a, final double h) {
+    private double findBracket(final UnaryDoubleFunction f, final double a, final double h) {
         double yA = f.evaluate(a);
         double yB = yA;
         for (double step = h; step < Double.MAX_VALUE; step *= DoubleMath.max(2, yA / yB)) {

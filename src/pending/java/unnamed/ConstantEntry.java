@@ -1,11 +1,12 @@
 package unnamed;
 
-public class ConstantEntry extends ImageFilterBase {
+public class ConstantEntry extends ImageSupport {
     public ConstantEntry() {
         super(MetadataReader.DEFAULT);
     }
 
-    public void applyTo(@SuppressWarnings("NullableProblems") ImageContext context) {
+    @Override
+    public void handle(@SuppressWarnings("NullableProblems") ImageContext context) {
         // do nothing.
     }
 }

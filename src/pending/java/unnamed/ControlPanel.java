@@ -174,7 +174,7 @@ public class ControlPanel extends BasePanel {
         primarySlider.setValue(0);
         primarySlider.setMaximumSize(new java.awt.Dimension(350, 23));
         primarySlider.setMinimumSize(new java.awt.Dimension(350, 23));
-        primarySlider.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scale(400), UiScale.getInstance().scale(23)));
+        primarySlider.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInteger(400), UiScale.getInstance().scaleInteger(23)));
         primarySlider.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent evt) {
                 primarySliderStateChanged(evt);
@@ -241,7 +241,7 @@ public class ControlPanel extends BasePanel {
         midDecButton.setHorizontalTextPosition(SwingConstants.CENTER);
         midDecButton.setIconTextGap(0);
         midDecButton.setMargin(new Insets(0, 0, 0, 0));
-        midDecButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
+        midDecButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20), UiScale.getInstance().scaleInteger(20)));
         midDecButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 midDecButtonActionPerformed(evt);
@@ -257,7 +257,7 @@ public class ControlPanel extends BasePanel {
         wideDecButton.setHorizontalTextPosition(SwingConstants.CENTER);
         wideDecButton.setIconTextGap(0);
         wideDecButton.setMargin(new Insets(0, 0, 0, 0));
-        wideDecButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
+        wideDecButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20), UiScale.getInstance().scaleInteger(20)));
         wideDecButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 wideDecButtonActionPerformed(evt);
@@ -273,7 +273,7 @@ public class ControlPanel extends BasePanel {
         primaryDecButton.setHorizontalTextPosition(SwingConstants.CENTER);
         primaryDecButton.setIconTextGap(0);
         primaryDecButton.setMargin(new Insets(0, 0, 0, 0));
-        primaryDecButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
+        primaryDecButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20), UiScale.getInstance().scaleInteger(20)));
         primaryDecButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 primaryDecButtonActionPerformed(evt);
@@ -289,7 +289,7 @@ public class ControlPanel extends BasePanel {
         primaryIncButton.setHorizontalTextPosition(SwingConstants.CENTER);
         primaryIncButton.setIconTextGap(0);
         primaryIncButton.setMargin(new Insets(0, 0, 0, 0));
-        primaryIncButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
+        primaryIncButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20), UiScale.getInstance().scaleInteger(20)));
         primaryIncButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 primaryIncButtonActionPerformed(evt);
@@ -306,7 +306,7 @@ public class ControlPanel extends BasePanel {
         midIncButton.setHorizontalTextPosition(SwingConstants.CENTER);
         midIncButton.setIconTextGap(0);
         midIncButton.setMargin(new Insets(0, 0, 0, 0));
-        midIncButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
+        midIncButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20), UiScale.getInstance().scaleInteger(20)));
         midIncButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 midIncButtonActionPerformed(evt);
@@ -322,7 +322,7 @@ public class ControlPanel extends BasePanel {
         wideIncButton.setHorizontalTextPosition(SwingConstants.CENTER);
         wideIncButton.setIconTextGap(0);
         wideIncButton.setMargin(new Insets(0, 0, 0, 0));
-        wideIncButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
+        wideIncButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20), UiScale.getInstance().scaleInteger(20)));
         wideIncButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 wideIncButtonActionPerformed(evt);

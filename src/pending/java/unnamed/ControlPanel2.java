@@ -91,7 +91,7 @@ public class ControlPanel2 extends CollapsibleRowPanel {
         getRowPanel(1).add(scaleBox);
         getRowPanel(1).add(new JLabel(icon));
         ActionButton browseButton2 = new ActionButton(context.actions.browseAction, LocalizedText.get(StringResources.get("")), icons.browseIcon);
-        browseButton2.addActionListener(new ClearSelectionListener2(this));
+        browseButton2.addActionListener(new ClearSelectionListener(this));
 
         getRowPanel(1).add(browseButton2);
         getRowPanel(1).add(new JLabel(icon));

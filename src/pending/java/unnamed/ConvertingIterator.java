@@ -36,4 +36,20 @@ public class ConvertingIterator<T> implements Iterator<Listener>
 		this.delegate = iterator;
 	}
 
+	/** A value that describes itself as a value. */
+	private static final class ValueHolder<T> implements Listener
+	{
+		private final T value;
+
+		ValueHolder(T value)
+		{
+			this.value = value;
+		}
+
+		@Override public void onEvent(MessageBuilder out)
+		{
+			out.withObject(value);
+		}
+	}
+
 }

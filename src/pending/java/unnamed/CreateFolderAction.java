@@ -49,12 +49,12 @@ public class CreateFolderAction implements ActionListener {
         File newFolder = new File(((TreeFileChooserUI) owner.destChooser.getUI()).getCurrentFile() + File.separator + name);
         if (newFolder.mkdir()) {
             ((TreeFileChooserUI) owner.destChooser.getUI()).refreshModel(newFolder);
-            owner.destChooser.setSelectedFolder(newFolder);
+            owner.destChooser.setSelectedFile(newFolder);
         }
         else {
             String message = LocalizedText.get(CropGeometry.xorDecode("")) + "\n" + newFolder.getPath();
             String title = LocalizedText.get(NullOutputStream.j(""));
-            DialogPresenter.showMessage(owner, message, title, JOptionPane.ERROR_MESSAGE);
+            OptionDialogs.showMessage(owner, message, title, JOptionPane.ERROR_MESSAGE);
         }
     }
 }

@@ -44,7 +44,7 @@ public class DBSCAN<T extends Clusterable<T>> {
             }
             final List<T> neighbors = regionQuery(point, points);
             if (neighbors.size() >= minPts) {
-                Cluster<T> cluster = new Cluster<T>(null);
+                Cluster<T> cluster = new Cluster<T>();
                 clusters.add(expandCluster(cluster, point, neighbors, points, visited));
             } else {
                 visited.put(point, PointState.NOISE);
@@ -59,7 +59,7 @@ public class DBSCAN<T extends Clusterable<T>> {
             final Collection<T> points,
             final Map<Clusterable<T>, PointState> visited) {
 
-        cluster.add(point);
+        cluster.addPoint(point);
         visited.put(point, PointState.VISITED);
 
         List<T> seeds = new ArrayList<T>(neighbors);
@@ -76,7 +76,7 @@ public class DBSCAN<T extends Clusterable<T>> {
 
             if (pStatus != PointState.VISITED) {
                 visited.put(current, PointState.VISITED);
-                cluster.add(current);
+                cluster.addPoint(current);
             }
 
             index++;

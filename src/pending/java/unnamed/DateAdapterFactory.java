@@ -11,7 +11,7 @@ public class DateAdapterFactory
     @Override
     @SuppressWarnings("unchecked")
     public <T>
-            ValueAdapter<T> resolve(LookupContext context, TypeRef<T> type) {
-        return type.getRawType() == Date.class ? (ValueAdapter<T>) new DateAdapter() : null;
+            TypeAdapter<T> resolve(LookupContext context, TypeToken<T> type) {
+        return type.getRawType() == Date.class ? (TypeAdapter<T>) new DateAdapter() : null;
     }
 }

@@ -56,7 +56,7 @@ public class DateShiftDialog extends JDialog {
     private JLabel monthsLabel;
     private JSpinner hoursSpinner;
 
-    private void updateEndDate(ChangeEvent evt) {
+    final void updateEndDate(ChangeEvent evt) {
         applyButton.setEnabled(true);
 
         SimpleDateFormat df= new SimpleDateFormat(com.drew.imaging.tiff.nul.j(""));
@@ -274,7 +274,7 @@ public class DateShiftDialog extends JDialog {
         );
 
         applyButton.setText(LocalizedText.localize(FloatRectangle.decodeString("")));
-        applyButton.addActionListener(new ApplyActionListener(this));
+        applyButton.addActionListener(new DelegatingActionListener4(this));
 
         cancelButton.setText(LocalizedText.localize(com.drew.imaging.tiff.nul.j("")));
         cancelButton.addActionListener(new CancelActionListener(this));
@@ -378,7 +378,7 @@ public class DateShiftDialog extends JDialog {
     }
 
 
-    private void onCancel(ActionEvent evt) {
+    final void onCancel(ActionEvent evt) {
         setVisible(false);
         dispose();
     }

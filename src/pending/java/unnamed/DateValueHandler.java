@@ -27,8 +27,8 @@ public class DateValueHandler extends LicenseInfo {
         return StringLookupA.decodeString("") + version + IIOUtil.j("") + name+ StringLookupA.decodeString("") + IIOUtil.j("");
     }
 
-    public Object parseDate(final KeyedEntry key) throws ValidationException {
-        Object parsed = key.reader.readValue(key);
+    public Object read(final KeyedEntry key) throws ValidationException {
+        Object parsed = key.fieldType.read(key);
 
         String dateValueString = (String)parsed;
 

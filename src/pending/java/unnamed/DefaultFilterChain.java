@@ -7,7 +7,7 @@ import javax.annotation.Nonnull;
 public class DefaultFilterChain extends ImageFilterChain
 {
 	@Override
-	public void addFilters(@Nonnull List<ImageSupport> filters)
+	public void registerFilters(@Nonnull List<ImageSupport> filters)
 	{
 		filters.add(new Int16ColorFilter());
 		filters.add(new GenericFilter());

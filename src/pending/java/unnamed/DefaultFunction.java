@@ -7,7 +7,7 @@ public class DefaultFunction implements Transformer3, DeprecatedChainable {
 	
 	@Deprecated
 	public UnaryDoubleFunction unwrap() {
-		return TransformAdapters.adapt((Transformer3) this).toUnaryFunction();
+		return TransformAdapters.adapt((Transformer3) this).unwrap();
 	}
 	
 	public double evaluate(double x) {

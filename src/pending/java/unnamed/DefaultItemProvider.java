@@ -7,7 +7,7 @@ import javax.annotation.Nonnull;
 public class DefaultItemProvider extends ImageFilterChain {
 
     @Override
-    public void initFilters(@SuppressWarnings("NullableProblems") @Nonnull List<ImageFilterBase> filters) {
+    public void registerFilters(@SuppressWarnings("NullableProblems") @Nonnull List<ImageSupport> filters) {
         filters.add(new BlackLevelCorrector());
         filters.add(new InvertTransform());
         filters.add(new ColorProfileFilter());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Parameter table with code 23.
  */
-public final class DefaultTag extends ParamTable {
+public final class DefaultTag extends TypeRegistry {
 
 	
 	/* (non-Javadoc)

@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class DefaultTransformSet extends ImageFilterChain {
   @Override
-  public void populate(@Nonnull List<ImageSupport> result) {
+  public void registerFilters(@Nonnull List<ImageSupport> result) {
     result.add(new SensorReader());
     result.add(new DefaultEncoderParams());
     result.add(new MetadataReader2());

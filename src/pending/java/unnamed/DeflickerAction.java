@@ -5,7 +5,7 @@ import java.util.List;
 
 import solvazo.MainWindow;
 import solvazo.Messages;
-import solvazo.Smoothing;
+import solvazo.CurveUtil;
 import solvazo.photo.PhotoList;
 import solvazo.photo.PreviewPhoto;
 import solvazo.settings.LRTSettings;
@@ -18,7 +18,7 @@ public class DeflickerAction extends BaseAction {
 
     @Override
     public void apply(boolean b, boolean b1) {
-        int[] selectedIndices = window.getTableModel().getSelectedRows();
+        int[] selectedIndices = window.getTable().getSelectedRows();
         if (selectedIndices.length < 2) {
             return;
         }
@@ -28,8 +28,8 @@ public class DeflickerAction extends BaseAction {
             PreviewPhoto nextImage = window.getPhotos().get(i+1);
             if ((nextImage.getMode() == 3 || nextImage.getMode() == 2) && (currentImage.getMode() == 2 || currentImage.getMode() == 3)) {
                 selectedGroups.add(i);
-                currentImage.setValue(currentImage.getHistogramMean());
-                currentImage.setAmount(new Amount(0d));
+                currentImage.setDeflickerValue(currentImage.getHistogramMean());
+                currentImage.setDeflickerAmount(0d);
             }
         }
         selectedGroups.add(selectedIndices[selectedIndices.length -1]);
@@ -49,8 +49,8 @@ public class DeflickerAction extends BaseAction {
                 smooth(smoothRows, b, b1);
             } else {
                 for (int i1 = 0; i1 < smoothRows.length; i1++) {
-                    window.getPhotos().get(smoothRows[i1]).setAmount(new Amount(0d));
-                    window.getPhotos().get(smoothRows[i1]).setValue(window.getPhotos().get(smoothRows[i1]).getHistogramMean());
+                    window.getPhotos().get(smoothRows[i1]).setDeflickerAmount(0d);
+                    window.getPhotos().get(smoothRows[i1]).setDeflickerValue(window.getPhotos().get(smoothRows[i1]).getHistogramMean());
                 }
             }
         }
@@ -68,13 +68,13 @@ public class DeflickerAction extends BaseAction {
     @Override
     public void clearValues(int[] rows) {
         if (rows.length < 2) {
-            rows = window.getTableModel().getSelectedRows();
+            rows = window.getTable().getSelectedRows();
         }
         for (int i4 = 0; i4 < rows.length; i4++) {
             PreviewPhoto photo = window.getPhotos().get(rows[i4]);
             photo.setSmoothingFactor(0d);
-            photo.setAmount((Amount) null);
-            photo.setValue(null);
+            photo.setDeflickerAmount(null);
+            photo.setDeflickerValue(null);
             window.getTableModel().fireTableRowsUpdated(
                     rows[i4], rows[i4]);
         }
@@ -91,7 +91,7 @@ public class DeflickerAction extends BaseAction {
     @Override
     public void smoothRows(int[] rows, boolean useMean, boolean applyValues, final PhotoList photos, final boolean quiet, double smoothFactor) {
         if (rows.length < 2) {
-            rows = window.getTableModel().getSelectedRows();
+            rows = window.getTable().getSelectedRows();
         }
         double[] values = new double[rows.length];
         for (int i4 = 0; i4 < rows.length; i4++) {
@@ -104,15 +104,15 @@ public class DeflickerAction extends BaseAction {
             }
         }
         if (useMean) {
-            values = Smoothing.fillWithMean(values);
+            values = CurveUtil.fillWithMean(values);
         } else if (values.length < 8) {
-            values = Smoothing.linearSpace(values);
+            values = CurveUtil.linearSpace(values);
         } else {
-            values = Smoothing.fitCurve(photos.size(), rows, values, LRTSettings.getInstance().deflickerSmoothingFactor);
+            values = CurveUtil.fitCurve(photos.size(), rows, values, LRTSettings.getInstance().deflickerSmoothingFactor);
         }
         if (applyValues) {
             for (int i5 = 0; i5 < rows.length; i5++) {
-                photos.get(rows[i5]).setValue(values[i5]);
+                photos.get(rows[i5]).setDeflickerValue(values[i5]);
                 if (!quiet) {
                     final int ff = i5;
                     MainWindow.runOnEventThread(new Runnable() {
@@ -127,7 +127,7 @@ public class DeflickerAction extends BaseAction {
             PreviewPhoto photo = photos.get(rows[i6]);
             Double minValue2 = photo.getHistogramMean();
             if (photo.getDeflickerValue() != null && minValue2 != null) {
-                photo.setAmount(new Amount(minValue2 - photo.getDeflickerValue()));
+                photo.setDeflickerAmount(minValue2 - photo.getDeflickerValue());
                 if (!quiet) {
                     window.getTableModel().fireTableCellUpdated(i6, 5);
                 }

@@ -21,6 +21,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 
+import solvazo.LocalizedText;
 import solvazo.SolvaZoMain;
 import solvazo.settings.LRTSettings;
 
@@ -41,7 +42,7 @@ public class DeflickerPanel extends BasePanel {
         updateEnabledState();
     }
 
-    private void onSliderChanged(ChangeEvent e) {
+    final void onSliderChanged(ChangeEvent e) {
         JSlider slider = (JSlider) e.getSource();
         slider.setToolTipText("" + slider.getValue());
         if (slider.getValueIsAdjusting()) {
@@ -101,7 +102,7 @@ public class DeflickerPanel extends BasePanel {
         slider.setValue(this.slider.getValue() + offset);
     }
 
-    private void onSliderDoubleClick(MouseEvent e) {
+    final void onSliderDoubleClick(MouseEvent e) {
         if (e.getClickCount() > 1) {
             slider.setValue(10);
         }
@@ -266,7 +267,7 @@ public class DeflickerPanel extends BasePanel {
         return enableCheckBox != null && enableCheckBox.isSelected();
     }
 
-    private void onResetClicked(ActionEvent e) {
+    final void onResetClicked(ActionEvent e) {
         SolvaZoMain.mainWindow.resetDeflicker();
 
         updateEnabledState();

@@ -12,6 +12,6 @@ public class DelegatingActionListener5 implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    owner.chooser.handleAction();
+    owner.chooser.changeToParentDirectory();
   }
 }

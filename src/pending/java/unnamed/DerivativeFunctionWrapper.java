@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * evaluate returns t unchanged, while transform returns the derivative of the given value.
+ * The identity: evaluate returns t unchanged, and transform returns the given value.
  */
 public class DerivativeFunctionWrapper implements Transformer3, DeprecatedChainable
 {
@@ -20,6 +20,6 @@ public class DerivativeFunctionWrapper implements Transformer3, DeprecatedChaina
 	@Override
 	public DerivativeValue transform(final DerivativeValue derivative)
 	{
-		return derivative.getDerivative();
+		return derivative;
 	}
 }

@@ -14,6 +14,6 @@ public class DerivedValueItem extends HashIterator
 	@Override
 	public Object nextValue()
 	{
-		return lastReturned.resolve(ValueMap.VALUE_KEY);
+		return lastReturned.keyAt(ValueMap.VALUE_KEY);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders EntryRecords by info.value, largest first. graph is not read in compare.
+ * Orders PagePoints by type code, largest first. graph is not read in compare.
  */
 public class DescendingComparator implements Comparator
 {
@@ -17,11 +17,11 @@ public class DescendingComparator implements Comparator
 	@Override
 	public int compare(final Object o1, final Object o2)
 	{
-		// Arguments that are not EntryRecords throw ClassCastException.
-		final EntryRecord er1 = (EntryRecord) o1;
-		final EntryRecord er2 = (EntryRecord) o2;
+		// Arguments that are not PagePoints throw ClassCastException.
+		final PagePoint er1 = (PagePoint) o1;
+		final PagePoint er2 = (PagePoint) o2;
 		
-		return er2.info.value - er1.info.value;
+		return er2.type.code - er1.type.code;
 	}
 
 }

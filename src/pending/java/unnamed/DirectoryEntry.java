@@ -36,7 +36,7 @@ public class DirectoryEntry extends DefaultMessages {
         if (restorePosition) {
             imageInputStream.reset();
         } else {
-            imageInputStream.skipBytes(4 - this.valueCount);
+            imageInputStream.skipBytes(4 - this.count);
         }
         return stringBuffer.toString();
     }
@@ -65,20 +65,20 @@ public class DirectoryEntry extends DefaultMessages {
             this.length = 0;
             switch (this.type) {
                 case 0:
-                    this.values = readBytes(imageInputStream, streamPosition, 8);
-                    this.valueCount = this.values.length;
-                    this.bytes = new byte[this.values.length];
-                    for (int i = 0; i < this.bytes.length; i++) {
-                        this.bytes[i] = (byte) this.values[i];
+                    this.intValues = readBytesAt(imageInputStream, streamPosition, 8);
+                    this.count = this.intValues.length;
+                    this.byteValues = new byte[this.intValues.length];
+                    for (int i = 0; i < this.byteValues.length; i++) {
+                        this.byteValues[i] = (byte) this.intValues[i];
                     }
                     return;
                 case 4096:
-                    this.values = readShorts(imageInputStream, streamPosition, 4);
-                    this.valueCount = this.values.length;
+                    this.intValues = readShortsAt(imageInputStream, streamPosition, 4);
+                    this.count = this.intValues.length;
                     return;
                 case TYPE_1800:
-                    this.values = readInts(imageInputStream, streamPosition, 2);
-                    this.valueCount = this.values.length;
+                    this.intValues = readIntsAt(imageInputStream, streamPosition, 2);
+                    this.count = this.intValues.length;
                     return;
                 default:
                     return;
@@ -93,27 +93,27 @@ public class DirectoryEntry extends DefaultMessages {
         }
         switch (this.type) {
             case 0:
-                this.values = readBytes(imageInputStream, this.offset + this.index, this.length);
-                this.valueCount = this.values.length;
-                this.bytes = new byte[this.values.length];
-                for (int i = 0; i < this.bytes.length; i++) {
-                    this.bytes[i] = (byte) this.values[i];
+                this.intValues = readBytesAt(imageInputStream, this.offset + this.index, this.length);
+                this.count = this.intValues.length;
+                this.byteValues = new byte[this.intValues.length];
+                for (int i = 0; i < this.byteValues.length; i++) {
+                    this.byteValues[i] = (byte) this.intValues[i];
                 }
                 return;
             case 2048:
-                this.text = readString(imageInputStream, this.offset + this.index, this.length, this.tag == 2058 ? 2 : 1);
-                this.valueCount = 1;
+                this.stringValue = readString(imageInputStream, this.offset + this.index, this.length, this.tag == 2058 ? 2 : 1);
+                this.count = 1;
                 return;
             case 4096:
-                this.values = readShorts(imageInputStream, this.offset + this.index, this.length / 2);
-                this.valueCount = this.values.length;
+                this.intValues = readShortsAt(imageInputStream, this.offset + this.index, this.length / 2);
+                this.count = this.intValues.length;
                 return;
             case TYPE_1800:
-                this.values = readInts(imageInputStream, this.offset + this.index, this.length / 4);
-                this.valueCount = this.values.length;
-                this.floats = new float[this.valueCount];
-                for (int i = 0; i < this.valueCount; i++) {
-                    this.floats[i] = Float.intBitsToFloat(this.values[i]);
+                this.intValues = readIntsAt(imageInputStream, this.offset + this.index, this.length / 4);
+                this.count = this.intValues.length;
+                this.floatValues = new float[this.count];
+                for (int i = 0; i < this.count; i++) {
+                    this.floatValues[i] = Float.intBitsToFloat(this.intValues[i]);
                 }
                 return;
             default:
@@ -131,12 +131,12 @@ public class DirectoryEntry extends DefaultMessages {
         StringBuilder sb = new StringBuilder(nameOf);
         sb.append(KeyframeCurve.decrypt(""));
         sb.append(TYPE_NAMES[this.type >>> 11]);
-        if (this.valueCount > 1) {
-            sb.append(ArraySegment.xorDecode("") + this.valueCount + KeyframeCurve.decrypt(""));
+        if (this.count > 1) {
+            sb.append(ArraySegment.xorDecode("") + this.count + KeyframeCurve.decrypt(""));
         }
         sb.append(ArraySegment.xorDecode(""));
         if (this.type != 8192 && !isTextType()) {
-            appendDetails(sb);
+            appendValue(sb);
         } else {
             sb.append(KeyframeCurve.decrypt(""));
             sb.append(this.offset);

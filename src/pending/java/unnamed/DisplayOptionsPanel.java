@@ -22,7 +22,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 
 		this.addEntry(AZ.j(""), extraPanel , 0);
 
-		smoothToggle = new ToggleBox(context2.controls.smoothAction, LocalizedText.get(UL.j("")), resources.smoothIcon);
+		smoothToggle = new IconCheckBox(context2.controls.smoothAction, LocalizedText.get(UL.j("")), resources.smoothIcon);
 
 		smoothToggle.addItemListener(new TimelapseToggleListener(this, context2));
 
@@ -30,7 +30,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 
 		getRowPanel(0).add(new JLabel(icon));
 
-		lowResToggle = new ToggleBox(context2.controls.lowResAction, LocalizedText.get(AZ.j("")),
+		lowResToggle = new IconCheckBox(context2.controls.lowResAction, LocalizedText.get(AZ.j("")),
 				resources.lowResIcon);
 		lowResToggle.addItemListener(new PhotoModeListener(this, context2));
 		getRowPanel((0)).add(lowResToggle);
@@ -41,7 +41,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		helpAction.addActionListener(new ResetActionListener(this));
 		getRowPanel(0).add(helpAction);
 		getRowPanel(0).add(new JLabel(icon));
-		getRowPanel(0).add(context2.divider);
+		getRowPanel(0).add(context2.toolbar);
 		getRowPanel(0).add(new JLabel(icon));
 		StyledLabel speedLabel = new StyledLabel(LocalizedText.get(AZ.j("")));
 		speedLabel.setToolTipText(LocalizedText.get(UL.j("")));
@@ -50,7 +50,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 
 		super.addEntry(AZ.j(""), (BasePanel) this.createExtraSettings(), 0);
 
-		hdToggle = new ToggleBox(context2.controls.hdAction, LocalizedText.get(UL.j("")), resources.hdIcon);
+		hdToggle = new IconCheckBox(context2.controls.hdAction, LocalizedText.get(UL.j("")), resources.hdIcon);
 		hdToggle.setText("" + LocalizedText.get(AZ.j("")) + "");
 		hdToggle.addItemListener(new HdToggleListener(this, context2));
 
@@ -68,7 +68,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		gridPanel = this.createGridPanel();
 		super.addEntry(AZ.j(""), gridPanel, 1);
 
-		iconToggle = new ToggleBox(context2.controls.iconAction, LocalizedText.get(UL.j("")),
+		iconToggle = new IconCheckBox(context2.controls.iconAction, LocalizedText.get(UL.j("")),
 				resources.iconToggleIcon);
 		iconToggle.setIcon(resources.iconOff);
 		iconToggle.setRolloverIcon(resources.iconOff);
@@ -76,7 +76,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		iconToggle.setRolloverSelectedIcon(resources.iconOn);
 		iconToggle.addItemListener(new ToggleItemListener(this, context2));
 
-		secondaryToggle = new ToggleBox(context2.controls.secondaryAction, LocalizedText.get(AZ.j("")),resources.secondaryIcon);
+		secondaryToggle = new IconCheckBox(context2.controls.secondaryAction, LocalizedText.get(AZ.j("")),resources.secondaryIcon);
 		secondaryToggle.addItemListener(new SelectionListener2(this, context2));
 
 		getRowPanel((1)).add(iconToggle);
@@ -100,7 +100,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		return (DeflickerPanel2) gridPanel;
 	}
 
-	public ToggleBox getLowResToggle() {
+	public IconCheckBox getLowResToggle() {
 		return lowResToggle;
 	}
 
@@ -108,15 +108,15 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		return (FilterPanel) this.extraSettings;
 	}
 
-	public ToggleBox getSmoothToggle() {
+	public IconCheckBox getSmoothToggle() {
 		return smoothToggle;
 	}
 
-	public ToggleBox getSecondaryToggle() {
+	public IconCheckBox getSecondaryToggle() {
 		return secondaryToggle;
 	}
 
-	public ToggleBox getIconToggle() {
+	public IconCheckBox getIconToggle() {
 		return iconToggle;
 	}
 
@@ -131,7 +131,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		return gridPanel;
 	}
 
-	public ToggleBox getHdToggle() {
+	public IconCheckBox getHdToggle() {
 		return hdToggle;
 	}
 
@@ -139,7 +139,7 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		return filterPanel;
 	}
 
-	public ToggleBox getHdToggleControl() {
+	public IconCheckBox getHdToggleControl() {
 		return hdToggle;
 	}
 
@@ -152,6 +152,18 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		extraSettings = new FilterPanel(context);
 
 		return extraSettings;
+	}
+
+	public void resetPanel() {
+		hideAll();
+	}
+
+	public void applyMode(String id) {
+		showEntry(id);
+	}
+
+	public void setStatus(String id) {
+		hideEntry(id);
 	}
 
 	@Override
@@ -172,14 +184,14 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 	private FilterPanel extraSettings = null;
 
 	private DeflickerPanel2 gridPanel = null;
-	ToggleBox smoothToggle;
+	IconCheckBox smoothToggle;
 
 	private IconSet resources;
-	private ToggleBox iconToggle;
-	ToggleBox secondaryToggle;
+	private IconCheckBox iconToggle;
+	IconCheckBox secondaryToggle;
 
-	ToggleBox hdToggle;
+	IconCheckBox hdToggle;
 
-	ToggleBox lowResToggle;
+	IconCheckBox lowResToggle;
 
 }

@@ -7,12 +7,12 @@ package unnamed;
 public final class DoubleStringConverter extends TypeConverter {
 
     @Override
-    public Object fromString(Object text) {
+    public Object decode(Object text) {
         return Double.parseDouble((String) text);
     }
 
     @Override
-    public Object format(Object result) {
+    public Object encode(Object result) {
         return Double.toString(((Double) result).doubleValue());
     }
 }

@@ -6,7 +6,7 @@ public class DualDistribution implements Curve{
 
 	public DualDistribution(double mean, double variance) {
 		firstDerivative = new LogisticFunction(mean,variance);
-		function = new LogitTransform(mean,variance);
+		function = new LogitFunction(mean,variance);
 	}
 
 	public double derivative(double z) {
@@ -17,7 +17,7 @@ public class DualDistribution implements Curve{
 		return function.evaluate(z);
 	}
 	
-	private final Function firstDerivative;
-	private final Function function;
+	private final UnaryDoubleFunction firstDerivative;
+	private final UnaryDoubleFunction function;
 
 }

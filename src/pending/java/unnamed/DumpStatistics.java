@@ -22,9 +22,9 @@ public class DumpStatistics
 		return output;
 	}
 
-	private final SourceHeader source;
+	private final ImageSequence2 source;
 
-	public DumpStatistics( SourceHeader header )
+	public DumpStatistics( ImageSequence2 header )
 	{
 		this.source = header;
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 public interface EnableableTarget {
 
-  void configure(String name, String value, TargetConfig config, int index);
+  void init(String name, String key, WhiteBalancePanel owner, int defaultValue);
 
-  void update(solvazo.photo.PhotoData photo);
+  void setPhoto(solvazo.photo.PreviewPhoto photo);
 
   void setEnabled(boolean enabled);
 

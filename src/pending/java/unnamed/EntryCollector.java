@@ -16,20 +16,20 @@ public class EntryCollector implements SegmentVisitor {
 		this.entryList = entryList;
 	}
 
-	public void addEntry(int tag, byte[] object, byte[] sl) {
+	public void visitImageData(int tag, byte[] object, byte[] sl) {
 		this.entries.add(new SimpleEntry(object, sl));
 	}
 
-	public boolean addCheckedEntry(int tag, byte[] object, int r, byte[] sl, byte[] entryData)
+	public boolean visitSegment(int tag, byte[] object, int r, byte[] sl, byte[] entryData)
 					throws ValidationException, IOException {
-		StreamWriter d = new Checkable(tag, object, sl, entryData);
+		StreamWriter d = new ScalarSegment(tag, object, sl, entryData);
 		this.entries.add(d);
 		this.entryList.add(d);
 
 		return true;
 	}
 
-	public boolean isValid() {
+	public boolean wantsImageData() {
 		return true;
 	}
 }

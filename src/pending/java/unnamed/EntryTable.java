@@ -13,11 +13,11 @@ public class EntryTable
       super();
       this.entries = holoEntryList;
       List list = holoEntryList.getRecords();
-      Collections.sort(list,EntryRecord.COMPARATOR);
+      Collections.sort(list,PagePoint.COMPARATOR);
       int i = 0;
       while (i < list.size()) {
-         EntryRecord entityEntryData = (EntryRecord)list.get(i);
-         if (entityEntryData.source.first != SphereIntersector.result) {
+         PagePoint entityEntryData = (PagePoint)list.get(i);
+         if (entityEntryData.type.code != RECORD_VERSION) {
             this.addRow(entityEntryData.getLabel(),entityEntryData.getValue());
          }
          ++i;
@@ -25,7 +25,7 @@ public class EntryTable
    }
 
    public void log() {
-      Logger2.log(this.toString());
+      ErrorReporter.log(this.toString());
    }
 
 }

@@ -10,8 +10,8 @@ public class EntryWriter extends ImageWriterBase {
 		PacketWriter dirW = buildDirectory(image);
 		List entries = image.collectEntries(dirW);
 		computeOffsets(entries);
-		dirW.finish(byteOrder);
-		OrderedOutputStream ordered = new OrderedOutputStream(out, byteOrder);
+		dirW.flush(byteOrder);
+		EndianDataWriter ordered = new EndianDataWriter(out, byteOrder);
 		writeEntries(ordered, entries);
 	}
 
@@ -20,7 +20,7 @@ public class EntryWriter extends ImageWriterBase {
 		for (int i = 0; i < entries.size(); i++) {
 			BaseValue iv = (BaseValue) entries.get(i);
 			iv.setOffset(offset);
-			int entrySize = iv.getSize();
+			int entrySize = iv.size();
 			offset += entrySize;
 			int padding = paddingFor(entrySize);
 			offset += padding;
@@ -34,7 +34,7 @@ public class EntryWriter extends ImageWriterBase {
 	public EntryWriter() {
 	}
 
-	private void writeEntries(OrderedOutputStream out, List entries) throws IOException, WrappedException {
+	private void writeEntries(EndianDataWriter out, List entries) throws IOException, WrappedException {
 		// Write header
 		writeHeader(out);
 		// for each entry
@@ -42,7 +42,7 @@ public class EntryWriter extends ImageWriterBase {
 		for (int i = 0; i < entries.size(); i++) {
 			BaseValue iv = (BaseValue) entries.get(i);
 			iv.writeTo(out);
-			int entrySize = iv.getSize();
+			int entrySize = iv.size();
 			int padding = paddingFor(entrySize);
 			for (int j = 0; j < padding; j++) {
 				out.write(0);

@@ -20,7 +20,7 @@ public boolean matchesSafely(Iterable<T> items, MessageBuilder mismatch) {
     for (T item : items) {
         if (!itemMatcher.matches(item)) {
         	mismatch.withText(ValidationReport.unscramble((Object) ""));
-        	itemMatcher.describeMismatch(item, mismatch);
+        	itemMatcher.writeTo(item, mismatch);
             return false;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,21 +46,21 @@ public class ExifMetadataReader {
         return new String(ac);
     }
 
-    public static void printMetadata(File originalFile) throws ValidationException, IOException, ParseFailure {
+    public static void printMetadata(File originalFile) throws ValidationException, IOException, XMPException {
 
         Holder holder = ImageInfoReader.readInfo(originalFile);
         if (holder instanceof ChainNode) {
 
             ChainNode chain = (ChainNode) holder;
-            MetadataMap map = readMetadata(chain);
+            XMPMeta map = readMetadata(chain);
             System.out.println(MetadataCodec.encode(map, (SerializerOptions) null));
         }
 
     }
 
-    private static MetadataMap readMetadata(ChainNode chain) throws ValidationException, IOException, ParseFailure {
+    private static XMPMeta readMetadata(ChainNode chain) throws ValidationException, IOException, XMPException {
 
-        MetadataMap map = MetadataCodec.create();
+        XMPMeta map = MetadataCodec.create();
         ArrayList dirs = chain.getPrimary().getDirectories();
         for (int i = 0; i < dirs.size(); i++) {
 
@@ -69,7 +71,7 @@ public class ExifMetadataReader {
                 KeyedEntry source = entry.getSource();
 
                 if (namespaceUri(dir.namespaceId) != null) {
-                    map.put(namespaceUri(dir.namespaceId), source.getName(), (Object) source.getValue());
+                    map.setProperty(namespaceUri(dir.namespaceId), source.getName(), (Object) source.getValue());
                 }
             }
         }

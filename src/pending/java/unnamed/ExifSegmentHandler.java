@@ -13,11 +13,11 @@ public class ExifSegmentHandler implements SegmentVisitor {
 		this.collected = collected;
 	}
 
-	public boolean isDone() {
+	public boolean wantsImageData() {
 		return false;
 	}
 
-	public boolean handleSegment(int marker, byte[] header, int segmentLength, byte[] headerStrip, byte[] data)
+	public boolean visitSegment(int marker, byte[] header, int segmentLength, byte[] headerStrip, byte[] data)
 			throws ValidationException, IOException {
 		if(marker == 65497) {
 			return false;
@@ -30,6 +30,6 @@ public class ExifSegmentHandler implements SegmentVisitor {
 		return true;
 	}
 
-	public void onDataBlock(int bytesSkipped, byte[] headerBytes, byte[] data) {}
+	public void visitImageData(int bytesSkipped, byte[] headerBytes, byte[] data) {}
 
 }

@@ -23,8 +23,8 @@ public class ExportToggleListener implements ItemListener
 	{
 		if (panel.enabledBox.isSelected())
 		{
-			panel.resetLabels();
-			panel.updateLabel(FileDumper.decode(""));
+			panel.hideAll();
+			panel.showEntry(FileDumper.decode(""));
 
 			if (frame.getSettings().isEnabled() && frame.getCount() != 0)
 			{
@@ -37,7 +37,7 @@ public class ExportToggleListener implements ItemListener
 		}
 		else
 		{
-			panel.hideLabel(com.drew.lang.prn.j(""));
+			panel.hideEntry(com.drew.lang.prn.j(""));
 		}
 	}
 }

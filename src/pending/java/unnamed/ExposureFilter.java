@@ -5,7 +5,7 @@ public class ExposureFilter extends ConstantEntry {
     private static final LoggerWrapper LOG = LoggerWrapper.getLogger(EMPTY);
 
     @Override
-    public void applyTo(ImageContext context) {
+    public void handle(ImageContext context) {
         LOG.debug(TextDecoder.decode(EMPTY));
 
         RawMetadata metadata = (RawMetadata) context.getRawMetadata();

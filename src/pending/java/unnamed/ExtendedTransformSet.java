@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class ExtendedTransformSet extends ImageFilterChain {
   @Override
-  public void populate(@Nonnull List<ImageSupport> result) {
+  public void registerFilters(@Nonnull List<ImageSupport> result) {
     result.add(new TileBounds());
     result.add(new BitDepthFilter());
     result.add(new InvertTransform());

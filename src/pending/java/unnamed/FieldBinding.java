@@ -47,7 +47,7 @@ public class FieldBinding
    @Override
    public boolean shouldSkip(Object value) throws IOException, IllegalAccessException
    {
-      if (!deserialized) return false;
+      if (!readOnly) return false;
       Object fieldValue = this.f.get(value);
       return fieldValue != value;
    }

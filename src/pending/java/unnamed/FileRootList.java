@@ -30,7 +30,7 @@ public class FileRootList extends LockableTreeNode {
     public void loadChildren() {
         // The children in this case are just the File
         // roots found in the system.
-        FileSystemView fsView = FileSystemViewProvider.getFileSystemView();
+        FileSystemView fsView = RestrictedFileSystemView.getInstance();
         File[] roots = fsView.getRoots();
         if (roots == null) {
             return;

@@ -154,7 +154,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 				g.drawImage(icons.folderIcon.getImage(), textX+1, 3, this);
 				break;
 			default:
-				g.drawImage(icons.folderActiveIcon.getImage(), textX+1, 3, this);
+				g.drawImage(icons.openFolderIcon.getImage(), textX+1, 3, this);
 				break;
 
 			}
@@ -299,7 +299,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 		// use some anti-aliasing
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-		if (!icons.chooser.isDetailView())
+		if (!icons.chooser.isCustomMode())
 		{
 			if (this.selected)
 			{
@@ -312,7 +312,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			g2.fillRect(0, 0, getWidth(), getHeight());
 
 			g2.drawImage(IconUtil.toImage(getIcon()), 0, 3, null);
-			g2.setColor(icons.pickRowColor(1, getText(), isEnabled(),0,0));
+			g2.setColor(icons.getNodeColor(1, getText(), isEnabled(),0,0));
 
 			g2.drawString(getText(), iconWidth + 2, getHeight() - textBaseline);
 		}
@@ -373,7 +373,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 
 					}
 				}
-				g2.setColor(icons.pickRowColor(frames, tokens[0], isEnabled(),meta, status));
+				g2.setColor(icons.getNodeColor(frames, tokens[0], isEnabled(),meta, status));
 
 				g2.drawString(tokens[0], iconWidth + 2, getHeight() - textBaseline);
 			}
@@ -504,7 +504,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				availableWidth = SolvaZoMain.mainWindow.getAvailableWidth() - 25;
 			}
-			if (icons.chooser.isDetailView())
+			if (icons.chooser.isCustomMode())
 			{
 
 				this.setPreferredSize(new Dimension(
@@ -548,7 +548,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			}
 
 			int frames = 0;
-			if (icons.chooser.isDetailView())
+			if (icons.chooser.isCustomMode())
 			{
 				frames = folderNode.getPhotoCount();
 
@@ -592,19 +592,19 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 				duration = m + "" + s;
 				String f = frames + "";
 
-				if (icons.chooser.isDetailView())
+				if (icons.chooser.isCustomMode())
 				{
-					if (folderNode.getMetadataState() != 0 && folderNode.getMetadata().getStatus() == 1 || folderNode.getMetadata().getMetaCount() != 0)
+					if (folderNode.getMetadataState() != 0 && folderNode.getMetadata().getStackCount() == 1 || folderNode.getMetadata().getOffsetFrames() != 0)
 					{
-						this.setText(displayName + "" + f + "" + folderNode.getMetadata().getTitle()
-								+ "" + folderNode.getMetadata().getArtist() + ""
-								+ folderNode.getMetadata().getKeywords() + "" + folderNode.getMetadata().getCaption() + ""
-								+ folderNode.getMetadata().getCopyright() + ""  + folderNode.getMetadata().getRating() + "" 
-								+ folderNode.getMetadata().getMetaCount() + "" + folderNode.getMetadata().getLabel());
+						this.setText(displayName + "" + f + "" + folderNode.getMetadata().getSequenceIndex()
+								+ "" + folderNode.getMetadata().getTotalFrames() + ""
+								+ folderNode.getMetadata().getBiasFrames() + "" + folderNode.getMetadata().getFlatFrames() + ""
+								+ folderNode.getMetadata().getLightFrames() + ""  + folderNode.getMetadata().getDarkFrames() + "" 
+								+ folderNode.getMetadata().getOffsetFrames() + "" + folderNode.getMetadata().getRepeatCount());
 					}
 					else
 					{
-						this.setText(displayName + "" + f + "" + folderNode.getMetadata().getLabel());
+						this.setText(displayName + "" + f + "" + folderNode.getMetadata().getRepeatCount());
 					}
 
 				}
@@ -614,7 +614,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 			}
 
-			this.setForeground(icons.pickRowColor(frames, displayName, isEnabled(), 0,0));
+			this.setForeground(icons.getNodeColor(frames, displayName, isEnabled(), 0,0));
 
 			this.invalidate();
 			this.repaint();

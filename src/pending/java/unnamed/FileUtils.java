@@ -63,16 +63,16 @@ public class FileUtils {
     public static Date readDateTimeOriginal(File file) {
         Date ret = null;
         try {
-            com.drew.metadata.prn metadata
-                    = com.drew.imaging.aux.j(file);
-            com.drew.metadata.exif.NuL directory
-                    = metadata.j(com.drew.metadata.exif.NuL.class);
+            com.drew.metadata.Metadata metadata
+                    = com.drew.imaging.ImageMetadataReader.readMetadata(file);
+            com.drew.metadata.exif.ExifSubIFDDirectory directory
+                    = metadata.getFirstDirectoryOfType(com.drew.metadata.exif.ExifSubIFDDirectory.class);
             if(directory != null){
                 TimeZone tz = TimeZone.getDefault();
-                ret = directory.j(tz);
+                ret = directory.getDateOriginal(tz);
             }
 
-        } catch (com.drew.imaging.Con e) {
+        } catch (com.drew.imaging.ImageProcessingException e) {
             AppLogger.error("Cannot extract DateTimeOriginal from file " + file.getPath(), e);
         } catch (IOException e) {
             AppLogger.error("Cannot extract DateTimeOriginal from file " + file.getPath(), e);
@@ -305,7 +305,7 @@ public class FileUtils {
      * @return Comparator instance
      */
     public static Comparator createComparator() {
-        Comparator comparator = new FileComparator();
+        Comparator comparator = new FileNameComparator();
         return comparator;
     }
 

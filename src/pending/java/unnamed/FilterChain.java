@@ -23,7 +23,7 @@ public class FilterChain<T> extends TypedMatcher<T> {
 	@Override
   public boolean matchesSafely(final T item, final MessageBuilder mismatch) {
 		if(!matcher.matches(item)){
-			matcher.describeMismatch(item, mismatch);
+			matcher.writeTo(item, mismatch);
 			return false;
 		}
 

@@ -190,7 +190,7 @@ public class FilterPanel extends BasePanel {
 		project.setFilterActive(false);
 	}
 
-	private void applyShadowSmoothing(Set<Integer> selectedRows) {
+	final void applyShadowSmoothing(Set<Integer> selectedRows) {
 		int[] selectedRowsArray = toIntArray(selectedRows);
 		boolean active = smoothCheckBox.isSelected()
 				|| (smoothingSlider.getValue() > 0);
@@ -258,7 +258,7 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void onShadowSliderChanged(javax.swing.event.ChangeEvent evt) {
+	final void onShadowSliderChanged(javax.swing.event.ChangeEvent evt) {
 
 	}
 
@@ -282,7 +282,7 @@ public class FilterPanel extends BasePanel {
 		flickerMaxSlider.setValue(flickerMaxSlider.getValue() - increment);
 	}
 
-	private void resetSmoothingOnDoubleClick(java.awt.event.MouseEvent evt) {
+	final void resetSmoothingOnDoubleClick(java.awt.event.MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			smoothingSlider.setValue(DEFAULT_VALUE);
 		}
@@ -354,7 +354,7 @@ public class FilterPanel extends BasePanel {
 		fullToggle.setText("");
 	}
 
-	private void onShadowSliderChanged2(javax.swing.event.ChangeEvent evt) {
+	final void onShadowSliderChanged2(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
@@ -498,13 +498,13 @@ public class FilterPanel extends BasePanel {
 		});
 	}
 
-	private void resetContrastOnDoubleClick(java.awt.event.MouseEvent evt) {
+	final void resetContrastOnDoubleClick(java.awt.event.MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			contrastSlider.setValue(DEFAULT_VALUE);
 		}
 	}
 
-	private void onLowSliderChanged(javax.swing.event.ChangeEvent evt) {
+	final void onLowSliderChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
@@ -520,7 +520,7 @@ public class FilterPanel extends BasePanel {
 		brightnessSlider.setValue(brightnessSlider.getValue() - increment);
 	}
 
-	private void onContrastModeChanged(java.awt.event.ItemEvent evt) {
+	final void onContrastModeChanged(java.awt.event.ItemEvent evt) {
 
 		lowSlider.setEnabled(evt.getStateChange() != ItemEvent.SELECTED);
 		lowerButton.setEnabled(evt.getStateChange() != ItemEvent.SELECTED);
@@ -542,7 +542,7 @@ public class FilterPanel extends BasePanel {
 		contrastSlider.setValue(contrastSlider.getValue() + increment);
 	}
 
-	final void highlightDown(final ActionEvent evt) {
+	final void smoothingDown(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -562,13 +562,13 @@ public class FilterPanel extends BasePanel {
 		contrastSlider.setValue(contrastSlider.getValue() - increment);
 	}
 
-	private void onHighlightSliderChanged(javax.swing.event.ChangeEvent evt) {
+	final void onHighlightSliderChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
 	}
 
-	private void resetExposureOnDoubleClick(java.awt.event.MouseEvent evt) {
+	final void resetExposureOnDoubleClick(java.awt.event.MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			exposureSlider.setValue(DEFAULT_VALUE);
 		}
@@ -645,7 +645,7 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void onGainSliderChanged(javax.swing.event.ChangeEvent evt) {
+	final void onGainSliderChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
@@ -675,7 +675,7 @@ public class FilterPanel extends BasePanel {
 		});
 	}
 
-	private void onContrastCheckChanged(javax.swing.event.ChangeEvent evt) {
+	final void onContrastCheckChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			if (contrastCheckBox.isSelected()) {
 				lowSlider.setValue(100 - exposureSlider.getValue());
@@ -762,7 +762,7 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void onGainModeChanged2(java.awt.event.ItemEvent evt) {
+	final void onGainModeChanged2(java.awt.event.ItemEvent evt) {
 
 		gainSlider.setEnabled(evt.getStateChange() != ItemEvent.SELECTED);
 		fadeInButton.setEnabled(evt.getStateChange() != ItemEvent.SELECTED);
@@ -775,7 +775,7 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void onSmoothShadowsChanged(javax.swing.event.ChangeEvent evt) {
+	final void onSmoothShadowsChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			if (smoothShadowsCheckBox.isSelected()) {
 				gainSlider.setValue(100 - contrastSlider.getValue());
@@ -805,13 +805,13 @@ public class FilterPanel extends BasePanel {
 		sharpnessSlider.setValue(sharpnessSlider.getValue() - increment);
 	}
 
-	private void onOffsetSliderChanged(javax.swing.event.ChangeEvent evt) {
+	final void onOffsetSliderChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
 	}
 
-	private void resetFlickerOnDoubleClick(java.awt.event.MouseEvent evt) {
+	final void resetFlickerOnDoubleClick(java.awt.event.MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			flickerMaxSlider.setValue(DEFAULT_VALUE);
 		}
@@ -821,7 +821,7 @@ public class FilterPanel extends BasePanel {
 		return dayToggle.isSelected();
 	}
 
-	private void onDeflickerCheckChanged(javax.swing.event.ChangeEvent evt) {
+	final void onDeflickerCheckChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			if (deflickerCheckBox.isSelected()) {
 				warmthSlider.setValue(100 - temperatureSlider.getValue());
@@ -872,7 +872,7 @@ public class FilterPanel extends BasePanel {
 		offsetSlider.setValue(offsetSlider.getValue() + increment);
 	}
 
-	private void highlightUp(final ActionEvent evt) {
+	final void highlightUp(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -886,7 +886,7 @@ public class FilterPanel extends BasePanel {
 		return smoothCheckBox;
 	}
 
-	private void onExposureChanged(javax.swing.event.ChangeEvent evt) {
+	final void onExposureChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
@@ -907,7 +907,7 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void exposureUp(final ActionEvent evt) {
+	final void exposureUp(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -917,7 +917,7 @@ public class FilterPanel extends BasePanel {
 		exposureSlider.setValue(exposureSlider.getValue() + increment);
 	}
 
-	private void gainUp(final ActionEvent evt) {
+	final void gainUp(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -927,7 +927,7 @@ public class FilterPanel extends BasePanel {
 		gainSlider.setValue(gainSlider.getValue() + increment);
 	}
 
-	private void openScheduleDialog(ActionEvent evt) {
+	final void openScheduleDialog(ActionEvent evt) {
 		TimeRangePanel panel = new TimeRangePanel(startHour, startMinute,
 				endHour, endMinute, mondayEnabled, tuesdayEnabled,
 				wednesdayEnabled, thursdayEnabled, fridayEnabled,
@@ -951,13 +951,13 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void onSharpnessChanged(javax.swing.event.ChangeEvent evt) {
+	final void onSharpnessChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
 	}
 
-	private void onWarmthModeChanged(java.awt.event.ItemEvent evt) {
+	final void onWarmthModeChanged(java.awt.event.ItemEvent evt) {
 
 		warmthSlider.setEnabled(evt.getStateChange() != ItemEvent.SELECTED);
 		lowerTwoButton.setEnabled(evt.getStateChange() != ItemEvent.SELECTED);
@@ -969,7 +969,7 @@ public class FilterPanel extends BasePanel {
 		}
 	}
 
-	private void gainDown(final ActionEvent evt) {
+	final void gainDown(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -979,7 +979,7 @@ public class FilterPanel extends BasePanel {
 		gainSlider.setValue(gainSlider.getValue() - increment);
 	}
 
-	private void lowUp(final ActionEvent evt) {
+	final void lowUp(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -989,13 +989,13 @@ public class FilterPanel extends BasePanel {
 		lowSlider.setValue(lowSlider.getValue() + increment);
 	}
 
-	private void resetTemperatureOnDoubleClick(java.awt.event.MouseEvent evt) {
+	final void resetTemperatureOnDoubleClick(java.awt.event.MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			temperatureSlider.setValue(DEFAULT_VALUE);
 		}
 	}
 
-	private void lowDown(final ActionEvent evt) {
+	final void lowDown(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -1005,13 +1005,13 @@ public class FilterPanel extends BasePanel {
 		lowSlider.setValue(lowSlider.getValue() - increment);
 	}
 
-	private void onSmoothingChanged(javax.swing.event.ChangeEvent evt) {
+	final void onSmoothingChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
 	}
 
-	private void onRecalculate(ActionEvent evt) {
+	final void onRecalculate(ActionEvent evt) {
 		project.recalculate();
 	}
 
@@ -1019,7 +1019,7 @@ public class FilterPanel extends BasePanel {
 		return editButton;
 	}
 
-	private void onGammaToggled(ActionEvent evt) {
+	final void onGammaToggled(ActionEvent evt) {
 		sharpnessSlider.setEnabled(!((JCheckBox) evt.getSource()).isSelected());
 		brightnessUpButton.setEnabled(!((JCheckBox) evt.getSource()).isSelected());
 		timeResetButton.setEnabled(!((JCheckBox) evt.getSource()).isSelected());
@@ -1029,19 +1029,19 @@ public class FilterPanel extends BasePanel {
 		updateFilter();
 	}
 
-	private void resetSharpnessOnDoubleClick(java.awt.event.MouseEvent evt) {
+	final void resetSharpnessOnDoubleClick(java.awt.event.MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			sharpnessSlider.setValue(DEFAULT_VALUE);
 		}
 	}
 
-	private void onWarmthChanged(javax.swing.event.ChangeEvent evt) {
+	final void onWarmthChanged(javax.swing.event.ChangeEvent evt) {
 		if (!((JSlider) evt.getSource()).getValueIsAdjusting()) {
 			updateFilter();
 		}
 	}
 
-	private void smoothingUp(final ActionEvent evt) {
+	final void smoothingUp(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -1051,7 +1051,7 @@ public class FilterPanel extends BasePanel {
 		smoothingSlider.setValue(smoothingSlider.getValue() + increment);
 	}
 
-	private void temperatureUp(final ActionEvent evt) {
+	final void temperatureUp(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -1069,7 +1069,7 @@ public class FilterPanel extends BasePanel {
 		refreshPhotoState();
 	}
 
-	private void highlightDown2(final ActionEvent evt) {
+	final void highlightDown2(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;
@@ -1186,7 +1186,7 @@ public class FilterPanel extends BasePanel {
 		smoothCheckBox.setPreferredSize(leftLabel.getPreferredSize());
 		smoothCheckBox.setRolloverIcon(solvazo.LookAndFeelDefaults.fontKeyed16E);
 		smoothCheckBox.setRolloverSelectedIcon(solvazo.LookAndFeelDefaults.fontKeyed16F);
-		smoothCheckBox.addActionListener(new SmoothCheckBoxActionListener(this));
+		smoothCheckBox.addActionListener(new SecondaryActionListener(this));
 
 		temperatureSlider.setValue(DEFAULT_VALUE);
 		temperatureSlider.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(200),
@@ -1294,7 +1294,7 @@ public class FilterPanel extends BasePanel {
 		dropButton.setMargin(new Insets(0, 0, 0, 0));
 		dropButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20),
 				UiScale.getInstance().scaleInteger(20)));
-		dropButton.addActionListener(new DropButtonActionListener(this));
+		dropButton.addActionListener(new ActionForwarder3(this));
 
 		lowerTwoButton.setIcon(project.icons.arrowUp);
 		lowerTwoButton.setBorder(null);
@@ -1327,7 +1327,7 @@ public class FilterPanel extends BasePanel {
 		dayToggle.setBorder(null);
 		dayToggle.setBorderPainted(false);
 		dayToggle.setContentAreaFilled(false);
-		dayToggle.addActionListener(new DayToggleActionListener(this));
+		dayToggle.addActionListener(new OwnerActionListener(this));
 
 		exposureSlider.setValue(DEFAULT_VALUE);
 		exposureSlider.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(200),
@@ -1418,7 +1418,7 @@ public class FilterPanel extends BasePanel {
 		timeResetButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20),
 				UiScale.getInstance().scaleInteger(20)));
 		timeResetButton.setVerticalAlignment(1);
-		timeResetButton.addActionListener(new TimeResetButtonActionListener(this));
+		timeResetButton.addActionListener(new ExportActionListener(this));
 
 		copyGainButton.setIcon(project.icons.arrowDown);
 		copyGainButton.setBorder(null);
@@ -1495,7 +1495,7 @@ public class FilterPanel extends BasePanel {
 		cropToggle.setBorder(null);
 		cropToggle.setBorderPainted(false);
 		cropToggle.setContentAreaFilled(false);
-		cropToggle.addActionListener(new CropToggleActionListener(this));
+		cropToggle.addActionListener(new OwnerActionListener(this));
 
 		contrastSlider.setValue(DEFAULT_VALUE);
 		contrastSlider.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(200),
@@ -1569,7 +1569,7 @@ public class FilterPanel extends BasePanel {
 		nudgeButton.setMargin(new Insets(0, 0, 0, 0));
 		nudgeButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInteger(20),
 				UiScale.getInstance().scaleInteger(20)));
-		nudgeButton.addActionListener(new NudgeButtonActionListener(this));
+		nudgeButton.addActionListener(new FilterPanelActionListener(this));
 
 		resetDeflickerButton.setIcon(project.icons.arrowUp);
 		resetDeflickerButton.setBorder(null);
@@ -1654,7 +1654,7 @@ public class FilterPanel extends BasePanel {
 		fullToggle.setBorder(null);
 		fullToggle.setBorderPainted(false);
 		fullToggle.setContentAreaFilled(false);
-		fullToggle.addActionListener(new FullToggleActionListener(this));
+		fullToggle.addActionListener(new OwnerActionListener(this));
 
 		greenLabel.setFont(greenLabel.getFont().deriveFont(
 				greenLabel.getFont().getSize() - 2f));
@@ -2052,7 +2052,7 @@ public class FilterPanel extends BasePanel {
 		updateScheduleText();
 	}
 
-	private void temperatureDown(final ActionEvent evt) {
+	final void temperatureDown(final ActionEvent evt) {
 		int increment = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
 			increment = 5;

@@ -7,7 +7,7 @@ import javax.annotation.Nonnull;
 public class FilterRegistry
 extends ImageFilterChain {
     @Override
-    public void addFilters(@Nonnull List<ImageSupport> supports) {
+    public void registerFilters(@Nonnull List<ImageSupport> supports) {
         supports.add(new DefaultImageSupport());
         supports.add(new BasicImageSupport());
         supports.add(new InvertTransform());

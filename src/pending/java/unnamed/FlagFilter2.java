@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FlagFilter2 implements ValidityRule {
-    public boolean accepts(Checkable checkable) {
+    public boolean accepts(ScalarSegment checkable) {
         return checkable.isFlagged();
     }
 }

@@ -44,7 +44,7 @@ public class FolderChooserDialog extends JDialog {
         dispose();
     }
 
-    private void onSave(ActionEvent actionEvent) {
+    void onSave(ActionEvent actionEvent) {
         selectedFile = fileChooser.getSelectedFile();
 
         if (customNameBox.isSelected() && !nameField.getText().isEmpty()) {
@@ -84,7 +84,7 @@ public class FolderChooserDialog extends JDialog {
         progressBar.setVisible(false);
     }
 
-    private void onNameFocused(FocusEvent event) {
+    void onNameFocused(FocusEvent event) {
         customNameBox.setSelected(true);
         nameField.setEditable(true);
     }

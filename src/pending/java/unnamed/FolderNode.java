@@ -27,7 +27,7 @@ public class FolderNode extends LockableTreeNode implements Comparable {
     private int metadataState = 0;
 
     public int getPhotoCount() {
-        if (directory.getName().equals(ByteStringConverter.decode((Object) ""))) {
+        if (directory.getName().equals(ByteStringConverter.decode(""))) {
             return 0;
         }
         if (photoCount != -1) return photoCount;
@@ -43,6 +43,10 @@ public class FolderNode extends LockableTreeNode implements Comparable {
         if (!loaded) loadInBackground();
     }
 
+    public boolean needsLoading() {
+        return !loaded;
+    }
+
     final int countPhotos() {
         int count = 0;
 
@@ -52,7 +56,7 @@ public class FolderNode extends LockableTreeNode implements Comparable {
             if (children != null) {
                 int actualLines = 0;
                 for (int i = 0; i < children.length; i++) {
-                    if (children[i].toLowerCase().endsWith(ByteStringConverter.decode((Object) ""))) {
+                    if (children[i].toLowerCase().endsWith(ByteStringConverter.decode(""))) {
                         ++actualLines;
                     }
                 }
@@ -211,21 +215,21 @@ public class FolderNode extends LockableTreeNode implements Comparable {
                     file.getName().startsWith("")) continue;
 
             if (SolvaZoMain.isMacOs() && !LRTSettings.getInstance().showHiddenFolders) {
-                if (file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                if (file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                        file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                        file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                        file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                        file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                        file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")) ||
+                        file.getPath().equals(ByteStringConverter.decode("")) ||
                         file.getPath().equals(ParticleFilter.decode("")) ||
-                        file.getPath().equals(ByteStringConverter.decode((Object) "")))
+                        file.getPath().equals(ByteStringConverter.decode("")))
                     continue;
             }
 

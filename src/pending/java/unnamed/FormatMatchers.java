@@ -25,7 +25,7 @@ public class FormatMatchers<T> extends AbstractOutput<T> {
 		delegate.writeTo(value, text);
 	}
 
-	public void format(MessageBuilder builder) {
+	public void describeTo(MessageBuilder builder) {
 		final Matcher matcher = PLACEHOLDER_PATTERN.matcher(pattern);
 		int i = 0;
 		while (matcher.find()) {

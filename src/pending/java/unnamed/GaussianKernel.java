@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 public class GaussianKernel
     implements
-    DerivativeTarget, DeprecatedChainable {
+    Transformer3, DeprecatedChainable {
   /** Mean of the distribution. */
   private final double mean;
 
@@ -76,7 +76,7 @@ public class GaussianKernel
    */
   @Deprecated
   public UnaryDoubleFunction unwrap() {
-    return FunctionAdapters.adapt((DerivativeTarget)this).toUnaryFunction();
+    return TransformAdapters.adapt((Transformer3)this).unwrap();
   }
 
   /**

@@ -6,17 +6,17 @@ public final class GradientFunction
     public DerivativeValue transform(DerivativeValue input) throws NumericInterval {
         switch (input.getOrder()) {
             case 0:
-                return new DerivativeValue(input.getDimension(), 0, function.evaluate(input.getPoint()));
+                return new DerivativeValue(input.getFreeParameters(), 0, function.evaluate(input.getValue()));
 
             case 1:
-                int i = input.getDimension();
+                int i = input.getFreeParameters();
                 double values[] = new double[i + 1];
-                values[0] = function.evaluate(input.getPoint());
-                double d = function.unwrap().evaluate(input.getPoint());
+                values[0] = function.evaluate(input.getValue());
+                double d = function.unwrap().evaluate(input.getValue());
                 int orders[] = new int[i];
                 for (int j = 0; j < i; j++) {
                     orders[j] = 1;
-                    values[j + 1] = d * input.getDerivative(orders);
+                    values[j + 1] = d * input.getPartialDerivative(orders);
                     orders[j] = 0;
                 }
 

@@ -22,7 +22,7 @@ public final class GreenSpec extends TypeRegistry
     }
 
     @Override
-    public String getName()
+    public String getName3()
     {
         return LABEL;
     }

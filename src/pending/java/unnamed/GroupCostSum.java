@@ -5,20 +5,20 @@ import java.util.List;
 
 public class GroupCostSum<T extends Point2> extends GroupCost<T> {
 
-    public GroupCostSum(DistanceFunction measure) {
+    public GroupCostSum(DistanceMeasure measure) {
         super(measure);
     }
 
     @Override
-    public double totalCost(List<? extends PointGroup<T>> groups) {
+    public double totalCost(List<? extends Cluster<T>> groups) {
         double total = 0.0;
         Iterator groupIterator = groups.iterator();
 
         while(groupIterator.hasNext()) {
-            PointGroup group = (PointGroup) groupIterator.next();
+            Cluster group = (Cluster) groupIterator.next();
             if(!group.getPoints().isEmpty()) {
                 Point2 centroid = this.centroidOf(group);
-                VarianceAccumulator var = new VarianceAccumulator();
+                Variance var = new Variance();
                 Iterator pointIterator = group.getPoints().iterator();
 
                 while(pointIterator.hasNext()) {

@@ -8,7 +8,7 @@ public class IdentifiedValue extends TimestampedPayload {
     public IdentifiedValue(final long timestamp, final Object value) {
         this(timestamp, value, ValueStrings.decode("")+
                 timestamp+
-                ValueLabels.decode("") + WordIdentifier.nameOf(timestamp) +
+                ValueLabels.decode("") + CodeTable.lookupString(timestamp) +
                 ValueStrings.decode("")+
                 HexFormat.longToHex(timestamp)+
                 ValueLabels.decode(""));

@@ -16,6 +16,6 @@ public class IdentityFunction
   
   public DerivativeValue transform(DerivativeValue argument)
   {
-    return argument.identity();
+    return argument;
   }
 }

@@ -6,7 +6,7 @@ public class IdentityFunction3 implements Transformer3, DeprecatedChainable
     @Override
     @Deprecated
     public UnaryDoubleFunction unwrap() {
-        return TransformAdapters.wrap(this).unwrap();
+        return TransformAdapters.adapt(this).unwrap();
     }
 
     /** {@inheritDoc} */
@@ -18,7 +18,7 @@ public class IdentityFunction3 implements Transformer3, DeprecatedChainable
     /** {@inheritDoc} */
     @Override
     public DerivativeValue transform(final DerivativeValue f) {
-        return f.getValue();
+        return f;
     }
 
 }

@@ -8,7 +8,7 @@ import javax.annotation.Nonnull;
 
 public class ImageBorder extends AbstractBorder {
 	
-	private static final LoggerWrapper LOGGER = loggerFor(ImageBorder.class);
+	private static final LoggerWrapper LOGGER = getLogger(ImageBorder.class);
 
 	@Override
 	@Nonnull

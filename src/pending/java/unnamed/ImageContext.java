@@ -114,10 +114,10 @@ public class ImageContext {
 	public ImageContext(@Nonnull
 	BufferedImage image, @Nonnull
 	ImageMetadataBase rawMetadata, @Nonnull
-	MetadataSourceBase source) {
+	RawReadParam source) {
 		this.image = image;
 		this.rawMetadata = rawMetadata;
-		lookup = FallibleValue.of(image, rawMetadata, source, source.find(RawSource.class));
+		lookup = FallibleValue.of(image, rawMetadata, source, source.get(RawSource.class));
 		mapping = buildMapping();
 	}
 	private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(CLASS_NAME);

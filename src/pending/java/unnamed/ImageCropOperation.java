@@ -28,7 +28,7 @@ public class ImageCropOperation extends ImageOperation {
     }
 
     @Override
-    public void handle(@Nonnull final ImageContext context) {
+    public void onEvent(@Nonnull final ImageContext context) {
         LOG.debug(CropLogStrings.decode(""), context);
 
         size = super.getImageSize(context);     // input image size

@@ -32,7 +32,7 @@ public class ImageDecoder extends ImageDecoderBase {
 
     int   width   = ld.width;
     int   numPix  = width;
-    int   spp     = filler.getSamplesPerPixel();
+    int   spp     = filler.getBandCount();
     int[][][] data    = new int[spp][ld.stripCount][];
 
     for (int p = 0;p < spp;p++) {
@@ -44,12 +44,12 @@ public class ImageDecoder extends ImageDecoderBase {
         InputStream input2 = new ByteArrayInputStream(vs2);
         BitReader bits2 = new BitReader(input2,77);
         BitInputStream bits = new BitInputStream(bits2,8);
-        int[] v2 = bits.readBitsArray(numPix,hs);
+        int[] v2 = bits.readBits(hs,numPix);
               
         data[p][strip] = v2;
       }
     }
 
-    filler.fill(data,image,co);
+    filler.render(data,image,co);
   }
 }

@@ -26,10 +26,10 @@ public abstract class ImageDecoder3 extends ByteOrderedReader {
 	public final int interlaceMethod;
 
 	public byte[] decodeFrom(final InputStream in, final int length, final byte[] buffer, final int number)
-			throws HeaderFormatException, IOException {
+			throws ValidationException, IOException {
 		final int filter = in.read();
 		if (filter < 0) {
-			throw new HeaderFormatException(TimeLapseDateFormat.decode(""));
+			throw new ValidationException(TimeLapseDateFormat.decode(""));
 		}
 		final byte[] current = readBytes(com.drew.tools.nul.j(""), length, in,
 				TimeLapseDateFormat.decode(""));
@@ -37,7 +37,7 @@ public abstract class ImageDecoder3 extends ByteOrderedReader {
 	}
 
 	public ScanlineFilter createDecoder(final int filter, final int leftBytes)
-			throws HeaderFormatException, IOException {
+			throws ValidationException, IOException {
 		switch (filter) {
 		case 0:
 			return new NoneFilter();
@@ -50,11 +50,11 @@ public abstract class ImageDecoder3 extends ByteOrderedReader {
 		case 4:
 			return new PaethFilter(leftBytes);
 		}
-		throw new HeaderFormatException(new StringBuffer(
+		throw new ValidationException(new StringBuffer(
 				com.drew.tools.nul.j("")).append(filter).toString());
 	}
 
-	public abstract void decodeRows() throws HeaderFormatException,
+	public abstract void decodeRows() throws ValidationException,
 			IOException;
 
 	public final int packRgb(final int r, final int g, final int b) {
@@ -69,7 +69,7 @@ public abstract class ImageDecoder3 extends ByteOrderedReader {
 
 	public byte[] unfilterRow(final int filterType, final byte[] row,
 			final byte[] previousRow, final int bytesPerPixel)
-			throws HeaderFormatException, IOException {
+			throws ValidationException, IOException {
 		final ScanlineFilter filter = createDecoder(filterType, bytesPerPixel);
 		final byte[] recon = new byte[row.length];
 		filter.unfilter(row, recon, previousRow);
@@ -109,7 +109,7 @@ public abstract class ImageDecoder3 extends ByteOrderedReader {
 	}
 
 	public int readPixel(final PixelRow current, final int x)
-			throws HeaderFormatException, IOException {
+			throws ValidationException, IOException {
 		switch (colorType) {
 		case 0: {
 			int v = current.getSample(x, 0);
@@ -181,7 +181,7 @@ public abstract class ImageDecoder3 extends ByteOrderedReader {
 			return p;
 		}
 		}
-		throw new HeaderFormatException(new StringBuffer(
+		throw new ValidationException(new StringBuffer(
 				TimeLapseDateFormat.decode("")).append(colorType).toString());
 	}
 }

@@ -27,7 +27,7 @@ public class ImageDimensionsHandler extends ExposureSample {
 		return new Dimension(headerInfo.getWidth(), headerInfo.getHeight());
 	}
 
-	public ImageDimensionsHandler(@Nonnull Attributes root, @Nonnull ExtendedImageInputStream imageInput, @Nonnull StringXorHelper options) {
+	public ImageDimensionsHandler(@Nonnull Directory root, @Nonnull ExtendedImageInputStream imageInput, @Nonnull StringXorHelper options) {
 		super(root, imageInput, options);
 	}
 }

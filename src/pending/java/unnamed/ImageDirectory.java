@@ -146,16 +146,16 @@ public class ImageDirectory extends FormattedValue implements ImageElement
       if (!extended) {
          return new StringBuffer().append(TypeAdapter.decode("")).append(getKindName()).append(TextException.decode("")).toString();
       }
-      int indent = start+2;
+      int indent = lowerBound+2;
       StringBuffer s = new StringBuffer();
       for (int i=0; i<entries.size(); ++i) {
          KeyedEntry entry = (KeyedEntry)entries.get(i);
          s.append("\t");
          s.append(new StringBuffer().append(TypeAdapter.decode("")).append(indent).append(TextException.decode("")).toString());
-         s.append(entry.tagInfo.label);
+         s.append(entry.tagInfo.name);
          s.append(new StringBuffer().append(TypeAdapter.decode("")).append(entry.tag).append(TextException.decode("")).append(Integer.toHexString(entry.tag)).append(TypeAdapter.decode("")).toString());
-         s.append(new StringBuffer().append(TextException.decode("")).append(entry.fieldType.typeName).toString());
-         s.append(new StringBuffer().append(TypeAdapter.decode("")).append(entry.fieldType.getValues(entry).length).toString());
+         s.append(new StringBuffer().append(TextException.decode("")).append(entry.fieldType.name).toString());
+         s.append(new StringBuffer().append(TypeAdapter.decode("")).append(entry.fieldType.bytesOf(entry).length).toString());
          s.append(new StringBuffer().append("").append(entry.formatValue()).toString());
          s.append("\n");
          indent+=12;

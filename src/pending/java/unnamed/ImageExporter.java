@@ -36,7 +36,7 @@ public class ImageExporter {
 		AppLogger.warn(errorMsg+"");
 		
 
-		int result = DialogPresenter.showOptionDialogForResult(controller, LocalizedText.get(TextLookup.decode("")),
+		int result = OptionDialogs.showOptionDialogForResult(controller, LocalizedText.get(TextLookup.decode("")),
 			LocalizedText.get(StringLookupD.decode("")),
             JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[] {
                     LocalizedText.get("YES"),
@@ -169,7 +169,7 @@ public class ImageExporter {
 	    return true;
 	}
 
-    private boolean exportSequence(PhotoList PL) {
+    final boolean exportSequence(PhotoList PL) {
 
         // Check sequence output dir
         String destDirName = PL.getProperties().getProperty(StringLookupD.decode(""));
@@ -198,7 +198,7 @@ public class ImageExporter {
                         "<b style=\"font-size:110%;color:#14A9FF;\">" + destDir.getPath() + "" +
                         listFound.toString() + "<br><br>" +
                         "<b style=\"font-size:110%;color:#d6a000;\">" + LocalizedText.get(TextLookup.decode("")) + "";
-                int result = DialogPresenter.showOptionDialogForResult(controller, msg, LocalizedText.get(StringLookupD.decode("")),
+                int result = OptionDialogs.showOptionDialogForResult(controller, msg, LocalizedText.get(StringLookupD.decode("")),
                         JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
                         new String[]{
                                 LocalizedText.get("YES"),
@@ -210,7 +210,7 @@ public class ImageExporter {
                 }
             }
 
-            if(!FileUtils.deleteRecursively(destDir))
+            if(!FileUtils.deleteDirectory(destDir))
 				AppLogger.warn("Could not clear output folder: " + destDir.getPath());
 		}
 		else{

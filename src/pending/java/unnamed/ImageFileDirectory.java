@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class ImageFileDirectory
 extends BaseValue
-implements StreamWritable
+implements ImageElement
 {
     public final int index;
 
@@ -142,38 +142,38 @@ implements StreamWritable
     throws WrappedException
     {
         // remove entries that will be replaced
-        removeEntryFor(LINK_OFFSET_TAG);
-        removeEntryFor(LINK_LENGTH_TAG);
+        removeEntryFor(BLOCK_OFFSET);
+        removeEntryFor(BLOCK_LENGTH);
 
         ByteBlock exifBlock = getLink();
         Field2 exifField = null;
         if (null != exifBlock) {
-            exifField = new Field2(LINK_OFFSET_TAG, LONG_TYPE, 1, TiffTag.placeholderBytes());
+            exifField = new Field2(BLOCK_OFFSET, LONG, 1, new byte[4]);
             this.addEntry(exifField);
-            byte[] metaData = LONG_TYPE.encode((Object) new int[]{exifBlock.length}, stream.version);
+            byte[] metaData = LONG.encode((Object) new int[]{exifBlock.length}, stream.version);
             Field2 metaMeta =
-            		new Field2(LINK_LENGTH_TAG, LONG_TYPE, 1, metaData);
+            		new Field2(BLOCK_LENGTH, LONG, 1, metaData);
             this.addEntry(metaMeta);
         }
 
-        removeEntryFor(OFFSETS_TAG);
-        removeEntryFor(COUNTS_TAG);
-        removeEntryFor(ALT_OFFSETS_TAG);
-        removeEntryFor(ALT_COUNTS_TAG);
+        removeEntryFor(SECONDARY_OFFSETS);
+        removeEntryFor(SECONDARY_COUNTS);
+        removeEntryFor(PRIMARY_OFFSETS);
+        removeEntryFor(PRIMARY_COUNTS);
 
         // rewrite the tile/strip descriptor arrays
-        RasterSchedule rasters = null;
+        ArrayWrite rasters = null;
 
         if (null != descriptor) {
             LicenseInfo offsetTag;
             LicenseInfo sizeTag;
 
             if (descriptor.isFinished()) {
-                offsetTag = OFFSETS_TAG;
-                sizeTag = COUNTS_TAG;
+                offsetTag = SECONDARY_OFFSETS;
+                sizeTag = SECONDARY_COUNTS;
             } else {
-                offsetTag = ALT_OFFSETS_TAG;
-                sizeTag = ALT_COUNTS_TAG;
+                offsetTag = PRIMARY_OFFSETS;
+                sizeTag = PRIMARY_COUNTS;
             }
 
             AbstractBlock2[] tiles = descriptor.getTiles();
@@ -184,20 +184,20 @@ implements StreamWritable
             sizes = new int[tiles.length];
 
             for (int i = 0; i < tiles.length; i += 1) {
-                sizes[i] = tiles[i].size;
+                sizes[i] = tiles[i].length;
             }
 
             // put offsets in the directory
-            Field2 ofs = new Field2(offsetTag, LONG_TYPE, offsets.length, LONG_TYPE.encode((Object) offsets, stream.version));
+            Field2 ofs = new Field2(offsetTag, LONG, offsets.length, LONG.encode((Object) offsets, stream.version));
             this.addEntry(ofs);
 
-            byte[] arrayData = LONG_TYPE.encode((Object) sizes, stream.version);
+            byte[] arrayData = LONG.encode((Object) sizes, stream.version);
             // put sizes in the directory
-            Field2 cnt = new Field2(sizeTag, LONG_TYPE, sizes.length, arrayData);
+            Field2 cnt = new Field2(sizeTag, LONG, sizes.length, arrayData);
             this.addEntry(cnt);
 
             // setup arrays for image data writes to be scheduled
-            rasters = new RasterSchedule(tiles, offsets, ofs);
+            rasters = new ArrayWrite(tiles, offsets, ofs);
         }
 
         // construct a list of all objects to be written
@@ -220,8 +220,8 @@ implements StreamWritable
 
         // add all raster objects to be written
         if (null != rasters) {
-            for (int i = 0; i < rasters.blocks.length; i += 1) {
-                list.add(rasters.blocks[i]);
+            for (int i = 0; i < rasters.sources.length; i += 1) {
+                list.add(rasters.sources[i]);
             }
 
             stream.addArray(rasters);
@@ -299,14 +299,14 @@ implements StreamWritable
      * @return description of the current IFD
      */
     public String describe() {
-        NamedCheck info = EnumLookup.lookup(index);
+        NamedCheck info = EnumLookup.fromCode(index);
         return new StringBuffer()
         .append(SequenceProperties.decode("")).append(info.name)
         .append(com.drew.metadata.aUx.j("")).append(index)
         .append(SequenceProperties.decode("")).toString();
     }
 
-	public void writeTo(DataSink os) throws IOException, WrappedException {
+	public void writeTo(EndianDataWriter os) throws IOException, WrappedException {
 
 		int size = entries.size();
 
@@ -339,7 +339,7 @@ implements StreamWritable
         }
 	}
 
-	public int computeByteSize() {
+	public int size() {
 		return 12 * entries.size() + 2 + 4;
 	}
 }

@@ -24,10 +24,10 @@ public abstract class ImageFilterChain implements ImageFilter{
     }
 
     private final void initFilters(ImageContext ctx) {
-        for (FilterStep filterStep: filters) {
+        for (ImageSupport filterStep: filters) {
             log.debug(LogPatterns.decode(""), filterStep.getClass());
             try {
-                filterStep.init(ctx);
+                filterStep.onEvent(ctx);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -35,11 +35,11 @@ public abstract class ImageFilterChain implements ImageFilter{
     }
     
     private final void runFiltersTimed(@Nonnull ImageContext ctx) {
-        for (FilterStep filterStep: filters) {
+        for (ImageSupport filterStep: filters) {
             String filterName = filterStep.getClass().getName();
                 try {
                     // if filter does not support format, ignore
-                	ImageReader reader = ctx.getFeature(RawSource.class).getReader();
+                	MetadataReader reader = ctx.getFeature(RawSource.class).getReader();
             		if (!filterStep.hasHandler(reader)) {
                 		log.debug(LogText.decode(""), filterName, reader);
                 		continue;
@@ -47,7 +47,7 @@ public abstract class ImageFilterChain implements ImageFilter{
                     
                 	long start = System.currentTimeMillis();
                     log.debug(LogPatterns.decode(""), filterName);
-                    filterStep.execute(ctx);
+                    filterStep.handle(ctx);
                     start = System.currentTimeMillis() - start;
                     log.info(LogText.decode(""), filterName, start);
                 } catch (Exception e) {
@@ -58,7 +58,7 @@ public abstract class ImageFilterChain implements ImageFilter{
     }    
     
     private final void runFilters(@Nonnull ImageContext ctx) {
-        for (FilterStep filterStep: filters) {
+        for (ImageSupport filterStep: filters) {
         	String filterName = filterStep.getClass().getName();
                 try {
                     long start = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public abstract class ImageFilterChain implements ImageFilter{
         }
     }
 
-    public final void applyMetadata(@Nonnull ImageMetadataBase md, @Nonnull FilterParams parent) {
+    public final void applyMetadata(@Nonnull ImageMetadataBase md, @Nonnull RawReadParam parent) {
         log.debug(LogText.decode(""), md,parent);
         ImageContext ctx = new ImageContext(null,md,parent);
         initFilters(ctx);
@@ -83,7 +83,7 @@ public abstract class ImageFilterChain implements ImageFilter{
 	@Override
 	@Nonnull
 	public final BufferedImage apply(@Nonnull BufferedImage image,
-			@Nonnull ImageMetadataBase md, @Nonnull FilterParams parent) {
+			@Nonnull ImageMetadataBase md, @Nonnull RawReadParam parent) {
         log.debug(LogPatterns.decode(""), image,md,parent);
         ImageContext ctx = new ImageContext(image,md,parent);
         initFilters(ctx);

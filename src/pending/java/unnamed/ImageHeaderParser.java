@@ -63,7 +63,7 @@ public class ImageHeaderParser {
                     break;
                 case 0x524946:
                     colorTable = new Header4();
-                    Header4.read(colorTable, ei);
+                    Header4.write(colorTable, ei);
                     break;
                 case 0x545457:
                     offset = (int) ei.getStreamPosition();

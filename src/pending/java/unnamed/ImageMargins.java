@@ -8,7 +8,8 @@ public class ImageMargins extends InsetProvider {
 		return new Dimension(rightInset, bottomInset);
 	}
 
-	public void readMargins(ImageContext request) throws Exception {
+	@Override
+	public void onEvent(ImageContext request) throws Exception {
 		IPTCInfo preview = (IPTCInfo)request.getRawMetadata().getContent();
 		int markers[] = preview.getOrigin();
 		leftInset = markers[0];

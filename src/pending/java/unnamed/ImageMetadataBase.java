@@ -21,7 +21,7 @@ public abstract class ImageMetadataBase extends IIOMetadata {
     private Dimension cachedSize;
 
     @Nonnull
-    public final MetadataDirectory primaryDirectory;
+    public final Directory primaryDirectory;
 
     @CheckForNull
     public final StringXorHelper fallback;
@@ -85,7 +85,7 @@ public abstract class ImageMetadataBase extends IIOMetadata {
         return fallback;
     }
 
-    public abstract MetadataDirectory getPrimaryDirectory();
+    public abstract Directory getPrimaryDirectory();
 
     @Override
     @Nonnull
@@ -117,7 +117,7 @@ public abstract class ImageMetadataBase extends IIOMetadata {
 
     ////////////////////////////////////////////////////////
 
-    public ImageMetadataBase(@Nonnull final MetadataDirectory primaryDirectory,
+    public ImageMetadataBase(@Nonnull final Directory primaryDirectory,
                              @Nonnull final String nativeFormat,
                              @CheckForNull final StringXorHelper fallback) {
         this.nativeFormat = nativeFormat;

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 public final class ImageOpTask5 implements Callable<BufferedImage> {
     public final BufferedImage image;
-    public final TileSpec tileSpec;
+    public final TransformKind tileSpec;
     public final BufferedImageOp[] ops;
 
     @Override
@@ -14,7 +14,7 @@ public final class ImageOpTask5 implements Callable<BufferedImage> {
         return ImageFilters.apply(image, tileSpec, ops);
     }
 
-    public ImageOpTask5(BufferedImage image, TileSpec tileSpec, BufferedImageOp[] ops) {
+    public ImageOpTask5(BufferedImage image, TransformKind tileSpec, BufferedImageOp[] ops) {
         this.image = image;
         this.tileSpec = tileSpec;
         this.ops = ops;

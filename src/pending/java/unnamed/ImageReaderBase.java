@@ -7,19 +7,19 @@ import javax.imageio.spi.ImageReaderSpi;
 public abstract class ImageReaderBase extends ImageReader {
    @Override
    @Nonnull
-   public final DecodeParam getDefaultReadParam() {
+   public final RawReadParam getDefaultReadParam() {
       return this.defaultReadParam;
    }
 
    @Nonnull
-   private DecodeParam defaultReadParam;
+   private RawReadParam defaultReadParam;
 
    public ImageReaderBase(@Nonnull ImageReaderSpi spi) {
       super(spi);
-      this.defaultReadParam = DecodeParam.DEFAULT;
+      this.defaultReadParam = RawReadParam.DEFAULT;
    }
 
-   public final void setDefaultReadParam(@Nonnull DecodeParam readParam) {
+   public final void setDefaultReadParam(@Nonnull RawReadParam readParam) {
       if (readParam == null) {
          throw new IllegalArgumentException(com.drew.metadata.ico.Con.j(""));
       }

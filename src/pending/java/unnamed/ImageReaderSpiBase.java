@@ -18,7 +18,7 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
 	private static final String className = ImageReaderSpiBase.class.getName();
 	private static final LoggerWrapper logger = LoggerWrapper.getLogger(className);
 
-	private static Map<Class<?>, ImageProcessor> processors = new HashMap<Class<?>, ImageProcessor>();
+	private static Map<Class<?>, ImageFilter> processors = new HashMap<Class<?>, ImageFilter>();
 
 	public ImageReaderSpiBase(String pFormatName, String pSuffix, String pMimeType, Class pReaderClass) {
 		this(pFormatName, new String[] {pSuffix.toLowerCase(), pSuffix.toUpperCase()}, pMimeType, pReaderClass);
@@ -28,17 +28,17 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
 		this(new String[] {pFormatName.toLowerCase(), pFormatName.toUpperCase()}, pSuffixes, new String[] {pMimeType}, pReaderClass, new Class[] {ImageInputStream.class}, null, false, null, null, null, null, false, null, null, null, null);
 	}
 
-	public void processMetadata(@Nonnull final ImageMetadataBase pMetadata, @Nonnull final ReaderParam pParam) {
+	public void processMetadata(@Nonnull final ImageMetadataBase pMetadata, @Nonnull final RawReadParam pParam) {
 		
 		logger.debug(ErrorStrings2.decode(""), pMetadata.getClass(), pParam);
 		
 		RawSource source = pParam.get(RawSource.class);
 		
 		// Use the registered processor only if the source supports it
-		ImageProcessor processor = source.supportsThumbnail() ? processors.get(getClass()) : null;
+		ImageFilter processor = source.supportsThumbnail() ? processors.get(getClass()) : null;
 		logger.trace(EncodedText.decode(""), source, processor);
 		if (processor != null) {
-			processor.processMetadata(pMetadata, pParam);
+			processor.applyMetadata(pMetadata, pParam);
 		}
 	}
 
@@ -78,25 +78,25 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
      * @return the processed image, or {@code pImage} if no processor has been
      * installed.
      * 
-     * @see #registerProcessor(Class, ImageProcessor)
+     * @see #registerProcessor(Class, ImageFilter)
      */
 	@Nonnull
-    public BufferedImage processImage(@Nonnull final BufferedImage pImage, @Nonnull final ImageMetadataBase pMetadata, @Nonnull final ReaderParam pParam) {
+    public BufferedImage processImage(@Nonnull final BufferedImage pImage, @Nonnull final ImageMetadataBase pMetadata, @Nonnull final RawReadParam pParam) {
     	logger.debug(ErrorStrings2.decode(""), pImage, pMetadata.getClass(), pParam);
 		
 		RawSource source = pParam.get(RawSource.class);
 		
 		// Use the registered processor only if the source supports it
-		ImageProcessor processor = source.supportsThumbnail() ? processors.get(getClass()) : null;
+		ImageFilter processor = source.supportsThumbnail() ? processors.get(getClass()) : null;
 		logger.trace(EncodedText.decode(""), source, processor);
 		
-		return processor != null ? processor.processImage(pImage, pMetadata, pParam) : pImage;
+		return processor != null ? processor.apply(pImage, pMetadata, pParam) : pImage;
 	}
 
     private boolean canDecodeStream(final ImageInputStream pStream) throws IOException {
 		// The stream is reset afterwards, but not closed
 
-		ExtendedImageInputStream stream = new ExtendedStreamAdapter(pStream);
+		ExtendedImageInputStream stream = new ImageInputStreamAdapter(pStream);
 		stream.clearBuffer();
 
 		try {
@@ -145,7 +145,7 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
 			final String[] pExtraImageMetadataFormatClassNames) {
 		super(
 				EncodedText.decode(""),
-				VersionInfo.VERSION,
+				AppVersion.BANNER,
 				pNames,
 				pSuffixes,
 				pMIMETypes,
@@ -174,7 +174,7 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
 			* @param pProcessor the processor to be registered
 			*/
 	public static void registerProcessor(final Class<?> pContainingClass,
-			final ImageProcessor pProcessor) {
+			final ImageFilter pProcessor) {
 		processors.put(pContainingClass, pProcessor);
 	}
 

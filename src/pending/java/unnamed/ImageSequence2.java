@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.Hashtable;
 
+import jj2000.j2k.codestream.Markers;
+import jj2000.j2k.wavelet.FilterTypes;
+
 /**
  * 图像数据对象，各类数据按字符串键保存在散列表中
  *
  */
-public class ImageSequence2 implements ImageModel, StatusCodes, ImageContainer, Cloneable {
+public class ImageSequence2 implements Markers, StatusCodes, FilterTypes, Cloneable {
 
     /**
      * 图像头部

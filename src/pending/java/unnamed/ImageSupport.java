@@ -80,6 +80,11 @@ public abstract class ImageSupport implements ImageProcessor {
         return LoggerWrapper.getLogger(clazz.getName());
     }
 
+    @Nonnull
+    public static LoggerWrapper createLogger(@Nonnull Class clazz) {
+        return getLogger(clazz);
+    }
+
     private static String describeIcc(ICC_ColorSpace iCC_ColorSpace) {
         StringBuilder stringBuilder = new StringBuilder("");
         stringBuilder.append(iCC_ColorSpace.getClass().getName());
@@ -196,6 +201,12 @@ public abstract class ImageSupport implements ImageProcessor {
     }
 
     public void handle(ImageContext imageContext) throws Exception {
+    }
+
+    /**
+     * Works on the metadata alone, where the chain runs without an image; nothing by default.
+     */
+    public void process(ImageContext imageContext) throws Exception {
     }
 
     public static InputStream[] getResourceStreams(@Nonnull Class clazz, @Nonnull String string) {

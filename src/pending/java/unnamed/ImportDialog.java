@@ -236,7 +236,7 @@ public class ImportDialog extends JDialog {
 		dngOptionCheck.setEnabled(false);
 		dngOptionCheck.setRolloverIcon(LookAndFeelDefaults.checkBoxRolloverIcon);
 		dngOptionCheck.setRolloverSelectedIcon(LookAndFeelDefaults.checkBoxRolloverSelectedIcon);
-		dngOptionCheck.addActionListener(new DngOptionListener(this));
+		dngOptionCheck.addActionListener(new ImportDialogActionListener(this));
 
 		dngWidthField.setEditable(false);
 		dngWidthField.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -402,7 +402,7 @@ public class ImportDialog extends JDialog {
 
 		//---- chooseFileButton ----
 		chooseFileButton.setText(LocalizedText.text(ImageUtils.transformString("")));
-		chooseFileButton.addActionListener(new FileSelectionListener(this));
+		chooseFileButton.addActionListener(new DelegatingActionListener7(this));
 
 		singleFilePathField.setToolTipText("");
 		singleFilePathField.addKeyListener(new PathKeyListener(this));
@@ -614,7 +614,7 @@ public class ImportDialog extends JDialog {
 
 
 	/** Set the source path and count the files in it. */
-	private void setSourcePath(File resFolder)
+	final void setSourcePath(File resFolder)
 	{
 		MainWindow.runOnUi(()->{
 			sourcePathField.setText(resFolder.getPath());
@@ -715,7 +715,7 @@ public class ImportDialog extends JDialog {
 		return img;
 	}
 
-	private void onCloseClicked(ActionEvent e)
+	final void onCloseClicked(ActionEvent e)
 	{
 		setVisible(false);
 	}
@@ -773,7 +773,7 @@ public class ImportDialog extends JDialog {
 		return count;
 	}
 
-	private void updateDngOptions(ActionEvent e)
+	final void updateDngOptions(ActionEvent e)
 	{
 		dngWidthLabel.setEnabled(dngConvertCheck.isSelected());
 		dngOptionCheck.setEnabled(dngConvertCheck.isSelected());
@@ -891,7 +891,7 @@ public class ImportDialog extends JDialog {
 	}
 
 
-	private void updateOptionStates(ActionEvent e)
+	final void updateOptionStates(ActionEvent e)
 	{
 		MainWindow.runOnUi(()->{
 			dngConvertCheck.setEnabled(copyMetadataCheck.isSelected());
@@ -906,7 +906,7 @@ public class ImportDialog extends JDialog {
 		});
 	}
 
-	private void onPathTyped(KeyEvent e)
+	final void onPathTyped(KeyEvent e)
 	{
 		String s = singleFilePathField.getText();
 		if(s.startsWith(""))
@@ -975,7 +975,7 @@ public class ImportDialog extends JDialog {
 		tabs.setSelectedIndex(1);
 	}
 
-	private void onTabChanged(ChangeEvent e) {
+	final void onTabChanged(ChangeEvent e) {
 		int mode = tabs.getSelectedIndex();
 		modeCheck.setEnabled(mode==0);
 		recursiveCheck.setEnabled(mode==0);
@@ -1084,7 +1084,7 @@ public class ImportDialog extends JDialog {
 		p.add(mi);
 
 		sourceChooser.addPropertyChangeListener(new SourcePropertyListener(this));
-		destChooser.addPropertyChangeListener(new DestPropertyListener(this));
+		destChooser.addPropertyChangeListener(new FileSelectionListener(this));
 
 		sourceChooserPanel.setLayout(new BorderLayout());
 		sourceChooserPanel.add(sourceChooser, ImageUtils.transformString(""));
@@ -1112,7 +1112,7 @@ public class ImportDialog extends JDialog {
 		});
 	}
 
-	private void onImportClicked(ActionEvent e)
+	final void onImportClicked(ActionEvent e)
 	{
 		if(tabs.getSelectedIndex()==0)
 			importFiles();
@@ -1134,7 +1134,7 @@ public class ImportDialog extends JDialog {
 		LRTSettings.getInstance().importConvertToDNGWidth = dngWidth;
 	}
 
-	private void onDngToggled(ActionEvent e)
+	final void onDngToggled(ActionEvent e)
 	{
 		MainWindow.runOnUi(()->{
 			prefixCheck.setEnabled(useFolderCheck.isSelected());
@@ -1147,7 +1147,7 @@ public class ImportDialog extends JDialog {
 		});
 	}
 
-	private void onModeChanged(ItemEvent e) {
+	final void onModeChanged(ItemEvent e) {
 		this.currentTask = new FolderLoadTask(this, ImageUtils.transformString(""), null, true);
 		controller.taskQueue.enqueue(currentTask);
 	}
@@ -1193,7 +1193,7 @@ public class ImportDialog extends JDialog {
 
 		if(fileCount==0)
 		{
-			this.currentTask = new FileLoadWorker(this, ImageUtils.transformString(""), LocalizedText.text(nuL.j("")), true);
+			this.currentTask = new FolderLoadTask(this, ImageUtils.transformString(""), LocalizedText.text(nuL.j("")), true);
 			controller.taskQueue.enqueue(currentTask);
 		}
 
@@ -1204,7 +1204,7 @@ public class ImportDialog extends JDialog {
 			String baseFolderName = "";
 			if (prefixCheck.isSelected())
 			{
-				baseFolderName = controller.describeFiles(files);
+				baseFolderName = controller.describeFiles((File[]) files.toArray(new File[0])).toString();
 				if (newFolderField.getText().isEmpty() && !baseFolderName.isEmpty())
 					baseFolderName = baseFolderName.substring(0, baseFolderName.length() - 1);
 			}
@@ -1276,7 +1276,7 @@ public class ImportDialog extends JDialog {
 		previewPanel.repaint();
 	}
 
-	private void onWidthFocusLost(FocusEvent e)
+	final void onWidthFocusLost(FocusEvent e)
 	{
 		int dngWidth = 3840;
 		try{dngWidth = Integer.parseInt(dngWidthField.getText());}

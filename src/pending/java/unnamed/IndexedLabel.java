@@ -8,11 +8,11 @@ public class IndexedLabel {
         this.label = label;
     }
 
-    public IndexedLabel(int expectedIndex, int actualIndex, String label) throws HeaderFormatException, IOException {
+    public IndexedLabel(int expectedIndex, int actualIndex, String label) throws ValidationException, IOException {
         this(expectedIndex, label);
 
         if (expectedIndex != actualIndex) {
-            throw new HeaderFormatException( PixelizeOp.j("") +
+            throw new ValidationException( PixelizeOp.j("") +
                 expectedIndex +
                 ( TextDecoder.decode("") +
                 actualIndex));

@@ -27,10 +27,10 @@ public final class InstructionInterpreter {
     public RenderOptions resolveSymbol(String name, int kind) {
         NameToken symbol = null;
         if (this.pool instanceof SymbolTableFacade) {
-            symbol = ((SymbolTableFacade) this.pool).lookup(name, kind).getNameToken();
+            symbol = ((SymbolTableFacade) this.pool).findByNameAndIndex(name, kind).getNameToken();
         }
 
-        return symbol == null ? null : this.pool.resolveName(symbol);
+        return symbol == null ? null : this.pool.resolve(symbol);
     }
 
     public void storeInstruction(Slot slot) {
@@ -39,7 +39,7 @@ public final class InstructionInterpreter {
     }
 
     public String constantName(int index) {
-        return this.pool.getName(index);
+        return this.pool.resolveName(index);
     }
 
     private static boolean isDebugEnabled() {
@@ -64,7 +64,7 @@ public final class InstructionInterpreter {
     }
 
     public int intConstant(int bits) {
-        return this.pool.mapIndex(bits);
+        return this.pool.resolveFour(bits);
     }
 
     private static void debugLog(String msg) {
@@ -104,7 +104,7 @@ public final class InstructionInterpreter {
     private int indexOfConstant(LookupTable constant) {
         Integer idx = this.constantIndices.get(constant);
         if (idx == null) {
-            int val = this.pool.indexOfTable(constant);
+            int val = this.pool.resolve(constant);
             if (val < 0) {
                 throw new RuntimeException(Time.j((Object) ""));
             }
@@ -117,7 +117,7 @@ public final class InstructionInterpreter {
     }
 
     public LookupTable getConstantRef(int index) {
-        return this.pool.getTable(index);
+        return this.pool.getLocal(index);
     }
 
     private static int skipInstructions(Node2[] nodes, int idx, int skipByteCount) {
@@ -262,7 +262,7 @@ public final class InstructionInterpreter {
     public int lookupIndex(String name) {
         Integer idx = this.stringIndices.get(name);
         if (idx == null) {
-            int val = this.pool.indexOfName(name);
+            int val = this.pool.resolve(name);
             if (val < 0) {
                 return -1;
             }
@@ -276,7 +276,7 @@ public final class InstructionInterpreter {
 
     private AppRuntimeException wrapException(AppRuntimeException e, int groupIndex, int row, int col) {
         try {
-            String groupName = this.pool.getName(groupIndex);
+            String groupName = this.pool.resolveName(groupIndex);
             DefaultSizedKey key = new DefaultSizedKey(groupName, row, col, false, false);
             String msg = Time.j((Object) "") + key.formatAsString();
             return new AppRuntimeException(msg, e);
@@ -289,7 +289,7 @@ public final class InstructionInterpreter {
     private Value evaluateOperand(Node2 operand, EvalContext ctx) {
         if (operand instanceof NameToken) {
             NameToken label = (NameToken) operand;
-            RenderOptions symbol = this.pool.resolveName(label);
+            RenderOptions symbol = this.pool.resolve(label);
             if (symbol.isEnabled()) {
                 return new Label3(symbol.getName());
             } else if (symbol.isVisible()) {
@@ -368,8 +368,8 @@ public final class InstructionInterpreter {
 
             return result;
         } else {
-            ConditionalNode cond = this.stack.getNode(callNode);
-            if (notPreviouslyCached || cond.isTracked()) {
+            ConditionalNode cond = this.stack.getEntry(callNode);
+            if (notPreviouslyCached || cond.isActive()) {
                 condStack.track(cond);
             }
 
@@ -383,7 +383,7 @@ public final class InstructionInterpreter {
                 EvalContext ctx = new EvalContext(this, this.pool, groupIndex, row, col, condStack);
 
                 try {
-                    Node2[] instructions = this.pool.getInstructions(callNode);
+                    Node2[] instructions = this.pool.resolveAll(callNode);
                     if (constantPool == null) {
                         result = this.run(ctx, instructions);
                     } else {
@@ -396,7 +396,7 @@ public final class InstructionInterpreter {
                 } catch (AppRuntimeException e) {
                     throw this.wrapException(e, groupIndex, row, col);
                 } finally {
-                    condStack.exit((TrackedEntry) cond);
+                    condStack.exit(cond);
                 }
 
                 if (isDebugEnabled()) {
@@ -418,7 +418,7 @@ public final class InstructionInterpreter {
     }
 
     public Value evaluateAt(LookupTable constants, int groupIndex, int row, int col, EvaluationTracker condStack) {
-        Slot callNode = constants.getCell(row, col);
+        Slot callNode = constants.lookup(row, col);
         return this.evaluateCall(callNode, groupIndex, row, col, condStack);
     }
 

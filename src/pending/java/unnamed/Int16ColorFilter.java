@@ -11,7 +11,8 @@ public class Int16ColorFilter extends ImageSupport
 
     private static final LoggerWrapper log = getLogger(Int16ColorFilter.class);
 
-    public void filter(ImageContext context) {
+    @Override
+    public void handle(ImageContext context) {
 
         log.debug(Int16ComponentColorModel.j(""));
 

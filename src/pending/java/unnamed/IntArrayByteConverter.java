@@ -8,19 +8,19 @@ public class IntArrayByteConverter
         super(type, 4, name);
     }
 
-    public Object getRecordValue(KeyedEntry p_jpeg_entry)
+    public Object read(KeyedEntry p_jpeg_entry) throws ValidationException
     {
         if (p_jpeg_entry.count == 1)
         {
-            return new Integer(readSingleValue(tagName + IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_entry.tag.name + StringRegistry.unscramble(""), p_jpeg_entry.index, p_jpeg_entry.length));
+            return new Integer(readSingleValue(name + IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_entry.tagInfo.name + StringRegistry.unscramble(""), p_jpeg_entry.valueOffsetBytes, p_jpeg_entry.byteOrder));
         }
         else
         {
-            return ((Object) readValues(tagName + IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_entry.tag.name + StringRegistry.unscramble(""), extractValues(p_jpeg_entry), 0, p_jpeg_entry.count, p_jpeg_entry.length));
+            return ((Object) readValues(name + IsoDateTimeUtil.unscramble((Object) "") + p_jpeg_entry.tagInfo.name + StringRegistry.unscramble(""), bytesOf(p_jpeg_entry), 0, p_jpeg_entry.count, p_jpeg_entry.byteOrder));
         }
     }
 
-    public byte[] toByteArray(Object p_jpeg_object, int p_byteOrder)
+    public byte[] encode(Object p_jpeg_object, int p_byteOrder)
             throws WrappedException
     {
         if ((p_jpeg_object instanceof Integer))

@@ -53,7 +53,7 @@ public class IntArrayView extends AbstractCodec {
 	@Override
 	public void reset() {
 		for (int i = 0; i < values.length; i++) {
-			Logger2.log(Vector4.xorDecode("") + i + ObjectSequenceFactory.decodeString(""), values[i] + Vector4.xorDecode("") + Integer.toHexString(values[i]) + ObjectSequenceFactory.decodeString(""));
+			ErrorReporter.reportDetail(Vector4.xorDecode("") + i + ObjectSequenceFactory.decodeString(""), values[i] + Vector4.xorDecode("") + Integer.toHexString(values[i]) + ObjectSequenceFactory.decodeString(""));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntValue extends NamedConstantBase
+public class IntValue extends CodedEnum
 {
 	private IntValue( final int[] values, final String name )
 	{

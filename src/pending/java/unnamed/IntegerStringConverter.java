@@ -4,13 +4,13 @@ public final class IntegerStringConverter
   extends TypeConverter
 {
   @Override
-  public Object convert(Object object)
+  public Object encode(Object object)
   {
     return Integer.toString(((Integer)object).intValue());
   }
   
   @Override
-  public Object convertBack(Object object)
+  public Object decode(Object object)
   {
     return Integer.parseInt((String)object);
   }

@@ -16,7 +16,7 @@ public class InterlaceRowMapper extends ModelSelector {
 
     @Override
     public void readImage(@Nonnull ExtendedImageInputStream pImageInput, @Nonnull WritableRaster pRaster, @Nonnull AbstractImageReader pReceiver) throws IOException {
-        rowStride = pRaster.getWidth() * bitsPerPixel / BITS_PER_BYTE;
+        rowStride = pRaster.getWidth() * bitDepth / BITS_PER_BYTE;
 
         super.readImage(pImageInput, pRaster, pReceiver);
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class InterlacedImageDecoder extends ImageDecoder3 {
-    public InterlacedImageDecoder(final int width, final int height, final InputStream fsi, final BufferedImage image, final int bitDepth, final int colorType, final int interlaceMethod, final Palette palette, final GammaTable gammaTable, final MemoryStrategy memoryStrategy) {
+    public InterlacedImageDecoder(final int width, final int height, final InputStream fsi, final BufferedImage image, final int bitDepth, final int colorType, final int interlaceMethod, final Palette palette, final GammaTable gammaTable, final TransparencyMask memoryStrategy) {
         super(width, height, fsi, image, bitDepth, colorType, interlaceMethod, palette, gammaTable, memoryStrategy);
     }
 
@@ -13,7 +13,7 @@ public class InterlacedImageDecoder extends ImageDecoder3 {
         for (int pass = 1; pass <= 7; pass++) {
             byte[] previousRow = null;
             byte[] decodedRow;
-            for (int y = InterlacedImageDecoder.emptyPassA[pass - 1]; y < this.height; y += InterlacedImageDecoder.passStepY[pass - 1]) {
+            for (int y = InterlacedImageDecoder.emptyPassA[pass - 1]; y < this.channels; y += InterlacedImageDecoder.passStepY[pass - 1]) {
                 if (InterlacedImageDecoder.emptyPassB[pass - 1] >= this.width) {
                     continue;
                 }
@@ -37,10 +37,10 @@ public class InterlacedImageDecoder extends ImageDecoder3 {
         image.setRGB(x, y, rgb);
     }
 
-    public static final int[] emptyPassA = {};
-    public static final int[] passStepY = {};
-    public static final int[] emptyPassB = {};
-    public static final int[] passOffsetsStep = {};
+    public static final int[] emptyPassA = {0, 0, 4, 0, 2, 0, 1};
+    public static final int[] passStepY = {8, 8, 8, 4, 4, 2, 2};
+    public static final int[] emptyPassB = {0, 4, 0, 2, 0, 1, 0};
+    public static final int[] passOffsetsStep = {8, 8, 4, 4, 2, 2, 1};
     public static final int[] passStartY = {};
     public static final int[] passStartA = {};
 }

@@ -3,18 +3,18 @@ package unnamed;
 public class InverseTransform implements Transformer3, DeprecatedChainable {
     @Override
     public DerivativeValue transform(DerivativeValue input) {
-        return input.inverse();
+        return input.reciprocal();
     }
 
     @Override
     @Deprecated
     public UnaryDoubleFunction unwrap() {
-        return TransformerAdapter.of ((Transformer3) this).unwrap();
+        return TransformAdapters.adapt((Transformer3) this).unwrap();
     }
 
     @Override
     public double evaluate(double input) {
-        return MathUtils.inverse(input);
+        return 1 / input;
     }
     
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPDateTime;
+import com.adobe.internal.xmp.impl.XMPDateTimeImpl;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -10,7 +12,7 @@ public final class IsoDateTimeUtil {
       super();
    }
 
-   public static String formatDateTime(DateTimeValue dateTime) {
+   public static String formatDateTime(XMPDateTime dateTime) {
       final StringBuffer b = new StringBuffer();
       if (dateTime.hasDate()) {
          DecimalFormat format = new DecimalFormat(StringDecoder.decode(""),
@@ -56,7 +58,7 @@ public final class IsoDateTimeUtil {
       return b.toString();
    }
 
-   public static DateTimeValue parseDateTimeInto(String dateTime, DateTimeValue result)
+   public static XMPDateTime parseDateTimeInto(String dateTime, XMPDateTime result)
          throws ParseFailure {
       if (dateTime == null) {
          throw new ParseFailure(StringDecoder.decode(""), 4);
@@ -194,8 +196,8 @@ public final class IsoDateTimeUtil {
       return result;
    }
 
-   public static DateTimeValue parseDateTime(String dateTime) throws ParseFailure {
-      return parseDateTimeInto(dateTime, new DateTimeValueImpl());
+   public static XMPDateTime parseDateTime(String dateTime) throws ParseFailure {
+      return parseDateTimeInto(dateTime, new XMPDateTimeImpl());
    }
 
    // Walks the string from the end, XOR-ing characters with two alternating keys.

@@ -9,7 +9,7 @@ public class ItemResolver extends ColorMatrixFilter {
 
 	@Override
 	@CheckForNull
-	public Matrix createMatrix(@Nonnull ImageContext context) {
+	public ColorMatrix createMatrix(@Nonnull ImageContext context) {
 		ExposureSample metadata = (ExposureSample) context.getRawMetadata();
 		ExposureData color = metadata.getExposure();
 		if (color.hasValues()) {

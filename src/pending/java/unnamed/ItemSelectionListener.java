@@ -18,25 +18,25 @@ public class ItemSelectionListener implements ItemListener
    
    @Override
    public void itemStateChanged(ItemEvent e) {
-      CheckBoxItem box = (CheckBoxItem)e.getItem();
+      ToggleItem box = (ToggleItem)e.getItem();
       if (box.isSelected()) {
          if (!document.isActive()) {
             document.setActive(true);
          }
-         if (document.getItems().size()<10) {
+         if (document.getPhotos().size()<10) {
             String message = LocalizedText.translate(StringFormat.decode(""));
             String title = LocalizedText.translate(SubStream.j(""));
             DialogPresenter.showMessage(document, message, title, 1);
             return;
          }
-         panel.clearSelection();
+         panel.hideAll();
          panel.optionBox.setSelected(false);
          panel.autoBox.setSelected(false);
          String tabName = StringFormat.decode("");
-         panel.showTab(tabName);
+         panel.showEntry(tabName);
       } else {
          String tabName = SubStream.j("");
-         panel.hideTab( tabName);
+         panel.hideEntry( tabName);
       }
    }
 

@@ -15,37 +15,37 @@ public class ItemUpdateWorker extends BackgroundTask<String, Void> {
 			owner.update(true);
 		}
 
-		MainWindow.invokeLater(() -> owner.controller.getPreview().setMode(2));
+		MainWindow.invokeLater(() -> owner.window.getPreview().setMode(2));
 
-		owner.controller.refresh();
+		owner.window.refresh();
 	}
 
 	public ItemUpdateWorker(final DeflickerAction owner, final String showProgressCaption, final String initialText, final boolean indeterminateProgress) {
 		super(showProgressCaption, initialText, indeterminateProgress);
 		this.owner = owner;
-		this.needsRefresh = this.owner.controller.getImages().hasChanges();
+		this.needsRefresh = this.owner.window.getImages().hasChanges();
 	}
 
 	@Override
 	public String doInBackground() {
 
 		try {
-			for (int i = 0; i < this.owner.controller.getImages().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); i++) {
+			for (int i = 0; i < this.owner.window.getImages().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); i++) {
 
 				final int index = i;
-				final double newshutter = this.owner.controller.getImages().get(index).getExposure().getShutter();
-				final double newiso = this.owner.controller.getImages().get(index).getExposure().getIso();
-				final double neww = this.owner.controller.getImages().get(index).getExposure().getW();
-				final double newr = this.owner.controller.getImages().get(index).getExposure().getR();
+				final double newshutter = this.owner.window.getImages().get(index).getExposure().getShutter();
+				final double newiso = this.owner.window.getImages().get(index).getExposure().getIso();
+				final double neww = this.owner.window.getImages().get(index).getExposure().getW();
+				final double newr = this.owner.window.getImages().get(index).getExposure().getR();
 
-				this.owner.controller.getImages().get(index).applyExposure(this.owner.controller.getImages(), newshutter, newiso, neww, newr);
+				this.owner.window.getImages().get(index).applyExposure(this.owner.window.getImages(), newshutter, newiso, neww, newr);
 
-				this.owner.controller.setProgress(com.drew.metadata.aUx.j(""), LocalizedText.get(TaskStrings.decode("")), index, this.owner.controller.getImages().size() - 1);
+				this.owner.window.setProgress(com.drew.metadata.aUx.j(""), LocalizedText.get(TaskStrings.decode("")), index, this.owner.window.getImages().size() - 1);
 
-				this.owner.controller.refresh();
+				this.owner.window.refresh();
 			}
 
-			this.owner.controller.setProgress(com.drew.metadata.aUx.j(""), "", 0, 0);
+			this.owner.window.setProgress(com.drew.metadata.aUx.j(""), "", 0, 0);
 		} catch (final Throwable ex) {
 			AppLogger.error(TaskStrings.decode(""), ex);
 		}

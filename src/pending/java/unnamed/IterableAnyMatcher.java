@@ -10,7 +10,7 @@ import java.util.List;
  *
  * @param <T> The type of the values being matched.
  */
-public class IterableAnyMatcher<T> extends BaseMatcher<Iterable<? super T>> {
+public class IterableAnyMatcher<T> extends TypedMatcher<Iterable<? super T>> {
     private final Matcher3<? super T> matcher;
 
     @MethodMarker
@@ -41,7 +41,7 @@ public class IterableAnyMatcher<T> extends BaseMatcher<Iterable<? super T>> {
                 mismatch.withText(Xja.j(""));
             }
 
-            matcher.describeMismatch(next, mismatch);
+            matcher.writeTo(next, mismatch);
             seperator = true;
         }
         return false;
@@ -69,7 +69,7 @@ public class IterableAnyMatcher<T> extends BaseMatcher<Iterable<? super T>> {
      */
     @MethodMarker
     public static <T> Matcher3<Iterable<? super T>> equalToValue(T value) {
-        return new IterableAnyMatcher<T>(EqualityMatchers.arrayEqualTo(value));
+        return new IterableAnyMatcher<T>(ArrayEqualsMatcher.arrayEqualTo(value));
     }
 
     /**

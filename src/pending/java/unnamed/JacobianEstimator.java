@@ -13,7 +13,7 @@ public class JacobianEstimator implements JacobianFunction {
 		for (int i = 0; i < point.length; i++) {
 			startVal[i] = new DerivativeValue(point.length, 1, i, point[i]);
 		}
-		final DerivativeValue[] jacobianRows = solver.value(startVal);
+		final DerivativeValue[] jacobianRows = solver.evaluateMatrices(startVal);
 
 		final double[][] jacobian = new double[jacobianRows.length][point.length];
 		final int[] derivativesOrder = new int[point.length];

@@ -29,7 +29,7 @@ public class JacobianFunction implements Transform {
 	int[] idxs = new int[dim];
 	for(int i = 0; i < dim; i ++){
 	    idxs[i] = 1;
-	    dYdX[i] = dY.evaluate(idxs);
+	    dYdX[i] = dY.getPartialDerivative(idxs);
 	    idxs[i] = 0;
 	}
 	// return them

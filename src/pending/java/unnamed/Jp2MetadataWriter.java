@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.Box;
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KMetadata;
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KMetadataFormat;
+import com.github.jaiimageio.jpeg2000.impl.Box;
+import com.github.jaiimageio.jpeg2000.impl.J2KMetadata;
+import com.github.jaiimageio.jpeg2000.impl.J2KMetadataFormat;
 
 import java.awt.image.ColorModel;
 import java.awt.image.IndexColorModel;

@@ -7,7 +7,7 @@ public class JpegMarkerFilter implements SegmentVisitor {
     private final boolean[] seenApp1;
 
     @Override
-    public boolean isDone() {
+    public boolean wantsImageData() {
         return false;
     }
 
@@ -17,10 +17,10 @@ public class JpegMarkerFilter implements SegmentVisitor {
     }
 
     @Override
-    public void onData(int marker, byte[] segment, byte[] identifier) {}
+    public void visitImageData(int marker, byte[] segment, byte[] identifier) {}
 
     @Override
-    public boolean onMarker(int index, byte[] sectionData, int sectionLength, byte[] payload, byte[] namespace) throws ValidationException, IOException {
+    public boolean visitSegment(int index, byte[] sectionData, int sectionLength, byte[] payload, byte[] namespace) throws ValidationException, IOException {
         // EOI marker
         if (index == 0xFFD9) {
             return false;

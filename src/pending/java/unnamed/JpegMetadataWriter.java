@@ -66,7 +66,7 @@ public class JpegMetadataWriter extends SegmentFilter implements Lookup {
 			EntryList2 metadata = new RecordCodec().decodeWithOptions(rawExif.data, options);
 
 			
-			List<SegmentHeader> exifAndIptc = metadata.getSegments();
+			List<SegmentData> exifAndIptc = metadata.getSegments();
 
 			List<PagePoint> emptyDirs = new ArrayList<PagePoint>();
 			metadata = new EntryList2(emptyDirs, exifAndIptc);
@@ -107,7 +107,7 @@ public class JpegMetadataWriter extends SegmentFilter implements Lookup {
 
 		List<ScalarSegment> updatedSegments = dropSegments(segmentList);
 
-		List<SegmentHeader> exifAndIptc = metadata.getSegments();
+		List<SegmentData> exifAndIptc = metadata.getSegments();
 
 		RecordCodec exifWriter = new RecordCodec();
 
@@ -119,7 +119,7 @@ public class JpegMetadataWriter extends SegmentFilter implements Lookup {
 
 		byte[] mime = new byte[0];
 
-		SegmentHeader exifSegment = new SegmentHeader(recordType, mime, segment);
+		SegmentData exifSegment = new SegmentData(recordType, mime, segment);
 
 		exifAndIptc.add(exifSegment);
 

@@ -5,7 +5,7 @@ import java.io.InputStream;
 public class JpegPrefixedSource extends ImageLoader {
     public final ThumbnailIfd source;
 
-    public JpegPrefixedSource(ThumbnailIfd source, SeekableStream stream, int offset, int length) {
+    public JpegPrefixedSource(ThumbnailIfd source, ExtendedImageInputStream stream, int offset, int length) {
         super(stream, offset, length);
         this.source = source;
     }

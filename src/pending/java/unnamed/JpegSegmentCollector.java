@@ -8,10 +8,10 @@ import java.util.ArrayList;
  */
 public class JpegSegmentCollector implements SegmentVisitor {
 	/* (non-Javadoc)
-	 * @see unnamed.SegmentVisitor#onMarker(int, byte[], int, byte[], byte[])
+	 * @see unnamed.SegmentVisitor#visitSegment(int, byte[], int, byte[], byte[])
 	 */
 	@Override
-	public boolean onMarker(int segmentType, final byte[] header, final int headerLength,
+	public boolean visitSegment(int segmentType, final byte[] header, final int headerLength,
 			final byte[] segmentBytes, final byte[] segmentPayload) throws ValidationException, IOException {
 		if (segmentType == JPEG_EOI) {
 			return false;
@@ -33,10 +33,10 @@ public class JpegSegmentCollector implements SegmentVisitor {
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.SegmentVisitor#isSkipping()
+	 * @see unnamed.SegmentVisitor#wantsImageData()
 	 */
 	@Override
-	public boolean isSkipping() {
+	public boolean wantsImageData() {
 		return false;
 	}
 
@@ -89,7 +89,7 @@ public class JpegSegmentCollector implements SegmentVisitor {
 	private final boolean stopAfterFirst;
 
 	@Override
-	public void onMarkerData(int segmentType, final byte[] buffer1, final byte[] buffer2) {
+	public void visitImageData(int segmentType, final byte[] buffer1, final byte[] buffer2) {
 		// Nothing to do
 	}
 }

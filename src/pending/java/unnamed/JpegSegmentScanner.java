@@ -17,7 +17,7 @@ public class JpegSegmentScanner implements SegmentVisitor {
             return false;
         }
         if (marker == '\uffe1') {
-            if (new ExifReader().isExifData(allData)) {
+            if (new ExifReader().accepts(allData)) {
                 exifFound[0] = true;
                 return false;
             }
@@ -25,10 +25,10 @@ public class JpegSegmentScanner implements SegmentVisitor {
         return true;
     }
 
-    public void onSegmentData(int marker, byte[] segmentIdentifier, byte[] allData) {
+    public void visitImageData(int marker, byte[] segmentIdentifier, byte[] allData) {
     }
 
-    public boolean isFinished() {
+    public boolean wantsImageData() {
         return false;
     }
 }

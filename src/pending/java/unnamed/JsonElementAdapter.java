@@ -8,11 +8,11 @@ public class JsonElementAdapter extends TypeAdapter<EmptyMessages> {
     public EmptyMessages read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case STRING:
-                return new JsonPrimitive(new StringNumber(jsonReader.nextString()));
+                return new JsonPrimitive(jsonReader.nextString());
             case BOOLEAN:
                 return new JsonPrimitive(Boolean.valueOf(jsonReader.nextBoolean()));
             case NUMBER:
-                return new JsonPrimitive(jsonReader.nextString());
+                return new JsonPrimitive(new StringNumber(jsonReader.nextString()));
             case NULL:
                 jsonReader.nextNull();
                 return Nothing.INSTANCE;

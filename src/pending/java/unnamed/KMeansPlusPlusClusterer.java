@@ -75,7 +75,7 @@ public class KMeansPlusPlusClusterer<T extends Point2> extends AbstractClusterer
 				Point2 newCenter;
 
 				if (!cluster.getPoints().isEmpty()) {
-					newCenter = this.centroidOf(cluster.getPoints(), cluster.getCenter().getPoint().length);
+					newCenter = this.centroidOf(cluster.getPoints(), cluster.getCenter().getCoordinates().length);
 				} else {
 					switch (assigner) {
 						case FARTHEST_POINT:
@@ -233,7 +233,7 @@ public class KMeansPlusPlusClusterer<T extends Point2> extends AbstractClusterer
 		double[] coordinates = new double[dim];
 
 		for (T p : points) {
-			final double[] pointCoordinates = p.getPoint();
+			final double[] pointCoordinates = p.getCoordinates();
 			for (int i = 0; i < coordinates.length; i++) {
 				coordinates[i] += pointCoordinates[i];
 			}
@@ -243,7 +243,7 @@ public class KMeansPlusPlusClusterer<T extends Point2> extends AbstractClusterer
 			coordinates[i] /= points.size();
 		}
 
-		return new DoubleVector(coordinates);
+		return () -> coordinates;
 	}
 
 	private T pickFarthest(Collection<CentroidCluster<T>> clusters) throws ClusteringException {

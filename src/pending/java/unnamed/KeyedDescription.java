@@ -13,6 +13,11 @@ public class KeyedDescription implements Describable
   {
     return this.key;
   }
+  public String getName2()
+  {
+    return this.key;
+  }
+
   public String getDescription()
   {
     return this.description;

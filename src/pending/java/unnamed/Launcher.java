@@ -15,9 +15,9 @@ import java.io.File;
 
 public class Launcher extends iiiiiiIiIi {
   public static void runAll() throws IiIiIIIIIi, Exception {
-    iiIIIiiiiI config = IIiIIIIIIi();
+    iiIIIiiiiI config = loadConfig();
     applyConfig(config);
-    if(IIiIiiiiII.IIiIIIIIIi().IIiIIIIIIi() != null && IIiIiiiiII.IIiIIIIIIi().iIiiIIIiII() != null) {
+    if(IIiIiiiiII.IIiIIIIIIi().getInput() != null && IIiIiiiiII.IIiIIIIIIi().iIiiIIIiII() != null) {
       IIiIIIIIIi(config);
     }
 

@@ -17,7 +17,7 @@ public class LayoutCalculator extends PixelLayout
     this.tileHeight = (i + bandOffset0);
     this.bandStride = (i + bandOffset1);
     this.yOffset = (j + bandOffset1);
-    this.sampleOffset = bandOffset2;
+    this.sampleHeight = bandOffset2;
     this.numElements = (k + bandOffset2);
     this.xOffset = (j + bandOffset2);
   }

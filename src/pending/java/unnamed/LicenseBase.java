@@ -4,16 +4,16 @@ import de.schlichtherle.license.LicenseContent;
 
 import java.util.prefs.Preferences;
 
-public abstract class LicenseBase extends de.schlichtherle.license.coN implements LicenseParams {
+public abstract class LicenseBase extends de.schlichtherle.license.DefaultLicenseParam implements de.schlichtherle.license.ftp.LicenseParam {
 
-	private final de.schlichtherle.license.aux licenseStore;
+	private final de.schlichtherle.license.KeyStoreParam licenseStore;
 	private static final String DEFAULT_INFO = Messages.getString(new Fingerprint(new long[] {}).toString());
 
 	private final int maxFeatures;
 
 	public LicenseBase(String subject, Preferences preferences,
-			de.schlichtherle.license.aux keyStore, de.schlichtherle.license.aux licenseStore, int maxFeatures,
-			de.schlichtherle.license.nul extra) {
+			de.schlichtherle.license.KeyStoreParam keyStore, de.schlichtherle.license.KeyStoreParam licenseStore, int maxFeatures,
+			de.schlichtherle.license.CipherParam extra) {
 
 		super(subject, preferences, keyStore, extra);
 		this.licenseStore = licenseStore;
@@ -21,19 +21,19 @@ public abstract class LicenseBase extends de.schlichtherle.license.coN implement
 	}
 
 	@Override
-	public de.schlichtherle.license.aux getStore() {
+	public de.schlichtherle.license.KeyStoreParam getFTPKeyStoreParam() {
 		return this.licenseStore;
 	}
 
 	@Override
-	public LicenseContent createContent() {
+	public LicenseContent createFTPLicenseContent() {
 		LicenseContent content = new LicenseContent();
 		content.setInfo(LicenseBase.DEFAULT_INFO);
 		return content;
 	}
 
 	@Override
-	public int getMaxFeatures() {
+	public int getFTPDays() {
 		return maxFeatures;
 	}
 

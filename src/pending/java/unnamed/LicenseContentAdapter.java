@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LicenseContentAdapter implements de.schlichtherle.license.aux {
+public class LicenseContentAdapter implements de.schlichtherle.license.KeyStoreParam {
     public final LicenseManager2 source;
 
     public LicenseContentAdapter(LicenseManager2 src) {
@@ -11,22 +11,22 @@ public class LicenseContentAdapter implements de.schlichtherle.license.aux {
     }
 
     @Override
-    public InputStream j() throws IOException {
+    public InputStream getStream() throws IOException {
         return source.host.openStream();
     }
 
     @Override
-    public String K() {
-        return source.host.getText();
+    public String getAlias() {
+        return source.host.getPath2();
     }
 
     @Override
-    public String j_3() {
-        return source.host.getTitle();
+    public String getStorePwd() {
+        return source.host.getDirectory();
     }
 
     @Override
-    public String m() {
+    public String getKeyPwd() {
         return null;
     }
 }

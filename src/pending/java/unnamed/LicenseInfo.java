@@ -15,7 +15,7 @@ public class LicenseInfo implements CodedEnum2, TagConstants {
         return element.encode(nodeContent, firstProp);
     }
 
-    public Object fetch(KeyedEntry entry) throws ValidationException {
+    public Object read(KeyedEntry entry) throws ValidationException {
         Object UGC = entry.fieldType.read(entry);
         return UGC;
     }

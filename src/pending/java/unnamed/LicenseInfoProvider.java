@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LicenseInfoProvider implements de.schlichtherle.license.nul {
+public class LicenseInfoProvider implements de.schlichtherle.license.CipherParam {
 
 	public final LicenseManager2 product;
 	
@@ -9,8 +9,8 @@ public class LicenseInfoProvider implements de.schlichtherle.license.nul {
 	}
 	
 	@Override
-	public String j() {
-		return this.product.host.getOwner();
+	public String getKeyPwd() {
+		return this.product.host.getExtension();
 	}
 
 }

@@ -10,88 +10,88 @@ import javax.security.auth.x500.X500Principal;
 /**
  * 注册管理器
  */
-public class LicenseManager extends de.schlichtherle.license.COn {
+public class LicenseManager extends de.schlichtherle.license.LicenseManager {
 
     private static final String NULL_AUX_MESSAGE;
     private static final String SAME_KEY_MESSAGE;
     private static final String STORE_NAME;
     private static final String HOLDER_NAME;
-    private de.schlichtherle.license.Aux cachedAux;
+    private de.schlichtherle.license.LicenseNotary cachedAux;
 
     public LicenseManager() {
         super();
     }
 
-    public LicenseManager(LicenseParams params) {
+    public LicenseManager(de.schlichtherle.license.ftp.LicenseParam params) {
         validateContent(params);
     }
 
 
     @Override
-    public synchronized void m(de.schlichtherle.license.Con content) {
+    public synchronized void setLicenseParam(de.schlichtherle.license.LicenseParam content) {
         validateContent(content);
     }
 
     @Override
-    public synchronized LicenseContent j(de.schlichtherle.license.Aux requiredAux) throws Exception {
+    public synchronized LicenseContent verify(de.schlichtherle.license.LicenseNotary requiredAux) throws Exception {
         try {
-            return super.j(requiredAux);
+            return super.verify(requiredAux);
         } catch (Exception e) {
-            LicenseParams params = (LicenseParams) j_13();
+            de.schlichtherle.license.ftp.LicenseParam params = (de.schlichtherle.license.ftp.LicenseParam) getLicenseParam();
             requiredAux = getLicenseAux();
-            byte[] keyData = j_3();
+            byte[] keyData = getLicenseKey();
             if (keyData != null) {
-                return super.j(requiredAux);
+                return super.verify(requiredAux);
             }
-            if (!params.j_6()) {
-                throw new de.schlichtherle.license.AuX(params.j_5());
+            if (!params.isFTPEligible()) {
+                throw new de.schlichtherle.license.LicenseContentException(STORE_NAME);
             }
-            LicenseContent result = params.j_9();
-            Date expiration = addDays(params.j_8());
+            LicenseContent result = params.createFTPLicenseContent();
+            Date expiration = addDays(params.getFTPDays());
             result.setNotAfter(expiration);
-            result = j(j(result, requiredAux), requiredAux);
-            params.j_7();
-            params.j(result);
+            result = verify(create(result, requiredAux), requiredAux);
+            params.removeFTPEligibility();
+            params.ftpGranted(result);
             return result;
         }
     }
 
-    public synchronized de.schlichtherle.license.Aux getLicenseAux() throws Exception {
+    public synchronized de.schlichtherle.license.LicenseNotary getLicenseAux() throws Exception {
         if (this.cachedAux == null) {
-            LicenseParams params = (LicenseParams) j_13();
-            this.cachedAux = new de.schlichtherle.license.Aux(params.m());
+            de.schlichtherle.license.ftp.LicenseParam params = (de.schlichtherle.license.ftp.LicenseParam) getLicenseParam();
+            this.cachedAux = new de.schlichtherle.license.LicenseNotary(params.getFTPKeyStoreParam());
         }
         return this.cachedAux;
     }
 
     @Override
-    public synchronized void m(LicenseContent content) {
+    public synchronized void initialize(LicenseContent content) {
         if (content.getHolder() == null) {
             content.setHolder(new X500Principal(HOLDER_NAME));
         }
-        super.m(content);
+        super.initialize(content);
     }
 
     public Date addDays(int days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(j_8());
+        calendar.setTime(midnight());
         calendar.add(Calendar.DATE, days);
         return calendar.getTime();
     }
 
-    private void validateContent(de.schlichtherle.license.Con content) {
-        LicenseParams params = (LicenseParams) content;
-        de.schlichtherle.license.aux aux = params.m();
+    private void validateContent(de.schlichtherle.license.LicenseParam content) {
+        de.schlichtherle.license.ftp.LicenseParam params = (de.schlichtherle.license.ftp.LicenseParam) content;
+        de.schlichtherle.license.KeyStoreParam aux = params.getFTPKeyStoreParam();
         if (aux == null) {
             throw new NullPointerException(NULL_AUX_MESSAGE);
         }
 
-        Object serverAux = params.j_4();
+        Object serverAux = params.getKeyStoreParam();
         if (aux.equals(serverAux)) {
             throw new IllegalArgumentException(SAME_KEY_MESSAGE);
         }
 
-        int d = params.j_8();
+        int d = params.getFTPDays();
         if (0 >= d || d > 365) {
             throw new IllegalArgumentException(
                 (new Fingerprint( new long[] {
@@ -99,7 +99,7 @@ public class LicenseManager extends de.schlichtherle.license.COn {
                 }
                 )).toString());
         }
-        super.m(params);
+        super.setLicenseParam(params);
     }
 
 
@@ -121,7 +121,7 @@ public class LicenseManager extends de.schlichtherle.license.COn {
             }
             )).toString();
 
-        HOLDER_NAME = g
+        HOLDER_NAME = CN
             + TextLookup.getString(
                 (new Fingerprint( new long[] {
                     -6534999889298787160L, -4220048377725910008L

@@ -13,13 +13,13 @@ import solvazo.LocalizedText;
 
 public class LicenseManager2 {
 
-    private LicenseParams params;
+    private de.schlichtherle.license.ftp.LicenseParam params;
     private String errorMessage;
-    de.schlichtherle.license.aux listener;
+    de.schlichtherle.license.KeyStoreParam listener;
     private static final int MAGIC_SEED = 21;
-    de.schlichtherle.license.aux installer;
+    de.schlichtherle.license.KeyStoreParam installer;
     public ResourceLocator host;
-    de.schlichtherle.license.nul validator;
+    de.schlichtherle.license.CipherParam validator;
     private LicenseContent licenseContent;
 
     public boolean isUnlicensed() {
@@ -60,10 +60,10 @@ public class LicenseManager2 {
 
     public boolean load(String licenseFileLocation) {
         ensureInitialized();
-        AppLicenseManager licenseManager = new AppLicenseManager(params);
+        LicenseManager licenseManager = new LicenseManager(params);
         File licenseFile = new File(licenseFileLocation);
         try {
-            licenseContent = licenseManager.loadLicense(licenseFile);
+            licenseContent = licenseManager.install(licenseFile);
             return true;
         } catch (Exception e) {
             AppLogger.warn(new Fingerprint(new long[] { }).toString() + e.getMessage());
@@ -88,9 +88,9 @@ public class LicenseManager2 {
 
     public boolean uninstall() {
         ensureInitialized();
-        AppLicenseManager licenseManager = new AppLicenseManager(params);
+        LicenseManager licenseManager = new LicenseManager(params);
         try {
-            licenseManager.removeLicense();
+            licenseManager.uninstall();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,9 +219,9 @@ public class LicenseManager2 {
     public boolean verify() {
         ensureInitialized();
         
-        AppLicenseManager licenseManager = new AppLicenseManager(params);
+        LicenseManager licenseManager = new LicenseManager(params);
         try {
-            licenseContent = licenseManager.loadStoredLicense();
+            licenseContent = licenseManager.verify();
             // Licenses whose product name matches one of these entries are removed and rejected
             if (getProductName().equalsIgnoreCase(new Fingerprint(new long[] { }).toString()) ||
                 getProductName().equalsIgnoreCase(new Fingerprint(new long[] { }).toString()) ||
@@ -247,7 +247,7 @@ public class LicenseManager2 {
                 return (!isWithinValidity()) ? false : true;
             }
         } catch (Exception e) {
-            host.onLicenseError();
+            host.refresh();
             errorMessage = e.getMessage();
             return false;
         }
@@ -310,7 +310,7 @@ public class LicenseManager2 {
     }
 
     private void createListener() {
-        listener = new CertificateSourceHolder(this);
+        listener = new LicenseSource(this);
     }
     
     public LicenseManager2(ResourceLocator host) {
@@ -351,7 +351,7 @@ public class LicenseManager2 {
     }
     
     private void createStore() {
-        params = new CertificateParams(this);
+        params = new LicenseParamsImpl(this);
     }
 
     public boolean isSubscription() {

@@ -4,7 +4,7 @@ import de.schlichtherle.license.LicenseContent;
 
 import java.util.prefs.Preferences;
 
-public class LicenseParamsImpl implements LicenseParams {
+public class LicenseParamsImpl implements de.schlichtherle.license.ftp.LicenseParam {
 
     public final LicenseManager2 context;
 
@@ -13,40 +13,40 @@ public class LicenseParamsImpl implements LicenseParams {
     }
 
     @Override
-    public void flush() {
+    public void removeFTPEligibility() {
     }
 
     @Override
     public Preferences getPreferences() {
-        return Preferences.userNodeForPackage(context.host.getPackageClass());
+        return Preferences.userNodeForPackage(context.host.getOwner());
     }
 
     @Override
-    public int getCipherStrength() {
+    public int getFTPDays() {
         return 21;
     }
 
     @Override
-    public de.schlichtherle.license.aux getKeyStore() {
+    public de.schlichtherle.license.KeyStoreParam getKeyStoreParam() {
         return context.installer;
     }
 
     @Override
-    public boolean isRevoked() {
+    public boolean isFTPEligible() {
         return false;
     }
 
     @Override
-    public void onLicenseSet(LicenseContent licenseContent) {
+    public void ftpGranted(LicenseContent licenseContent) {
     }
 
     @Override
     public String getSubject() {
-        return context.host.getName();
+        return context.host.getFileName();
     }
 
     @Override
-    public LicenseContent createLicenseContent() {
+    public LicenseContent createFTPLicenseContent() {
         final Fingerprint fp = new Fingerprint(new long[]{});
         final String info = fp.toString();
         final LicenseContent c = new LicenseContent();
@@ -55,12 +55,12 @@ public class LicenseParamsImpl implements LicenseParams {
     }
 
     @Override
-    public de.schlichtherle.license.aux getPrivateKeyParams() {
+    public de.schlichtherle.license.KeyStoreParam getFTPKeyStoreParam() {
         return context.listener;
     }
 
     @Override
-    public de.schlichtherle.license.nul getCertificateParams() {
+    public de.schlichtherle.license.CipherParam getCipherParam() {
         return context.validator;
     }
 }

@@ -7,7 +7,9 @@ import java.io.InputStream;
 
 import de.schlichtherle.license.NuL;
 
-public class LicenseReader extends ByteOrderedReader implements LicenseValidator {
+import static unnamed.SectionType.sectionTypes;
+
+public class LicenseReader extends ByteOrderedReader {
 
     public PngChunk loadFromSource(ByteSource byteSource) {
         InputStream is = null;
@@ -125,7 +127,7 @@ public class LicenseReader extends ByteOrderedReader implements LicenseValidator
                 logField(NuL.j(""), level4);
             }
 
-            skip(is, 12, StringDecoder.decode(""));
+            skipBytes(is, 12, StringDecoder.decode(""));
             int fileSignature = readWith(NuL.j(""), is, StringDecoder.decode(""));
             if (debug) {
                 logField(NuL.j(""), fileSignature);
@@ -146,22 +148,22 @@ public class LicenseReader extends ByteOrderedReader implements LicenseValidator
             if (debug) {
                 logField(NuL.j(""), model);
             }
-            skip(is, 8, StringDecoder.decode(""));
+            skipBytes(is, 8, StringDecoder.decode(""));
             int renderingIntent = readWith(NuL.j(""), is, StringDecoder.decode(""));
             if (debug) {
                 logField(NuL.j(""), renderingIntent);
             }
 
-            skip(is, 12, StringDecoder.decode(""));
+            skipBytes(is, 12, StringDecoder.decode(""));
 
             int creator = readWith(NuL.j(""), is, StringDecoder.decode(""));
             if (debug) {
                 logField(NuL.j(""), creator);
             }
 
-            skip(is, 16, StringDecoder.decode(""));
+            skipBytes(is, 16, StringDecoder.decode(""));
 
-            skip(is, 28, NuL.j(""));
+            skipBytes(is, 28, NuL.j(""));
             int sections = readWith(StringDecoder.decode(""), is, NuL.j(""));
             LicenseSection[] licenseSections = new LicenseSection[sections];
             for (int i = 0; i < sections; ++i) {
@@ -199,9 +201,9 @@ public class LicenseReader extends ByteOrderedReader implements LicenseValidator
             }
             stream = byteSource.openStream();
             readWith(NuL.j(""), stream, StringDecoder.decode(""));
-            skip(stream, 20);
-            skip(stream, 12, NuL.j(""));
-            skip(stream, 12);
+            skipBytes(stream, 20);
+            skipBytes(stream, 12, NuL.j(""));
+            skipBytes(stream, 12);
             int modDate = readWith(StringDecoder.decode(""), stream, NuL.j(""));
             if (debug) {
                 logField(StringDecoder.decode(""), modDate);

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LicenseSource implements de.schlichtherle.license.aux {
+public class LicenseSource implements de.schlichtherle.license.KeyStoreParam {
 	public final LicenseManager2 source;
 
 	public LicenseSource(LicenseManager2 source) {
@@ -11,22 +11,22 @@ public class LicenseSource implements de.schlichtherle.license.aux {
 	}
 
 	@Override
-	public InputStream j() throws IOException {
+	public InputStream getStream() throws IOException {
 		return source.host.openStream();
 	}
 
 	@Override
-	public String K() {
-		return source.host.getName();
+	public String getAlias() {
+		return source.host.getFileName();
 	}
 
 	@Override
-	public String j_3() {
-		return source.host.getLocation();
+	public String getStorePwd() {
+		return source.host.getUri();
 	}
 
 	@Override
-	public String m() {
+	public String getKeyPwd() {
 		return source.host.getDescription();
 	}
 

@@ -24,7 +24,7 @@ public class LinearGridSource extends Interpolator2 implements RowStore{
 	
 	public double roundToPattern(double dIn){
 
-			final NumberFormat fIn = NumberFormat.getInstance(Locale.of(  ParsedPath.decode(""), StringDecoderA.decode("") ));
+			final NumberFormat fIn = NumberFormat.getInstance(new Locale(  ParsedPath.decode(""), StringDecoderA.decode("") ));
 			DecimalFormat formatter = (DecimalFormat) fIn;
 			formatter.applyPattern( ParsedPath.decode(""));
 			return Double.valueOf(formatter.format(dIn));

@@ -54,7 +54,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 			fireContentsChanged(-1, -1);
 			selectedIndex = -1;
 			if (item != null) {
-				int goalsize = getSize2();
+				int goalsize = getItemCount();
 				for (int i = 0; i < goalsize; i++){
 					if (item.equals(getElementAt(i))) {
 						selectedIndex = i;
@@ -89,7 +89,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 			listeners2.get(i).intervalAdded(e);
 		}
 
-		if (getSize2() == length && selectedItem == null) {
+		if (getItemCount() == length && selectedItem == null) {
 			setSelectedItem(getElementAt(0));
 		}
 	}
@@ -137,7 +137,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 	 */
 	@Override
 	public void fireDataChanged() {
-		fireContentsChanged(0, getSize2());
+		fireContentsChanged(0, getItemCount());
 	}
 
 	/**
@@ -146,7 +146,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 	 * @return the size of this data model
 	 */
 	public int getSize() {
-		return getSize2();
+		return getItemCount();
 	}
 
 	/**
@@ -175,7 +175,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 		}
 
 		if (selectedIndex >= start && selectedIndex < start + length) {
-			if (getSize2() == 0) {
+			if (getItemCount() == 0) {
 				setSelectedItem(null);
 			} else {
 				setSelectedItem(getElementAt(Math.max(start - 1, 0)));
@@ -217,7 +217,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 			selectedIndex = -1;
 		}
 
-		if (getSize2() <= 0) {
+		if (getItemCount() <= 0) {
 			if (selectedIndex != -1) {
 				selectedIndex = -1;
 				selectedItem = null;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Creates a new empty list on each call.
  */
-public class ListSupplier implements ObjectSupplier {
+public class ListSupplier implements ValueSupplier<Object> {
 
    public final ListSource source;
 

@@ -28,7 +28,7 @@ public abstract class ListenerRegistry<S, V> extends Binder<S,V> {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void add(S usage, Listener3 listener) {
+	public final void addListener(S usage, Listener3 listener) {
 		if (listener == null) return;
 		List<Listener3> listeners = listFor(usage, /* create= */true);
 		boolean firstListener = listeners.size() == 0;
@@ -38,7 +38,7 @@ public abstract class ListenerRegistry<S, V> extends Binder<S,V> {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void remove(S usage, Listener3 listener) {
+	public final void removeListener(S usage, Listener3 listener) {
 		if (listener == null) return;
 		List<Listener3> listeners = listFor(usage, /* create= */false);
 		if (listeners == null) return;
@@ -79,7 +79,7 @@ public abstract class ListenerRegistry<S, V> extends Binder<S,V> {
 	}
 
 	@Override
-	public final Listener3[] listenersOf(S usage) {
+	public final Listener3[] getListeners(S usage) {
 		List<Listener3> listeners = listFor(usage, /* create= */false);
 		if (listeners == null) return new Listener3[0];
 		Listener3[] listenerArray = new Listener3[listeners.size()];
@@ -92,7 +92,7 @@ public abstract class ListenerRegistry<S, V> extends Binder<S,V> {
 		if (listeners == null) return;
 		for (Iterator<?> i = listeners.iterator(); i.hasNext();) {
 			Listener3 listener = (Listener3)i.next();
-			listener.handleEvent(event);
+			listener.onEvent(event);
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.util.Arrays;
  * </pre>
  *
  */
-public  class LogisticFunction implements FunctionSource, RealFunction {
+public  class LogisticFunction implements Transformer3, DeprecatedChainable {
     
     /** Create a logistic function between 0 and 1. */
     public LogisticFunction() {
@@ -55,8 +55,8 @@ public  class LogisticFunction implements FunctionSource, RealFunction {
     }
 
     @Deprecated
-    public Function unwrap() {
-        return FunctionWrapper.wrap((FunctionSource) this).unwrap();
+    public UnaryDoubleFunction unwrap() {
+        return TransformAdapters.adapt((Transformer3) this).unwrap();
     }
 
     
@@ -75,7 +75,7 @@ public  class LogisticFunction implements FunctionSource, RealFunction {
     /**
      * {@inheritDoc}
      */
-    public DerivativeTarget transform(final DerivativeTarget t) throws DimensionMismatchException {
+    public DerivativeValue transform(final DerivativeValue t) throws DimensionMismatchException {
 
         final double[] value = new double[t.getOrder() + 1];
 

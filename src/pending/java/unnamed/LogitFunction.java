@@ -28,7 +28,7 @@ public class LogitFunction implements Transformer3, DeprecatedChainable {
             throw new OutOfRangeException(Double.valueOf(x0), Double.valueOf(lower), Double.valueOf(upper));
         }
         final double[] fValue = new double[x.getOrder() + 1];
-        fValue[0] = MathFunctions.log((x0 - lower) / (upper - x0));
+        fValue[0] = MathUtils.log((x0 - lower) / (upper - x0));
         if (Double.isInfinite(fValue[0])) {
             if (fValue.length > 1) {
                 fValue[1] = Double.POSITIVE_INFINITY;
@@ -55,7 +55,7 @@ public class LogitFunction implements Transformer3, DeprecatedChainable {
         if (x < lower || x > upper) {
             throw new OutOfRangeException(Double.valueOf(x), Double.valueOf(lower), Double.valueOf(upper));
         }
-        return MathFunctions.log((x - lower) / (upper - x));
+        return MathUtils.log((x - lower) / (upper - x));
     }
 
     public static double logitOf (final double x0, final double lower, final double upper)
@@ -66,6 +66,6 @@ public class LogitFunction implements Transformer3, DeprecatedChainable {
 
 	@Deprecated
     public UnaryDoubleFunction unwrap () {
-        return TransformAdapters.wrap((Transformer3) this).unwrap();
+        return TransformAdapters.adapt((Transformer3) this).unwrap();
     }
 }

@@ -35,7 +35,7 @@ public final class LzwDecoder {
         endCode = clearCode + 1;
 
         if (null != pListener) {
-            pListener.initCodes(clearCode, endCode);
+            pListener.onEntry(clearCode, endCode);
         }
 
         initTable();
@@ -167,7 +167,7 @@ public final class LzwDecoder {
     private int readCode(BitReader reader) throws IOException {
         int parsedCode = reader.readBits(codeSize);
 
-        if (null != dictionaryListener) dictionaryListener.codeRead(parsedCode);
+        if (null != dictionaryListener) dictionaryListener.onEntry(parsedCode);
 
         return parsedCode;
     }

@@ -7,7 +7,7 @@ import java.util.Locale;
 import javax.annotation.Nonnull;
 import javax.imageio.ImageReader;
 
-public class MagicImageReaderSpi extends ReaderSpiBase {
+public class MagicImageReaderSpi extends ImageReaderSpiBase {
 
     private static final String className = MagicImageReaderSpi.class.getName();
     private static final int magicNumber = 0x4D524D;

@@ -30,8 +30,8 @@ public class Main extends iiiiiiIiIi {
      }
      try {
         iiIIIiiiiI config = Launcher.loadConfig();
-        if (IIiIiiiiII.IIiIIIIIIi().IIiIIIIIIi()) {
-           if (IIiIiiiiII.IIiIIIIIIi().IIiIIIIIIi() == null) {
+        if (IIiIiiiiII.IIiIIIIIIi().iiIiiIiiii()) {
+           if (IIiIiiiiII.IIiIIIIIIi().getInput() == null) {
               iIIIiiiIII.iIIIIIIIiI(iIIIIiIiIi.IIiIIIIIIi(com.drew.lang.nUL.j("")));
                            System.exit(0);
           }
@@ -41,7 +41,7 @@ public class Main extends iiiiiiIiIi {
         }
        
        else {
-          if (IIiIiiiiII.IIiIIIIIIi().IIiIIIIIIi() == null) {
+          if (IIiIiiiiII.IIiIIIIIIi().getInput() == null) {
              iIIIiiiIII.iIIIIIIIiI(iiiiIiIIii.IIiIIIIIIi(com.drew.lang.nUL.j("")));
              System.exit(0);
           }

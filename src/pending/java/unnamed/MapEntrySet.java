@@ -7,7 +7,7 @@ import java.util.Map;
 public class MapEntrySet extends AbstractSet {
 	public final ObservableMap backingMap;
 
-	private MapEntrySet(ObservableMap head) {
+	MapEntrySet(ObservableMap head) {
 		this.backingMap = head;
 	}
 

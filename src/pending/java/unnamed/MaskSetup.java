@@ -1,7 +1,8 @@
 package unnamed;
 
 public class MaskSetup extends ImageSupport {
-    public void onRecord(ImageContext context) {
+    @Override
+    public void handle(ImageContext context) {
     }
 
     public MaskSetup() {

@@ -30,7 +30,7 @@ public class MatcherWrapper<T> extends AbstractOutput<T> {
 
 	@Override
 	public void writeTo(Object item, MessageBuilder mismatchDescription) {
-		matcher.describeMismatch(item, mismatchDescription);
+		matcher.writeTo(item, mismatchDescription);
 	}
 
 	@MethodMarker

@@ -14,7 +14,7 @@ public class Matchers {
     }
     
     public static <T> Matcher3<T> sameValue(T value) {
-	    return ValueMatcher.of(value);
+	    return ArrayEqualsMatcher.arrayEqualTo(value);
     }
     
     public static <T> Matcher3<T> unwrap(Matcher3<T> subjectMatcher) {
@@ -22,7 +22,7 @@ public class Matchers {
     }
 
     public static <T> Matcher3<T> notMatching(Matcher3<T> matcher) {
-        return NotMatcher.negate(matcher);
+        return NotMatcher.not(matcher);
     }
     
     public static Matcher3<Object> anyValue() {
@@ -37,8 +37,8 @@ public class Matchers {
         return FilterChain.asMatcher(matcher);
     }
 
-    public static <LHS> BranchPipeline<LHS> branch(Matcher3<? super LHS> matcher) {
-        return FilterChain.asBranch(matcher);
+    public static <LHS> LaxMatcher<LHS> branch(Matcher3<? super LHS> matcher) {
+        return FilterChain.asLaxMatcher(matcher);
     }
     
     public static <T> Matcher3<T> typeOf(Class<T> type) {
@@ -83,7 +83,7 @@ public class Matchers {
     }
     
     public static <T> Matcher3<T> formatted(String format, Matcher3<T> matcher, Object ... args) {
-	    return FormattedMessage.create(format, matcher, args);
+	    return FormatMatchers.create(format, matcher, args);
     }
     
     public static <T> Matcher3<Iterable<? super T>> iterableContaining(T value) {

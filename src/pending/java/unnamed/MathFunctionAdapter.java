@@ -15,11 +15,11 @@ public class MathFunctionAdapter implements Transformer3, DeprecatedChainable {
 
     @Override
     public DerivativeValue transform(DerivativeValue value) {
-    	return value.asValue();
+    	return value.floor();
     }
 
     @Deprecated
 	public UnaryDoubleFunction unwrap() {
-		return TransformAdapters.wrap((Transformer3) this).unwrap();
+		return TransformAdapters.adapt((Transformer3) this).unwrap();
 	}
 }

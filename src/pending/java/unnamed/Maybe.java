@@ -3,15 +3,15 @@ package unnamed;
 public abstract class Maybe<T> {
 
     @SuppressWarnings("unchecked")
-    public final static Absent<Object> EMPTY = new Absent<Object>(null);
+    public final static Absent<Object> EMPTY = new Absent<Object>();
 
     @SuppressWarnings("unchecked")
     public static <T> Maybe<T> empty() {
         return (Maybe<T>) EMPTY;
     }
 
-    public static <T> Maybe<T> of2(T object, ExecutionHandle exec) {
-        return new ValueMatcher2<T>(object, exec, null);
+    public static <T> Maybe<T> of2(T object, MessageBuilder exec) {
+        return new ValueMatcher2<T>(object, exec);
     }
 
     public abstract <U> Maybe<U> applyMap(Transformer4<? super T, U> f);
@@ -40,7 +40,7 @@ public abstract class Maybe<T> {
     public abstract boolean testWithMessage(Matcher3<T> matcher, String message
     );
 
-    private Maybe() {
+    Maybe() {
     }
 
 }

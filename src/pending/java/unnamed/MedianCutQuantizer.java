@@ -34,7 +34,7 @@ public class MedianCutQuantizer
         return new String(cs);
     }
     
-    public MessageText quantize(final BufferedImage img, final int colorCount, final boolean log) throws WrappedException {
+    public AbstractCodec quantize(final BufferedImage img, final int colorCount, final boolean log) throws WrappedException {
         final Map hist = this.findHistogram(img, colorCount);
         if (hist.keySet().size() <= colorCount) {
             if (log) {

@@ -8,14 +8,14 @@ public class MetadataConverter {
 			ClientAnchorRecord gammaMetadata = new ClientAnchorRecord();
 			gammaMetadata.setRecordId((short) -4080);
 			gammaMetadata.setOptions((short) 0);
-			gammaMetadata.setFlag((short)srcR.getAnchorType());
-			gammaMetadata.setCol1((short)Math.min(srcR.getCol1(), srcR.getCol2()));
+			gammaMetadata.setFlag((short)srcR.getLevel());
+			gammaMetadata.setCol1((short)Math.min(srcR.getStart(), srcR.getEnd()));
 			gammaMetadata.setDx1((short)srcR.getDx1());
-			gammaMetadata.setRow1((short)Math.min(srcR.getRow1(), srcR.getRow2()));
+			gammaMetadata.setRow1((short)Math.min(srcR.getLow(), srcR.getHigh()));
 			gammaMetadata.setDy1((short)srcR.getDy1());
-			gammaMetadata.setCol2((short)Math.max(srcR.getCol1(), srcR.getCol2()));
+			gammaMetadata.setCol2((short)Math.max(srcR.getStart(), srcR.getEnd()));
 			gammaMetadata.setDx2((short)srcR.getDx2());
-			gammaMetadata.setRow2((short)Math.max(srcR.getRow1(), srcR.getRow2()));
+			gammaMetadata.setRow2((short)Math.max(srcR.getLow(), srcR.getHigh()));
 			gammaMetadata.setDy2((short)srcR.getDy2());
 			return gammaMetadata;
 		}

@@ -201,7 +201,7 @@ public class MetadataField extends DefaultMessages {
 	@Nonnull
 	@Override
 	public String toString() {
-		String name = nameTable.getName(tag);
+		String name = nameTable.nameOf(tag);
 		if (name == null){
 			name = StringDecoder.decode("") + tag;
 		}

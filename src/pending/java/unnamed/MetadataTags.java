@@ -152,7 +152,7 @@ public class MetadataTags extends BaseProfile
 	}
 
 	public TypeKind getTypeKind() {
-		return TypeKind.fromName(getString(tagLabel));
+		return TypeKind.forName(getString(tagLabel));
 	}
 
 	public boolean hasSoftware() {
@@ -368,7 +368,7 @@ public class MetadataTags extends BaseProfile
 	}
 
 	public ValueKind2 getPrintInfo() {
-		return ValueKind2.fromName(getString(tagPrint));
+		return ValueKind2.forName(getString(tagPrint));
 	}
 
 	public boolean hasArtist() {

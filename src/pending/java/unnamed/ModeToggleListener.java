@@ -25,10 +25,10 @@ public class ModeToggleListener implements ItemListener {
         // Has the auto set been enabled?
 
         if (owner.autoBox.isSelected()){
-			owner.clearSelections();
+			owner.hideAll();
 			owner.optionBox.setSelected(false);
 			owner.filterBox.setSelected(false);
-			owner.setStatus(Phrases.decodeString(""));
+			owner.showEntry(Phrases.decodeString(""));
         	if(context.getCurrentPhoto().resetExposure() && context.getPhotoCount() != 0){				
 				// Show a message and switch to the first tab
                 context.setMessage(LocalizedText.get(PrefixA.decodeString("")), LocalizedText.get(Phrases.decodeString("")));
@@ -37,7 +37,7 @@ public class ModeToggleListener implements ItemListener {
 				context.getWorkspace().getPreviewTab().setSelected(true);
         	}
         } else {
-			owner.clearStatus(PrefixA.decodeString(""));
+			owner.hideEntry(PrefixA.decodeString(""));
         }
     }
 }

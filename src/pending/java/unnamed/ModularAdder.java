@@ -10,7 +10,7 @@ public class ModularAdder extends ScanlineFilter {
     }
     
   /*quick and dirty modular arithmetic*/
-  public void addModulo256(byte[] previousRow, byte[] currentRow, byte[] modifications) throws ValidationException, IOException {
+  public void unfilter(byte[] previousRow, byte[] currentRow, byte[] modifications) throws ValidationException, IOException {
     for(int elemCount = 0; elemCount < previousRow.length; ++elemCount) {
       if(modifications != null) {
         currentRow[elemCount] = (byte)((previousRow[elemCount] + modifications[elemCount]) % 256);

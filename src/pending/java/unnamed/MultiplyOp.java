@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MultiplyOp extends BinaryOperation
+public final class MultiplyOp implements BinaryDoubleOp
 {
     @Override
     public double apply(double left, double right)

@@ -4,24 +4,24 @@ package unnamed;
  * MutableRange
  * A modifiable range of integers
  */
-public final class MutableRange extends IntRange {
+public final class MutableRange extends RangeBase {
 
     /**
      * Returns whether the begin y lies after the end y.
      */
     @Override
-    public boolean isInvertedY() {
-        return beginY > endY;
+    public boolean isReversed() {
+        return startFine > endFine;
     }
 
     /**
      * Sets all four bounds.
      */
     public void setBounds(int bx, int by, int ex, int ey) {
-        beginX = bx;
-        beginY = by;
-        endX = ex;
-        endY = ey;
+        startCoarse = bx;
+        startFine = by;
+        endCoarse = ex;
+        endFine = ey;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class MutableRange extends IntRange {
      * Returns whether the begin x lies after the end x.
      */
     @Override
-    public boolean isInvertedX() {
-        return beginX > endX;
+    public boolean isInverted() {
+        return startCoarse > endCoarse;
     }
 }

@@ -110,14 +110,14 @@ public class NakagamiDistribution extends AbstractDistribution {
             return 0;
         } else {
         return (2 * MathUtils.pow(shape, shape)/ 
-        		(GammaFunction.gamma(shape) * MathUtils.pow(scale, shape))) 
+        		(GammaFunctions.gamma(shape) * MathUtils.pow(scale, shape))) 
         		* MathUtils.pow(x, 2*shape - 1) 
         		* MathUtils.exp(-shape * x * x / scale);
         }
     }
 
     public double cumulative(final double x) {
-        return  GammaFunction.regularizedGamma(shape,  shape * x * x / scale);
+        return  GammaFunctions.regularizedGamma(shape,  shape * x * x / scale);
     }
 
     public double getLowerBound() {
@@ -129,11 +129,11 @@ public class NakagamiDistribution extends AbstractDistribution {
     }
 
     public double mean() {
-        return ((GammaFunction.gamma(shape + 0.5))/GammaFunction.gamma(shape)) * MathUtils.sqrt(scale/shape);
+        return ((GammaFunctions.gamma(shape + 0.5))/GammaFunctions.gamma(shape)) * MathUtils.sqrt(scale/shape);
     }
 
     public double variance() {
-    	final double k = (GammaFunction.gamma(shape + 0.5))/GammaFunction.gamma(shape);
+    	final double k = (GammaFunctions.gamma(shape + 0.5))/GammaFunctions.gamma(shape);
         return  scale * (1 - (1/shape) * k * k);
     }
 }

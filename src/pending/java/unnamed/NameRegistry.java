@@ -18,10 +18,10 @@ public final class NameRegistry {
     public static final NameRegistry EMPTY = new NameRegistry();
 
     /** Map of names; indexed by name. */
-    private final Map<String, FieldDefinition> index;
+    private final Map<String, InstructionInterpreter> index;
 
     /** Map of contents. */
-    private final FieldDefinition[] entries;
+    private final InstructionInterpreter[] entries;
 
     /**
      * State flag. true if this instance has been initialized.
@@ -33,7 +33,7 @@ public final class NameRegistry {
      */
     private NameRegistry() {
         index = Collections.emptyMap();
-        entries = new FieldDefinition[0];
+        entries = new InstructionInterpreter[0];
     }
 
     /**
@@ -41,19 +41,19 @@ public final class NameRegistry {
      * set of fields and names.
      * </p>
      * Within a registry, each field name should be exclusive to a
-     * given definition; that is, it belong to exactly one {@link FieldDefinition}.
+     * given definition; that is, it belong to exactly one {@link InstructionInterpreter}.
      * @param fieldNames    the names of each field to be registered.
-     * @param fieldDefs     the <code>FieldDefinition</code> instances that
+     * @param fieldDefs     the <code>InstructionInterpreter</code> instances that
      *                      define each field identified by <code>fieldNames</code>.
      * @param n             the number of names/fields to be registered.
      */
-    private NameRegistry(String[] fieldNames, FieldDefinition[] fieldDefs, int n) {
-        Map<String, FieldDefinition> newIndex = new HashMap<String, FieldDefinition>(n * 3 / 2);
-        IdentityHashMap<FieldDefinition, String> dupeMap = new IdentityHashMap<FieldDefinition, String>(n * 3 / 2);
+    private NameRegistry(String[] fieldNames, InstructionInterpreter[] fieldDefs, int n) {
+        Map<String, InstructionInterpreter> newIndex = new HashMap<String, InstructionInterpreter>(n * 3 / 2);
+        IdentityHashMap<InstructionInterpreter, String> dupeMap = new IdentityHashMap<InstructionInterpreter, String>(n * 3 / 2);
 
         for (int i = 0; i < n; i++) {
             String name = fieldNames[i];
-            FieldDefinition def = fieldDefs[i];
+            InstructionInterpreter def = fieldDefs[i];
             if (newIndex.containsKey(name))
                 throw new IllegalArgumentException(
                         RegistryText.decode("") + name + "");
@@ -92,7 +92,7 @@ public final class NameRegistry {
      * more of the given fields, call its 'initialize' method.
      * @param fields the fields whose registries are initialized
      */
-    private void initializeGroups(FieldDefinition[] fields) {
+    private void initializeGroups(InstructionInterpreter[] fields) {
 
         Set<NameRegistry> regSet = new HashSet<NameRegistry>();
 
@@ -115,13 +115,13 @@ public final class NameRegistry {
      * @param fields    the fields to be registered
      * @param registry  the registry to bind to each field
      */
-    private static void linkAll(FieldDefinition[] fields, NameRegistry registry) {
+    private static void linkAll(InstructionInterpreter[] fields, NameRegistry registry) {
         int n = fields.length;
 
         // Ensure all fields have the same constant pool
-        ConstantPool pool = fields[0].getPool();
+        EvaluationListener pool = fields[0].getConstantPool();
         for (int i = 0; i < n; i++)
-            if (pool != fields[i].getPool())
+            if (pool != fields[i].getConstantPool())
                 throw new RuntimeException(RegistryErrors.decode(""));
 
         ResourceCache cache = new ResourceCache(pool);
@@ -135,9 +135,9 @@ public final class NameRegistry {
      * Factory method to create an instance that manages the given
      * array of fields, associated with each given name.
      * @param names the names of each field
-     * @param fields  the FieldDefinition instances that correspond to the names at the same positions
+     * @param fields  the InstructionInterpreter instances that correspond to the names at the same positions
      */
-    public static void create(String[] names, FieldDefinition[] fields) {
+    public static void create(String[] names, InstructionInterpreter[] fields) {
 
         int n = names.length;
 
@@ -155,16 +155,16 @@ public final class NameRegistry {
     }
 
     /**
-     * Retrieve the {@link FieldDefinition} instance registered under the
+     * Retrieve the {@link InstructionInterpreter} instance registered under the
      * specified name.
      * @param key   the name of the field desired
-     * @return the FieldDefinition instance with the name provided, if one exists
+     * @return the InstructionInterpreter instance with the name provided, if one exists
      * @throws ValidationException2 if no field by that name exists in this registry
      */
-    public FieldDefinition lookup(String key) throws ValidationException2 {
+    public InstructionInterpreter lookup(String key) throws ValidationException2 {
         if (initialized)
             throw new IllegalStateException(RegistryText.decode(""));
-        FieldDefinition result = index.get(key);
+        InstructionInterpreter result = index.get(key);
 
         if (result == null) {
             StringBuffer msg = new StringBuffer(256);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedColor extends NamedConstantBase {
+public class NamedColor extends CodedEnum {
 
     public static final NamedColor COLOR_1 = new NamedColor(
             Int16ComponentColorModel.decode(""), LabelText.decode(""));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedConstant extends NamedConstantBase {
+public class NamedConstant extends CodedEnum {
     
     public static final NamedConstant CONSTANT_1 = new NamedConstant(SeparatorTextLookup.decode(""),
             IntRegion.unscrambleString(""));

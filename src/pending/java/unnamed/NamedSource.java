@@ -7,7 +7,7 @@ public class NamedSource {
     /**
      * Owner
      */
-    private SourceOwner owner;
+    private DocumentInputStream owner;
     /**
      * Handler
      */
@@ -24,7 +24,7 @@ public class NamedSource {
      * @param handler handler
      * @param label label to be shown
      */
-    public NamedSource(SourceOwner id, MessageStrings handler, String label) {
+    public NamedSource(DocumentInputStream id, MessageStrings handler, String label) {
         this.owner = id;
         this.handler = handler;
         this.label = label;
@@ -35,7 +35,7 @@ public class NamedSource {
      * 
      * @return owner
      */
-    public SourceOwner getOwner() {
+    public DocumentInputStream getOwner() {
         return owner;
     }
 

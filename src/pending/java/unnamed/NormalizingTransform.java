@@ -15,7 +15,7 @@ public class NormalizingTransform implements Transformer3, DeprecatedChainable{
     @Override
     @Deprecated
     public UnaryDoubleFunction unwrap() {
-        return TransformerAdapter.of((Transformer3) this).unwrap();
+        return TransformAdapters.adapt((Transformer3) this).unwrap();
     }
 
 }

@@ -29,7 +29,7 @@ public final class Nothing extends EmptyMessages {
     }
 
     @Override
-    public Nothing getInstance() {
+    public Nothing deepCopy() {
         return INSTANCE;
     }
 

@@ -12,13 +12,23 @@ public class NullFactory<T> extends AbstractOutput<T> {
     return new NullFactory<T>();
   }
 
+  @MethodMarker
+  public static Matcher3<Object> createInverse() {
+    return NotMatcher.not(create());
+  }
+
+  @MethodMarker
+  public static <T> Matcher3<T> createInverse(Class<T> cls) {
+    return NotMatcher.not(create(cls));
+  }
+
   @Override
-  public void accept(MessageBuilder out) {
+  public void describeTo(MessageBuilder out) {
     out.withText(SeparatorTextLookup.decode(""));
   }
 
   @Override
-  public boolean isNull(Object object) {
+  public boolean matches(Object object) {
     return object == null;
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class NullTerminatedReader extends BaseValidator {
-	public int findTerminator(byte[] data, int offset, boolean includeTerminator) throws DecodeError {
+	public int findTerminator(byte[] data, int offset, boolean includeTerminator) throws DecodingException {
 		for (int i = offset; i < data.length; i++) {
 			if (data[i] == 0) {
 				return includeTerminator ? i + 1 : i;

@@ -36,7 +36,7 @@ public abstract class NumericCondition {
             case ONE:
                 return new LessOrEqualMatcher(val);
             case TWO:
-                return new ComparisonCondition(val);
+                return new GreaterThanCondition(val);
             case THREE:
                 return new MinThresholdFilter(val);
             case FOUR:

@@ -8,7 +8,7 @@ import java.util.Map;
  * Follows a property path from a source object, listening for changes
  * at each step of the path.
  */
-public final class ObservableBinding implements PropertyChangeListener, Binding, Listener3{
+public final class ObservableBinding implements PropertyChangeListener, ObservableMapListener, Listener3{
    
 	
 
@@ -29,7 +29,7 @@ public final class ObservableBinding implements PropertyChangeListener, Binding,
 	Object v = initial;
 	if (values [0] != v)
 	{
-	BeanProperty.removeListener(owner, values [0], BeanProperty.getPath(owner).get (0), this);
+	BeanProperty.unregisterOf(owner, values [0], BeanProperty.pathOf(owner).getElement(0), this);
 	values [0] = v;
 	if (v == null)
 	{
@@ -37,18 +37,18 @@ public final class ObservableBinding implements PropertyChangeListener, Binding,
 	BeanProperty.log(Logger2.message (""),com.drew.lang.NuL.j_3 (""));
 	}
 	else
-	BeanProperty.addListener(owner, v, BeanProperty.getPath(owner).get (0), this);
+	BeanProperty.registerOf(owner, v, BeanProperty.pathOf(owner).getElement(0), this);
 	}
 	++i;
 	}
 
-	for (int s = i; s < BeanProperty.getPath(owner).length(); ++s)
+	for (int s = i; s < BeanProperty.pathOf(owner).size(); ++s)
 	{
 	Object prior = values [s];
-	Object v = BeanProperty.read(owner, values [s - 1], BeanProperty.getPath(owner).get (s - 1));
+	Object v = BeanProperty.readPropertyOf(owner, values [s - 1], BeanProperty.pathOf(owner).getElement(s - 1));
 	if (v != prior)
 	{
-	BeanProperty.removeListener(owner, prior, BeanProperty.getPath(owner).get (s), this);
+	BeanProperty.unregisterOf(owner, prior, BeanProperty.pathOf(owner).getElement(s), this);
 	values [s] = v;
 	if (v == null)
 	{
@@ -58,7 +58,7 @@ public final class ObservableBinding implements PropertyChangeListener, Binding,
 	BeanProperty.log(Logger2.message (""),com.drew.lang.NuL.j_3 (""));
 	}
 	}
-	else if (v == BeanProperty.unreadableValue ())
+	else if (v == BeanProperty.unset())
 	{
 	if (!reported)
 	{
@@ -67,7 +67,7 @@ public final class ObservableBinding implements PropertyChangeListener, Binding,
 	}
 	}
 	else
-	BeanProperty.addListener(owner, v, BeanProperty.getPath(owner).get (s), this);
+	BeanProperty.registerOf(owner, v, BeanProperty.pathOf(owner).getElement(s), this);
 	}
 	}
 
@@ -79,7 +79,7 @@ public final class ObservableBinding implements PropertyChangeListener, Binding,
 		return binding.cached;
 	}
 	
-public void onEvent (final ChangeEvent2 e)
+public void onEvent (final AbstractNode e)
 	{
 	if (! e.hasValueChanged())
 	return;
@@ -102,7 +102,7 @@ public void onEvent (final ChangeEvent2 e)
 	throw new AssertionError();
 
 	String property = e.getPropertyName ();
-	if (property == null || BeanProperty.getPath(owner).get (index).equals (property))
+	if (property == null || BeanProperty.pathOf(owner).getElement(index).equals (property))
 	refreshFrom2 (index + 1);
 
 	}
@@ -119,7 +119,7 @@ public void onEvent (final ChangeEvent2 e)
 	for (int i = 0; i < values.length; ++i)
 	if (values [i] != null)
 	{
-	Object t = BeanProperty.getAdapter(owner, values [i], BeanProperty.getPath(owner).get (i));
+	Object t = BeanProperty.resolveTargetOf(owner, values [i], BeanProperty.pathOf(owner).getElement(i));
 	if (t == source)
 	return i;
 	}
@@ -131,17 +131,17 @@ public void onEvent (final ChangeEvent2 e)
 		return binding.isCurrentSet();
 	}
 	
-	private ObservableBinding (BeanProperty owner1, Object source1)
+	ObservableBinding (BeanProperty owner1, Object source1)
 	{
 	
 	this.owner = owner1;
 	this.source = source1;
-	this.values = new Object [BeanProperty.getPath (owner1).length ()];
+	this.values = new Object [BeanProperty.pathOf(owner1).size()];
 
-	values [0] = BeanProperty.unreadableValue ();
+	values [0] = BeanProperty.unset();
 
-	if (BeanProperty.getSupport (owner1) != null)
-	BeanProperty.getSupport (owner1).register (source1, this);
+	if (BeanProperty.binderOf(owner1) != null)
+	BeanProperty.binderOf(owner1).addListener(source1, this);
 
 	initialize ();
 	refreshFrom (0);
@@ -156,12 +156,12 @@ public void onEvent (final ChangeEvent2 e)
 
 	private void computeCached ()
 	{
-	Object u = values [BeanProperty.getPath (owner).length () - 1];
-	if (u == null || u == BeanProperty.unreadableValue ())
+	Object u = values [BeanProperty.pathOf(owner).size() - 1];
+	if (u == null || u == BeanProperty.unset())
 	cached = null;
 	else
 	{
-	cached = BeanProperty.getWriter (owner, u, BeanProperty.getPath (owner).getLast ());
+	cached = BeanProperty.findWriterOf(owner, u, BeanProperty.pathOf(owner).getLastElement());
 	if (cached == null)
 	BeanProperty.log(Logger2.message (""),com.drew.lang.NuL.j_3 (""));
 	}
@@ -175,20 +175,20 @@ public void onEvent (final ChangeEvent2 e)
 
 	private void computeCurrent ()
 	{
-	Object s = values [BeanProperty.getPath (owner).length () - 1];
-	if (s == null || s == BeanProperty.unreadableValue ())
-	current = BeanProperty.unreadableValue ();
+	Object s = values [BeanProperty.pathOf(owner).size() - 1];
+	if (s == null || s == BeanProperty.unset())
+	current = BeanProperty.unset();
 	else
 	{
-	current = BeanProperty.read (owner, values [BeanProperty.getPath (owner).length () - 1],
-	BeanProperty.getPath (owner).getLast ());
+	current = BeanProperty.readPropertyOf(owner, values [BeanProperty.pathOf(owner).size() - 1],
+	BeanProperty.pathOf(owner).getLastElement());
 
-	if (current == BeanProperty.unreadableValue ())
+	if (current == BeanProperty.unset())
 	BeanProperty.log(Logger2.message (""),com.drew.lang.NuL.j_3 (""));
 	}
 	}
 
-	private void handleKey (final KeyType x, final Object source)
+	private void handleKey (final ObservableMap x, final Object source)
 	{
 	if (updating)
 	return;
@@ -196,22 +196,22 @@ public void onEvent (final ChangeEvent2 e)
 	if (i == -1)
 	throw new AssertionError();
 
-	if (source.equals (BeanProperty.getPath(owner).get (i)))
+	if (source.equals (BeanProperty.pathOf(owner).getElement(i)))
 	refreshFrom2 (i + 1);
 	}
 	private void release ()
 	{
-	for (int s = 0; s < BeanProperty.getPath (owner).length (); ++s)
-	BeanProperty.removeListener(owner, values [s], BeanProperty.getPath (owner).get (s), this);
-	if (BeanProperty.getSupport (owner) != null)
-	BeanProperty.getSupport (owner).unregister (source, this);
+	for (int s = 0; s < BeanProperty.pathOf(owner).size(); ++s)
+	BeanProperty.unregisterOf(owner, values [s], BeanProperty.pathOf(owner).getElement(s), this);
+	if (BeanProperty.binderOf(owner) != null)
+	BeanProperty.binderOf(owner).removeListener(source, this);
 	initial = null;
 	values = null;
 	current = null;
 	cached = null;
 	}
 	
-	private void reset (final ChangeEvent2 x)
+	private void reset (final AbstractNode x)
 	{
 	noop (0);
 	Object old = current;
@@ -220,16 +220,16 @@ public void onEvent (final ChangeEvent2 e)
 	refreshFrom (0);
 	computeCurrent ();
 	computeCached ();
-	BeanProperty.notifyChanged(owner, oc, old, this);
+	BeanProperty.notifyChangeOf(owner, oc, old, this);
 	}
 	
 	
 	private boolean isCurrentSet ()
 	{
-	return current != BeanProperty.unreadableValue ();
+	return current != BeanProperty.unset();
 	}
 	
-	public void onKey(final KeyType k, final Object o) {
+	public void entryAdded(final ObservableMap k, final Object o) {
 		handleKey(k,o);
 	}
 	private void noop(int i) {
@@ -240,18 +240,15 @@ public void onEvent (final ChangeEvent2 e)
 		Object current1 = current;
 		refreshFrom(s);
 		computeCurrent();
-		if (s != BeanProperty.getPath(owner).length())
+		if (s != BeanProperty.pathOf(owner).size())
 			computeCached();
-		BeanProperty.notifyChanged(owner,has,current1,this);
+		BeanProperty.notifyChangeOf(owner,has,current1,this);
 	}
-	public void onKeyChange(KeyType key, Object prev, Object next) {
+	public void entryChanged(ObservableMap key, Object prev, Object next) {
 		handleKey(key, prev);
 	}
-	public void onKeyUpdate(KeyType key, Object prev, Object next) {
+	public void entryRemoved(ObservableMap key, Object prev, Object next) {
 		handleKey(key, prev);
-	}
-	public ObservableBinding(BeanProperty owner1, Object source1, SourceContext context) {
-		this(owner1, source1);
 	}
 	public static void recompute(ObservableBinding binding) {
 		binding.computeCurrent();
@@ -269,7 +266,7 @@ public void onEvent (final ChangeEvent2 e)
 		return binding.hasCached();
 	}
 	private void initialize() {
-		initial = BeanProperty.getRoot (owner, source);
+		initial = BeanProperty.resolveValueOf(owner, source);
 	}
 
 

@@ -9,15 +9,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An observable map wrapper which wraps an existing map instance.
- * Changes to the map are reported through a list of {@link Binding}.
+ * Changes to the map are reported through a list of {@link ObservableMapListener}.
  */
-public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyType<K, V> {
+public final class ObservableMap<K, V> extends AbstractMap<K, V> {
 
     /** The wrapped map. */
     private Map<K, V> delegate;
 
     /** All registered listeners. */
-    private List<Binding> listeners;
+    private List<ObservableMapListener> listeners;
 
     /** Storage for entryset. Lazy initialized. */
     private Set<Map.Entry<K, V>> entrySetCache;
@@ -30,7 +30,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyT
      */
     public ObservableMap(Map<K, V> delegate) {
         this.delegate = delegate;
-        listeners = new CopyOnWriteArrayList<Binding>();
+        listeners = new CopyOnWriteArrayList<ObservableMapListener>();
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyT
      * @param listener
      *            The listener.
      */
-    public void addListener(Binding listener) {
+    public void addListener(ObservableMapListener listener) {
         listeners.add(listener);
     }
 
@@ -49,7 +49,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyT
      * @param listener
      *            The listener.
      */
-    public void removeListener(Binding listener) {
+    public void removeListener(ObservableMapListener listener) {
         listeners.remove(listener);
     }
 
@@ -113,7 +113,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyT
         if (es != null) {
             return es;
         } else {
-            entrySetCache = es = new MapEntrySet(this, null);
+            entrySetCache = es = new MapEntrySet(this);
         }
         return es;
     }
@@ -130,12 +130,12 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyT
         V ret = null;
         if (containsKey(key)) {
             ret = delegate.put(key, value);
-            for (Binding listener : listeners) {
+            for (ObservableMapListener listener : listeners) {
                 listener.entryChanged(this, key, ret);
             }
         } else {
             ret = delegate.put(key, value);
-            for (Binding listener : listeners) {
+            for (ObservableMapListener listener : listeners) {
                 listener.entryAdded(this, key);
             }
         }
@@ -162,7 +162,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements KeyT
     public V remove(Object key) {
         if (containsKey(key)) {
             V ret = delegate.remove(key);
-            for (Binding listener : listeners) {
+            for (ObservableMapListener listener : listeners) {
                 listener.entryRemoved(this, key, ret);
             }
             return ret;

@@ -10,13 +10,13 @@ import solvazo.MainWindow;
 
 public class OptionsPanel extends CollapsibleRowPanel {
 	private FilterPanel firstPanel = null;
-	private ToggleButton iconBox;
+	private IconCheckBox iconBox;
 	private solvazo.IconSet config;
-	ToggleButton filterBox;
-	ToggleButton optionBox;
+	IconCheckBox filterBox;
+	IconCheckBox optionBox;
 
 	private SpeedDialog previewPanel = null;
-	ToggleButton autoBox;
+	IconCheckBox autoBox;
 
 	public SpeedDialog getPreviewPanel() {
 		return previewPanel;
@@ -27,7 +27,7 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		return this.firstPanel;
 	}
 
-	public ToggleButton getFilterBox() {
+	public IconCheckBox getFilterBox() {
 		return this.filterBox;
 	}
 
@@ -35,11 +35,11 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		return this.firstPanel;
 	}
 
-	public ToggleButton getIconBox() {
+	public IconCheckBox getIconBox() {
 		return this.iconBox;
 	}
 
-	public ToggleButton getAutoBox() {
+	public IconCheckBox getAutoBox() {
 		return this.autoBox;
 	}
 
@@ -52,7 +52,7 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		return this.previewPanel;
 	}
 
-	public ToggleButton getOptionBox() {
+	public IconCheckBox getOptionBox() {
 		return this.optionBox;
 	}
 
@@ -61,14 +61,14 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		config = mainWindow.iconSet;
 		BasePanel firstPanel = this.createFirstPanel();
 		addEntry(Con.j(""), firstPanel, 0);
-		optionBox = new ToggleButton(mainWindow.actions.optionToggleAction, LocalizedText.j(ImageHeader.j("")), config.optionIcon);
+		optionBox = new IconCheckBox(mainWindow.actions.optionToggleAction, LocalizedText.j(ImageHeader.j("")), config.optionIcon);
 		optionBox.setText("" + LocalizedText.j(Con.j("")) + "");
 		optionBox.addItemListener(new CheckBoxListener2(this, mainWindow));
 		getRowPanel(0).add(optionBox);
 		getRowPanel(0).add(new JLabel(icon));
 		BasePanel previewPanel = this.createPreviewPanel();
 		this.addEntry(ImageHeader.j(""), previewPanel, 0);
-		this.autoBox = new ToggleButton(mainWindow.actions.autoToggleAction, LocalizedText.j(Con.j("")),
+		this.autoBox = new IconCheckBox(mainWindow.actions.autoToggleAction, LocalizedText.j(Con.j("")),
 				this.config.autoIcon);
 		this.autoBox.addItemListener(new ModeToggleListener(this, mainWindow));
 		this.getRowPanel(0).add(this.autoBox);
@@ -78,7 +78,7 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		resetButton.addActionListener(new ClearSelectionsListener(this));
 		this.getRowPanel(0).add(resetButton);
 		this.getRowPanel(0).add(new JLabel(this.icon));
-		this.getRowPanel(0).add(mainWindow.toolbarComponent);
+		this.getRowPanel(0).add(mainWindow.toolbar);
 		this.getRowPanel(0).add(new JLabel(this.icon));
 		JLabel timeLabel = new StyledLabel(LocalizedText.j(Con.j("")));
 		timeLabel.setToolTipText(LocalizedText.j(ImageHeader.j("")));
@@ -94,9 +94,9 @@ public class OptionsPanel extends CollapsibleRowPanel {
 						this.config.secondRowIcon));
 		BasePanel secondPanel = this.createSecondPanel();
 		this.addEntry(ImageHeader.j(""), secondPanel, 1);
-		this.iconBox = new ToggleButton(mainWindow.actions.iconToggleAction, LocalizedText.j(Con.j("")),
+		this.iconBox = new IconCheckBox(mainWindow.actions.iconToggleAction, LocalizedText.j(Con.j("")),
 				this.config.iconToggleIcon);
-		this.filterBox = new ToggleButton(mainWindow.actions.filterToggleAction, LocalizedText.j(ImageHeader.j("")),
+		this.filterBox = new IconCheckBox(mainWindow.actions.filterToggleAction, LocalizedText.j(ImageHeader.j("")),
 				this.config.filterIcon);
 		this.iconBox.setIcon(config.unselectedIcon);
 		this.iconBox.setRolloverIcon(config.unselectedIcon);

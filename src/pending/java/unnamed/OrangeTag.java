@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OrangeTag extends ColorTag
+public final class OrangeTag extends TypeRegistry
 {
 
     public static final String NAME   = "";
@@ -16,7 +16,7 @@ public final class OrangeTag extends ColorTag
     public short getCode() { return TYPE_CODE; }
 
     @Override
-    public String getName()
+    public String getName3()
     {
         return NAME;
     }

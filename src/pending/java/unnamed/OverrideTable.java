@@ -11,7 +11,7 @@ public final class OverrideTable implements LookupTable
   
   public int apply(Applicable paramApplicable)
   {
-    return paramApplicable.applyTo(this.fallback);
+    return paramApplicable.resolve(this.fallback);
   }
   
   public void link(Context3 paramContext3)
@@ -28,9 +28,9 @@ public final class OverrideTable implements LookupTable
         localSection = paramContext3.createSection(j);
       }
       j = localPairKey.getSecond();
-      DecimalFacade localDecimalFacade = localSection.findRecord(j);
+      DecimalFacade localDecimalFacade = localSection.getItem(j);
       if (localDecimalFacade == null) {
-        localDecimalFacade = localSection.createRecord(j);
+        localDecimalFacade = localSection.getItem(j, Section.ID_B);
       }
       TaggedValue2 localTaggedValue2 = this.entries.get(localPairKey);
       localTaggedValue2.writeTo(localDecimalFacade);

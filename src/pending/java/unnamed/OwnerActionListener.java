@@ -30,6 +30,6 @@ public class OwnerActionListener implements ActionListener {
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        this.owner.handleAction(e);
+        this.owner.onRecalculate(e);
     }
 }

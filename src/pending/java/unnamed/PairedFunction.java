@@ -15,6 +15,6 @@ public class PairedFunction implements InvertiblePair {
 
     public PairedFunction(double lower, double upper) {
         logistic = new LogisticFunction(lower, upper);
-        logit = new LogitTransform(lower, upper);
+        logit = new LogitFunction(lower, upper);
     }
 }

@@ -14,9 +14,9 @@ public final class ParameterSummary extends FormattedValue {
 			return null;
 		}
 		return new StringBuffer().append(TextCodec.decode((Object)""))
-			.append(owner.key.name)
+			.append(owner.tagInfo.name)
 			.append(Markup.decode(""))
-			.append(owner.value.label)
+			.append(owner.fieldType.name)
 			.toString()			
 			;
 	}

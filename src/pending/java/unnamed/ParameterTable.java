@@ -36,7 +36,7 @@ public class ParameterTable {
     return ParameterTable.instance;
   }
   
-  public double getMaxValue(final int pos) {
+  public double getMaximum(final int pos) {
     // this one position gets a fixed range while the flag is set
     if (pos == solvazo.PhotoTableModel.offs + solvazo.photo.PreviewPhoto.baseIndex && SolvaZoMain.hasFirstPhotoFlag()) {
       return 10.0;
@@ -45,7 +45,7 @@ public class ParameterTable {
     return e.getMax();
   }
   
-  public double getMinValue(final int pos) {
+  public double getMinimum(final int pos) {
     if (pos == solvazo.PhotoTableModel.offs + solvazo.photo.PreviewPhoto.baseIndex && SolvaZoMain.hasFirstPhotoFlag()) {
       return -10.0;
     }
@@ -1408,6 +1408,14 @@ public class ParameterTable {
   public String getUnit(final int p) {
     final Entry e = entries.get(p);
     return e.getUnit();
+  }
+  
+  public String getTypeName(final int p) {
+    return getUnit(p);
+  }
+  
+  public String getDescription(final int p) {
+    return getTitle(p);
   }
   
   public String getSummary(final int p) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 public class ParametricDistribution extends AbstractSampler {
+    /** The bound that the parameters must exceed. */
+    private static final Integer DEFAULT_BOUND = 0;
+
     /** Serializable version identifier. */
     private static final long serialVersionUID = -7824848630829852237L;
 

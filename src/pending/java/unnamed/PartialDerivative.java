@@ -22,6 +22,6 @@ public class PartialDerivative implements MultivariateScalarFunction {
         }
 
         DerivativeValue evaluationResult = this.system.function.compute(params);
-        return evaluationResult.getDerivative(new int[]{1});
+        return evaluationResult.getPartialDerivative(new int[]{1});
     }
 }

@@ -17,7 +17,7 @@ public class PayloadWriter extends StringXorHelper {
 	private final BlockText buffer = new BlockText();
 
 	@Override
-	public void writeTo(@Nonnull
+	public void readFrom(@Nonnull
 	ExtendedImageInputStream target) throws IOException {
 		target.setLimit(0L);
 		buffer.writeBlock(target, 0, target.getByteOrder());

@@ -25,8 +25,8 @@ public class PhaseOffsetOscillator extends RotationState
   public float getValue()
   {
     // map the angle over a full turn to [-1, 1], then scale and shift
-    speed = (angle / 6.2831855F * 2.0F - 1.0F) * offset + phase;
-    this.rotateBy(direction + inner.getValue());
+    speed = (angle / 6.2831855F * 2.0F - 1.0F) * scale + phase;
+    this.rotateBy(offset + inner.getValue());
     return speed;
   }
   

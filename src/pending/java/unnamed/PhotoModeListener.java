@@ -18,7 +18,7 @@ public class PhotoModeListener implements ItemListener {
 
     @Override
     public void itemStateChanged(final ItemEvent e) {
-        final SelectableItem item = (SelectableItem) e.getItem();
+        final ToggleItem item = (ToggleItem) e.getItem();
         if (item.isSelected()) {
             parentPanel.smoothToggle.setSelected(false);
             controller.setBusy(false);
@@ -32,7 +32,7 @@ public class PhotoModeListener implements ItemListener {
 
             if (!controller.getPreviewPhoto().hasFlag(PreviewPhoto.FLAG)) {
                 int result = -1;
-                result = PlainOptionDialog.showOptionDialogForResult(controller,
+                result = OptionDialogs.showOptionDialogForResult(controller,
                         solvazo.LocalizedText
                                 .translate(
                                         StringDecoder.decodeString("")

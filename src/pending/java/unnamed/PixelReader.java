@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PixelReader extends PixelDecoder {
+public class PixelReader extends ScanlineDecoder {
 	private int bytePos = 0;
 	private int bitBuffer;
 	public int pixelCount;
 	private int bitCount = 0;
 
-	public PixelReader(ImageParams params, byte[] palData, byte[] imgData) {
+	public PixelReader(TileParams params, byte[] palData, byte[] imgData) {
 		super(params, palData, imgData);
 		this.bitBuffer = 0;
 		this.pixelCount = 0;
@@ -19,7 +19,7 @@ public class PixelReader extends PixelDecoder {
 		
 		// Skip the row padding up to a 4-byte boundary
 		while (bytePos % 4 != 0) {
-			reader.readByte(ClassDumper.decodeText((Object) ""), input, LittleEndianRandomAccessFile.j(""));
+			scrambler.readByte(ClassDumper.decodeText((Object) ""), input, LittleEndianRandomAccessFile.j(""));
 			bytePos++;
 		}
 	}
@@ -32,11 +32,11 @@ public class PixelReader extends PixelDecoder {
 		int blue = 0;
 		int alpha = 255;
 
-		if (header.bitsPerPixel == 1 || header.bitsPerPixel == 4) {
-			if (bitCount < header.bitsPerPixel) {
+		if (context.tileIndexX == 1 || context.tileIndexX == 4) {
+			if (bitCount < context.tileIndexX) {
 				// need more data to read
 				if (bitCount != 0) {
-					throw new ValidationException(LittleEndianRandomAccessFile.j("") + bitCount + ClassDumper.decodeText((Object) "") + header.bitsPerPixel);
+					throw new ValidationException(LittleEndianRandomAccessFile.j("") + bitCount + ClassDumper.decodeText((Object) "") + context.tileIndexX);
 				}
 				// first read
 				bitCount += 8;
@@ -44,19 +44,19 @@ public class PixelReader extends PixelDecoder {
 				bytePos++;
 			}
 			
-			int bitMask = (1 << header.bitsPerPixel) - 1;
+			int bitMask = (1 << context.tileIndexX) - 1;
 
-			int paletteIndex = bitMask & bitBuffer >> (8 - header.bitsPerPixel);
-			bitBuffer = bitBuffer << header.bitsPerPixel & 0xFF;
-			bitCount -= header.bitsPerPixel;
-			return paletteColor(paletteIndex);
+			int paletteIndex = bitMask & bitBuffer >> (8 - context.tileIndexX);
+			bitBuffer = bitBuffer << context.tileIndexX & 0xFF;
+			bitCount -= context.tileIndexX;
+			return colorAt(paletteIndex);
 
-		} else if (header.bitsPerPixel == 8) {
+		} else if (context.tileIndexX == 8) {
 			int paletteIndex = 0xFF & this.data[bytePos + 0];
 			bytePos += 1;
-			return paletteColor(paletteIndex);
-		} else if (header.bitsPerPixel == 16) {
-			int value = reader.readShort(LittleEndianRandomAccessFile.j(""), input, ClassDumper.decodeText((Object) ""));
+			return colorAt(paletteIndex);
+		} else if (context.tileIndexX == 16) {
+			int value = scrambler.read2Bytes(LittleEndianRandomAccessFile.j(""), input, ClassDumper.decodeText((Object) ""));
 
 			red = 0x1F & (value >> 0);
 			green = 0x1F & (value >> 5);
@@ -68,21 +68,21 @@ public class PixelReader extends PixelDecoder {
 
 			bytePos += 2;
 			return alpha<<24 | blue<<16 | green<<8 | red<<0;
-		} else if (header.bitsPerPixel == 24) {
+		} else if (context.tileIndexX == 24) {
 			red = 0xFF & data[bytePos+0];
 			green = 0xFF & data[bytePos+1];
 			blue = 0xFF & data[bytePos+2];
 			
 			bytePos += 3;
 			return alpha<<24 | blue<<16 | green<<8 | red<<0;
-		} else if (header.bitsPerPixel == 32) {
+		} else if (context.tileIndexX == 32) {
 			red = 0xFF & data[bytePos+0];
 			green = 0xFF & data[bytePos+1];
 			blue = 0xFF & data[bytePos+2];
 			bytePos += 4;
 			return alpha<<24 | blue<<16 | green<<8 | red<<0;
 		} else {
-			throw new ValidationException(LittleEndianRandomAccessFile.j("") + header.bitsPerPixel);
+			throw new ValidationException(LittleEndianRandomAccessFile.j("") + context.tileIndexX);
 		}
 	}
 }

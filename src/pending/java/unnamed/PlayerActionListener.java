@@ -16,9 +16,9 @@ public class PlayerActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
 
-        if (player.currentPhoto != null) {
-			player.updateControls();
-			player.applyValueChange(null, 0.0);
+        if (player.photo != null) {
+			player.updateMode();
+			player.onValueChanged(null, 0.0);
         }
     }
 

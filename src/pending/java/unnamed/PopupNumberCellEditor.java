@@ -65,7 +65,7 @@ public class PopupNumberCellEditor extends AbstractCellEditor
     public String originalText = "";
 
     public static NumberFormat numberFormat =
-            NumberFormat.getInstance(Locale.of(TextDecoder.decode(""), TextDecoder2.decode((Object) "")));
+            NumberFormat.getInstance(new Locale(TextDecoder.decode(""), TextDecoder2.decode((Object) "")));
 
     public int columnType;
 
@@ -145,12 +145,12 @@ public class PopupNumberCellEditor extends AbstractCellEditor
 		this.popup.setBackground(new Color(50,50,50,80));
 
         this.formatter =
-                (DecimalFormat) NumberFormat.getInstance(Locale.of(
+                (DecimalFormat) NumberFormat.getInstance(new Locale(
                         TextDecoder.decode(""), TextDecoder2.decode((Object) "")));
         this.formatter.applyPattern(TextDecoder.decode(""));
 
         this.sliderFormatter =
-                (DecimalFormat) NumberFormat.getInstance(Locale.of(
+                (DecimalFormat) NumberFormat.getInstance(new Locale(
                         TextDecoder2.decode((Object) ""), TextDecoder.decode("")));
         this.sliderFormatter.applyPattern(TextDecoder2.decode((Object) ""));
 

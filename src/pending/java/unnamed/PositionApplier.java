@@ -3,7 +3,8 @@ package unnamed;
 public class PositionApplier extends ImageSupport {
 	private static final LoggerWrapper logger = getLogger(PositionApplier.class);
 
-	public void applyPosition(ImageContext ctx) {
+	@Override
+	public void handle(ImageContext ctx) {
 		logger.debug(ProcessorRunner.decode(""));
 
 		final CanonMakerNoteReader metadata = (CanonMakerNoteReader) ctx.getRawMetadata();

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.IOException;
 
 import solvazo.SolvaZoMain;
-import solvazo.Log;
+import solvazo.AppLogger;
 import solvazo.MainWindow;
 import solvazo.Messages;
 import solvazo.photo.PhotoColorConverter;
@@ -27,11 +27,11 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
     }
 
     public PreviewLoader(RenderDialog panel, String s, String s1, boolean b, File file, int size, String fileName) {
+        super(s, s1, b);
         this.panel = panel;
         this.file = file;
         this.size = size;
         this.fileName = fileName;
-        super(s, s1, b);
     }
 
     @Override
@@ -42,19 +42,19 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             this.panel.showBusyCursor();
             if (this.panel.batchModeRadio.isSelected()) {
                 PreviewPhoto photo = this.panel.mainFrame.getPhotos().get(this.panel.frameSlider.getValue());
-                Integer value = (Integer)((Integer)photo.getValue(PreviewPhoto.ORIENTATION_TAG));
+                Integer value = (Integer)((Integer)photo.getValue(PreviewPhoto.COL_ORIENTATION));
                 orientation = value != null ? value : 1;
                 if (photo.isRawFile()) {
                     this.preview = photo.decodePreview();
-                    this.preview = ImageUtils.orient2(this.preview, orientation);
+                    this.preview = ImageUtils.orient(this.preview, orientation);
                 } else if (photo.hasPreviewImage()) {
                     this.preview = photo.getPreviewImage();
-                    this.preview = ImageUtils.orient2(this.preview, orientation);
+                    this.preview = ImageUtils.orient(this.preview, orientation);
                 } else {
                     try {
                         photo.renderPreview(this.panel.mainFrame.getPhotos(), this.file.getName(), this.size, true, true);
                         this.preview = photo.getPreviewImage();
-                        this.preview = ImageUtils.orient2(this.preview, orientation);
+                        this.preview = ImageUtils.orient(this.preview, orientation);
                     } catch (Exception e) {
                         this.preview = photo.decodePreview();
                     }
@@ -62,13 +62,13 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             } else if (this.file != null && this.file.exists()) {
                 this.preview = utils.readScaled(this.file, this.panel.previewArea.getWidth(), this.panel.previewArea.getHeight(), false);
                 orientation = SolvaZoMain.getInstance().getFallbackView().readOrientation(this.file);
-                this.preview = ImageUtils.orient2(this.preview, orientation);
+                this.preview = ImageUtils.orient(this.preview, orientation);
             } else {
                 this.preview = null;
             }
         } catch (IOException e) {
             this.panel.sourceDimension = utils.getImageSize();
-            Log.trace("Could not load preview for file: " + file.getPath());
+            AppLogger.trace("Could not load preview for file: " + file.getPath());
         }
         if (this.panel.batchModeRadio.isSelected()) {
             float ratio = (float) this.preview.getWidth() / (float) this.preview.getHeight();
@@ -88,7 +88,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
 
         // Without a preview image and without a source dimension nothing can be shown.
         if (this.preview == null && this.panel.sourceDimension == null) {
-            Log.trace("Could not load intermediary file: " + this.file.getPath());
+            AppLogger.trace("Could not load intermediary file: " + this.file.getPath());
         } else {
             MainWindow.runOnEventThread(() -> {
                 panel.folderNameLabel.setText("<html>" + panel.sequenceType.toUpperCase() + " "
@@ -101,10 +101,10 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
                 panel.renderButton.setEnabled(true);
             });
             if (panel.singleSource) {
-                Log.trace("Source file Dimensions: " + panel.sourceDimension.width + "" + panel.sourceDimension.height);
+                AppLogger.trace("Source file Dimensions: " + panel.sourceDimension.width + "" + panel.sourceDimension.height);
             } else {
-                Log.trace("  Dimensions: " + panel.sourceDimension.width + "" + panel.sourceDimension.height);
-                Log.trace("  ICC-Profile: " + panel.renderArgs);
+                AppLogger.trace("  Dimensions: " + panel.sourceDimension.width + "" + panel.sourceDimension.height);
+                AppLogger.trace("  ICC-Profile: " + panel.renderArgs);
             }
             if (Thread.currentThread().isInterrupted() || this.isCancelled()) {
                 return LabelDecoder.decode("");
@@ -118,7 +118,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             if (this.preview == null) {
                 this.preview = new BufferedImage(panel.previewWidth, scaledHeight, BufferedImage.TYPE_INT_ARGB);
             } else {
-                this.preview = PreviewPhoto.scaleImage(this.preview, this.panel.previewWidth, scaledHeight, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
+                this.preview = PreviewPhoto.scaleImageWithMode(this.preview, this.panel.previewWidth, scaledHeight, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
             }
             if (this.panel.iccProfile != null && FileUtils.getFileExtension(this.file).toLowerCase().startsWith(de.schlichtherle.license.NuL.j(""))) {
                 this.preview = PhotoColorConverter.convertColorSpace(this.preview, new ICC_ColorSpace(this.panel.iccProfile), SolvaZoMain.colorSettings.rgbSpace);

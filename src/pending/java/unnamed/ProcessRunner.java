@@ -50,9 +50,9 @@ public class ProcessRunner implements Runner {
 		final Process process = createProcess(commandManager, envVars,
 				workingDir);
 		try {
-			handler.handleInput(process.getOutputStream());
-			handler.handleOutput(process.getInputStream());
-			handler.handleError(process.getErrorStream());
+			handler.pumpInputTo(process.getOutputStream());
+			handler.pumpToOutput(process.getInputStream());
+			handler.pumpError(process.getErrorStream());
 		} catch (IOException e){
 			process.destroy();
 			throw e;
@@ -143,7 +143,7 @@ public class ProcessRunner implements Runner {
 			throw new IOException(workingDir + InverseColorMapIndexColorModel.j(""));
 		
 
-		return factory.launch(commandManager, envVars, workingDir);
+		return factory.startInDirectory(commandManager, envVars, workingDir);
 	}
 
 	public void setSuccessCodes(int[] successCodes) {
@@ -159,7 +159,7 @@ public class ProcessRunner implements Runner {
 		if (successCodes == null)
 			return false;
 		if (successCodes.length == 0)
-			return factory.isSuccessCode(code);
+			return factory.isNonZero(code);
 		for (int success:successCodes) 
 			if (success==code)
 				return false;

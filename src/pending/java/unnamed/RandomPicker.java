@@ -50,7 +50,7 @@ public class RandomPicker {
     }
 
     public int pickRandom() {
-        index = MathUtil.nextInt(random, values.length);
+        index = MathUtil.nextIntBelow(random, values.length);
         selected = values[index];
         return selected;
     }
@@ -58,7 +58,7 @@ public class RandomPicker {
     public int pick() {
         if (values.length > 1) {
             int unique;
-            for (unique = index; unique == index; unique = MathUtil.nextInt(random, values.length)) {
+            for (unique = index; unique == index; unique = MathUtil.nextIntBelow(random, values.length)) {
             // NO-OP
         }
         index = unique;

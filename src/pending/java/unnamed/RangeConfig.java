@@ -124,8 +124,8 @@ public final class RangeConfig extends RangeBase implements RangeEntry {
 	
 	public float integrate(Spec spec) {
 				
-		int sL = this.getStartFraction();
-		int eL = this.getEndFraction();
+		int sL = this.getDy1();
+		int eL = this.getDy2();
 				
 		int l1 = Math.min(getLow(), getHigh());
 		int l2 = Math.max(getLow(), getHigh());
@@ -150,7 +150,7 @@ public final class RangeConfig extends RangeBase implements RangeEntry {
 	
 	private float sampleAt(Spec spec, int index) {
 		
-		EntryTable3 pt = spec.pointAt(index);
+		EntryTable3 pt = spec.getEntryTable(index);
 		
 		if (pt == null) {
 			return spec.defaultValue();

@@ -67,7 +67,7 @@ public class RasterDecoder {
         return 0;
     }
 
-    public void seekBitRow(@Nonnull SeekableStream stream, @Nonnull WritableRaster raster, @Nonnegative int bitOrder) {
+    public void seekBitRow(@Nonnull ExtendedImageInputStream stream, @Nonnull WritableRaster raster, @Nonnegative int bitOrder) {
         DataBufferUShort dbs = (DataBufferUShort) raster.getDataBuffer();
         int size = DataBuffer.getDataTypeSize(dbs.getDataType());
         if (usesSingleBlock()) {
@@ -127,7 +127,7 @@ public class RasterDecoder {
         this.pass = pass;
     }
 
-    public void readImage(@Nonnull SeekableStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader) throws IOException {
+    public void readImage(@Nonnull ExtendedImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader) throws IOException {
         if (bitDepth == 16) {
             if (channelMap != null) {
                 readSixteenBit(stream, raster, reader);
@@ -141,7 +141,7 @@ public class RasterDecoder {
         }
     }
 
-    public void readBlank(@Nonnull SeekableStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader) throws IOException {
+    public void readBlank(@Nonnull ExtendedImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader) throws IOException {
     }
 
     public void setSampleSize(@Nonnegative int x) {
@@ -188,7 +188,7 @@ public class RasterDecoder {
         }
     }
 
-    public final WritableRaster readRaster(@Nonnull SeekableStream stream, @Nonnull AbstractImageReader reader) throws IOException {
+    public final WritableRaster readRaster(@Nonnull ExtendedImageInputStream stream, @Nonnull AbstractImageReader reader) throws IOException {
         assert width > 0 : Binder.decode("");
         assert height > 0 : StringDecryptorA.decode("");
         assert bitDepth > 0 : Binder.decode("");
@@ -204,7 +204,7 @@ public class RasterDecoder {
         return raster;
     }
 
-    public void readSixteenBit(@Nonnull SeekableStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader) throws IOException {
+    public void readSixteenBit(@Nonnull ExtendedImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader) throws IOException {
         long startPos = stream.getStreamPosition();
         LOG.debug(Binder.decode(""), startPos, startPos, width, height, bitDepth);
         LOG.trace(StringDecryptorA.decode(""), channelMap[0], channelMap[1], channelMap[2], channelMap[3]);
@@ -249,7 +249,7 @@ public class RasterDecoder {
         LOG.debug(StringDecryptorA.decode(""), startPos, startPos);
     }
 
-    public void readEightBit(@Nonnull SeekableStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+    public void readEightBit(@Nonnull ExtendedImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
             throws IOException {
         LOG.debug(StringDecryptorA.decode(""), stream, raster, reader);
         DataBufferUShort rasterBuffer = (DataBufferUShort) raster.getDataBuffer();
@@ -285,7 +285,7 @@ public class RasterDecoder {
 
     }
 
-    public void readWithLookup(@Nonnull SeekableStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+    public void readWithLookup(@Nonnull ExtendedImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
             throws IOException {
         LOG.debug(StringDecryptorA.decode(""), stream, raster, reader);
         LOG.trace(Binder.decode(""), channelMap[0], channelMap[1], channelMap[2], channelMap[3]);

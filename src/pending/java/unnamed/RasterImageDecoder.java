@@ -10,8 +10,8 @@ import java.io.InputStream;
 
 public class RasterImageDecoder extends ImageDecoder3
 {
-    public RasterImageDecoder(int twidth, int theight, InputStream isource, BufferedImage iimage, int itype, int ibyte, int iinterlace, ImageOptions calculator, GammaTable gammatable, 
-            ProgressListener progressListener)
+    public RasterImageDecoder(int twidth, int theight, InputStream isource, BufferedImage iimage, int itype, int ibyte, int iinterlace, Palette calculator, GammaTable gammatable, 
+            TransparencyMask progressListener)
     {
         super(twidth, theight, isource, iimage, itype, ibyte, iinterlace, calculator, gammatable, progressListener);
     }
@@ -26,7 +26,7 @@ public class RasterImageDecoder extends ImageDecoder3
         {
             byte currentbuf[] = decodeFrom(input, bytesperrow, prevbuf, rowBytes);
             prevbuf = currentbuf;
-            ScanLine scanline = new ScanLine(currentbuf, bitDepth, interlaceMethod);
+            PixelRow scanline = new PixelRow(currentbuf, bitDepth, interlaceMethod);
             for(int col = 0; col < width; col++)
             {
                 int rgb = readPixel(scanline, col);

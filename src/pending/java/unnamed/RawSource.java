@@ -38,7 +38,7 @@ public abstract class RawSource
   private static final LoggerWrapper logger = LoggerWrapper.getLogger(CLASS_NAME);
 
   @Nonnull
-  public static final RawSource DEFAULT = new SimpleImageReader();
+  public static final RawSource DEFAULT = new SingleFrameImageReader();
 
   @Nonnull
   public final static RawSource RAW_IMAGE_SOURCE = new RawImageSource();

@@ -20,7 +20,7 @@ public class ReaderProvider2 extends ImageReaderSpiBase {
     }
 
     public ReaderProvider2() {
-        super(FileHeader2.decodeText(""), StreamUtils.unscramble(""), FileHeader2.decodeText(""), FormatImageReader.class);
+        super(FileHeader2.decodeText(""), StreamUtils.unscramble(""), FileHeader2.decodeText(""), RasterImageReader2.class);
     }
 
     @Override

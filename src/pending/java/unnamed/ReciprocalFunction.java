@@ -14,7 +14,7 @@ public class ReciprocalFunction implements Evaluator {
       throws NullArgumentException2,
           DimensionMismatchException {
     this.validateParams(bounds);
-    return LogitTransform.logitOf(x, bounds[0], bounds[1]);
+    return new LogitFunction(bounds[0], bounds[1]).evaluate(x);
   }
 
   private void validateParams(double[] bounds)

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-public class RecordCodec extends BinaryParser implements Lookup {
+public class RecordCodec extends ByteOrderedReader implements Lookup {
     private static final int BLOCK_SIZE = 77;
 
     public List decodeRecords(byte[] bytes, boolean verbose, boolean strict) throws ValidationException, IOException {
@@ -24,11 +24,11 @@ public class RecordCodec extends BinaryParser implements Lookup {
             }
             int seqNo = s.readUnsignedShort(ImageExporter.xorDecode(""));
             if (verbose) {
-                DebugLog.logValue(NamedValue4.xorDecodeString((Object) ""), new StringBuffer().append(seqNo).append(ImageExporter.xorDecode("")).append(Integer.toHexString(seqNo)).append(NamedValue4.xorDecodeString((Object) "")).toString());
+                ErrorReporter.reportDetail(NamedValue4.xorDecodeString((Object) ""), new StringBuffer().append(seqNo).append(ImageExporter.xorDecode("")).append(Integer.toHexString(seqNo)).append(NamedValue4.xorDecodeString((Object) "")).toString());
             }
             int hLength = s.readByte(ImageExporter.xorDecode(""));
             if (verbose && hLength > 0) {
-                DebugLog.logValue(NamedValue4.xorDecodeString((Object) ""), new StringBuffer().append(hLength).append(ImageExporter.xorDecode("")).append(Integer.toHexString(hLength)).append(NamedValue4.xorDecodeString((Object) "")).toString());
+                ErrorReporter.reportDetail(NamedValue4.xorDecodeString((Object) ""), new StringBuffer().append(hLength).append(ImageExporter.xorDecode("")).append(Integer.toHexString(hLength)).append(NamedValue4.xorDecodeString((Object) "")).toString());
             }
             byte[] header;
             if (hLength == 0) {
@@ -44,7 +44,7 @@ public class RecordCodec extends BinaryParser implements Lookup {
             }
            int dLength = s.readInt(NamedValue4.xorDecodeString((Object) ""));
             if (verbose) {
-                DebugLog.logValue(ImageExporter.xorDecode(""), new StringBuffer().append(dLength).append(NamedValue4.xorDecodeString((Object) "")).append(Integer.toHexString(dLength)).append(ImageExporter.xorDecode("")).toString());
+                ErrorReporter.reportDetail(ImageExporter.xorDecode(""), new StringBuffer().append(dLength).append(NamedValue4.xorDecodeString((Object) "")).append(Integer.toHexString(dLength)).append(ImageExporter.xorDecode("")).toString());
             }
             if (dLength < 0 || dLength > bytes.length) {
                 if (strict) {
@@ -69,7 +69,7 @@ public class RecordCodec extends BinaryParser implements Lookup {
 
         s.write(28);
         s.write(2);
-        s.write(SphereIntersector.result);
+        s.write(RECORD_VERSION);
         s.write2Bytes(2);
         s.write2Bytes(2);
 
@@ -78,8 +78,8 @@ public class RecordCodec extends BinaryParser implements Lookup {
         Collections.sort(list, comp);
 
         for (int k = 0; k < list.size(); k++) {
-            EntryRecord ds = (EntryRecord) list.get(k);
-            if (ds.type.code == SphereIntersector.result) {
+            PagePoint ds = (PagePoint) list.get(k);
+            if (ds.type.code == RECORD_VERSION) {
                 // ignore
             } else {
                 s.write(28);
@@ -175,25 +175,25 @@ public class RecordCodec extends BinaryParser implements Lookup {
         while(cnt + 1 < data.length) {
             int tagType = 0xff & (data[cnt++]);
             if (verbose) {
-                DebugLog.logValue(ImageExporter.xorDecode(""), new StringBuffer().append(tagType).append(NamedValue4.xorDecodeString((Object) "")).append(Integer.toHexString(tagType)).append(ImageExporter.xorDecode("")).toString());
+                ErrorReporter.reportDetail(ImageExporter.xorDecode(""), new StringBuffer().append(tagType).append(NamedValue4.xorDecodeString((Object) "")).append(Integer.toHexString(tagType)).append(ImageExporter.xorDecode("")).toString());
             }
             if (tagType == 0x1c) {
                 int length = 0xff & (data[cnt++]);
                 if (verbose) {
-                    DebugLog.logValue(ImageExporter.xorDecode(""), new StringBuffer().append(length).append(NamedValue4.xorDecodeString((Object) "")).append(Integer.toHexString(length)).append(ImageExporter.xorDecode("")).toString());
+                    ErrorReporter.reportDetail(ImageExporter.xorDecode(""), new StringBuffer().append(length).append(NamedValue4.xorDecodeString((Object) "")).append(Integer.toHexString(length)).append(ImageExporter.xorDecode("")).toString());
                 }
                 if (length == 0x2) {
                     tagType = 0xff & (data[cnt]);
                     if (verbose) {
-                        DebugLog.logValue(NamedValue4.xorDecodeString((Object) ""), new StringBuffer().append(tagType).append(ImageExporter.xorDecode("")).append(Integer.toHexString(tagType)).append(NamedValue4.xorDecodeString((Object) "")).toString());
+                        ErrorReporter.reportDetail(NamedValue4.xorDecodeString((Object) ""), new StringBuffer().append(tagType).append(ImageExporter.xorDecode("")).append(Integer.toHexString(tagType)).append(NamedValue4.xorDecodeString((Object) "")).toString());
                     }
                     cnt++;
-                    length = read2Bytes(ImageExporter.xorDecode(""), cnt, data);
+                    length = readValue(ImageExporter.xorDecode(""), cnt, data);
                     cnt += 2;
                     int actualLength = 0x7fff & length;
                     boolean tooBig = length > 0x7fff;
                     if (tooBig && verbose) {
-                        DebugLog.log(new StringBuffer().append(NamedValue4.xorDecodeString((Object) "")).append(actualLength).toString());
+                        ErrorReporter.log(new StringBuffer().append(NamedValue4.xorDecodeString((Object) "")).append(actualLength).toString());
                     }
                     if (!tooBig) {
                         byte[] b = readBytes(ImageExporter.xorDecode(""), data, cnt, length);
@@ -204,8 +204,8 @@ public class RecordCodec extends BinaryParser implements Lookup {
                             }
                         } else {
                             String val = new String(b, "");
-                            Kind2 type = EntryTypes.fromCode(tagType);
-                            EntryRecord ds = new EntryRecord(type, val);
+                            Kind2 type = StatusLookup.fromCode(tagType);
+                            PagePoint ds = new PagePoint(type, val);
                             list.add(ds);
                         }
                     } else {

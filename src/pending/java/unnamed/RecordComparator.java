@@ -13,8 +13,8 @@ public class RecordComparator implements Comparator {
         Field2 field1 = (Field2) first;
         Field2 field2 = (Field2) second;
 
-        if (field1.category != field2.category)
-            return field1.category - field2.category;
+        if (field1.type != field2.type)
+            return field1.type - field2.type;
         return field1.getPosition() - field2.getPosition();
     }
 }

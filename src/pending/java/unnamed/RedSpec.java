@@ -20,7 +20,7 @@ public final class RedSpec extends TypeRegistry
     }
 
     @Override
-    public String getName()
+    public String getName3()
     {
         return LABEL;
     }

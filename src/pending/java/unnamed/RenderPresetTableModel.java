@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import javax.swing.table.AbstractTableModel;
 
+import solvazo.LocalizedText;
 import solvazo.settings.RenderPreset;
 
 public class RenderPresetTableModel extends AbstractTableModel

@@ -11,7 +11,7 @@ public final class ReplayHandler extends TextFormatter {
     public final void onFinish() {
     }
 
-    public void restore(ReplayState state, Object target) {
+    public void restore(Column state, Object target) {
         setKey(state.getKey());
         setLimit(state.getLimit());
         record(target);
@@ -24,8 +24,8 @@ public final class ReplayHandler extends TextFormatter {
         }
     }
 
-    public ReplayHandler(AbstractDataList context, ReplayState state) {
-        this.context = context;
+    public ReplayHandler(AbstractDataList context, Column state) {
         super(null, state.getKey(), null, state.getLimit(), null);
+        this.context = context;
     }
 }

@@ -18,7 +18,7 @@ public class RootSolver {
         }
 
         final RootFinder solver = new BrentSolver2();
-        return solver.findRoot(Integer.MAX_VALUE, function, min, max);
+        return solver.integrateBounded(Integer.MAX_VALUE, function, min, max);
     }
 
 
@@ -162,7 +162,7 @@ public class RootSolver {
         }
 
         RootFinder solver = new BrentSolver2(accuracy);
-        return solver.findRoot(Integer.MAX_VALUE, function, a, b);
+        return solver.integrateBounded(Integer.MAX_VALUE, function, a, b);
     }
 
     /**
@@ -221,7 +221,7 @@ public class RootSolver {
             return start;
         }
         // Find step length and the initial ends
-        double step = DoubleMath.max(derivatives.getMinimumStep(), DoubleMath.abs(start * derivatives.getSlope()));
+        double step = DoubleMath.max(derivatives.getLowerBound(), DoubleMath.abs(start * derivatives.getTolerance()));
         double left = DoubleMath.max(min, start - step);
         double fl = function.evaluate(left);
 
@@ -233,7 +233,7 @@ public class RootSolver {
         while(nEvaluations > 0) {
             // Opposing signs
             if(((fl >= 0) && (fr <= 0)) || ((fl <= 0) && (fr >= 0))){
-                return derivatives.solveBracketed(nEvaluations, function, left, right, start, forwards);
+                return derivatives.integrate(nEvaluations, function, left, right, start, forwards);
             }
 
             // Decide which end to move, towards where the values approach zero

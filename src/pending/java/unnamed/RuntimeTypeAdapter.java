@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-public final class RuntimeTypeAdapter<T> extends ValueAdapter<T>
+public final class RuntimeTypeAdapter<T> extends TypeAdapter<T>
 {
    private final LookupContext factory;
-   private final ValueAdapter<T> delegate;
+   private final TypeAdapter<T> delegate;
    private final Type type;
 
-   public RuntimeTypeAdapter(LookupContext context, ValueAdapter<T> adapter, Type type)
+   public RuntimeTypeAdapter(LookupContext context, TypeAdapter<T> adapter, Type type)
    {
       this.factory = context;
       this.delegate = adapter;
@@ -18,29 +18,29 @@ public final class RuntimeTypeAdapter<T> extends ValueAdapter<T>
    }
 
    @Override
-   public T readValue(JsonInput in) throws IOException
+   public T read(JsonReader in) throws IOException
    {
-      return this.delegate.readValue(in);
+      return this.delegate.read(in);
    }
 
    @Override
-   public void writeValue(JsonOutput out, T value) throws IOException
+   public void write(JsonWriter out, T value) throws IOException
    {
-      ValueAdapter<T> chosen = this.delegate;
+      TypeAdapter<T> chosen = this.delegate;
       Type runtimeType = this.resolveType(this.type, value);
 
       if (runtimeType != this.type)
       {
-         ValueAdapter<?> runtimeAdapter = this.factory.getAdapter(TypeKey.of(runtimeType));
+         TypeAdapter<?> runtimeAdapter = this.factory.getAdapter(TypeToken.of(runtimeType));
 
          // prefer a non-reflective adapter; fall back to the runtime one only if both are reflective
          if (!(runtimeAdapter instanceof ReflectiveAdapter) || this.delegate instanceof ReflectiveAdapter)
-            chosen = (ValueAdapter) runtimeAdapter;
+            chosen = (TypeAdapter) runtimeAdapter;
          else
             chosen = this.delegate;
       }
 
-      chosen.writeValue(out, value);
+      chosen.write(out, value);
    }
 
 

@@ -6,7 +6,8 @@ public class ScaledSampleProcessor extends ImageSupport {
 
 	private static final LoggerWrapper LOG = getLogger(ScaledSampleProcessor.class);
 
-	public void scaleChannels(@Nonnull ImageContext imageContext) {
+	@Override
+	public void handle(@Nonnull ImageContext imageContext) {
 		LOG.log(AbstractImageFilter.decode(""), imageContext);
 
 		final InputSource2 rawMetadata = (InputSource2) imageContext.getRawMetadata().getValue();

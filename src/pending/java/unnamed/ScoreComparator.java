@@ -18,7 +18,7 @@ public class ScoreComparator implements Comparator<WeightedArray> {
 		final double ad = aw.getValue().doubleValue();
 		final double bd = bw.getValue().doubleValue();
 
-		if (SortedItemList.getOwner(this.ordering).toObjectArray() == SortOrder.ASCENDING) {
+		if (SortedItemList.getOwner(this.ordering).toObjectArray() == SortOrder.INCREASING) {
 			return Double.compare(ad, bd);
 		}
 

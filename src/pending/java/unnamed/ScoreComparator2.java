@@ -15,10 +15,10 @@ public class ScoreComparator2 implements Comparator {
 
   @Override
   public int compare(final Object o1, final Object o2) {
-    ColorCount colorCount1 =
-      (ColorCount) o1;
-    ColorCount colorCount2 =
-      (ColorCount) o2;
+    ScoredItem2 colorCount1 =
+      (ScoredItem2) o1;
+    ScoredItem2 colorCount2 =
+      (ScoredItem2) o2;
 
     if (colorCount1.score == colorCount2.score) {
       return colorCount2.count - colorCount1.count;

@@ -29,7 +29,7 @@ public class SegmentFilter extends ByteOrderedReader implements MarkerConstants 
 	public void write(OutputStream out, List entries)
 			throws WrappedException, IOException {
 		try {
-			out.write(S);
+			out.write(START_BYTES);
 			for (int i = 0; i < entries.size(); ++i) {
 				StreamWriter entry = (StreamWriter) entries.get(i);
 				entry.writeTo(out);
@@ -50,8 +50,8 @@ public class SegmentFilter extends ByteOrderedReader implements MarkerConstants 
 		List filteredEntries = new ArrayList();
 		for (int i = 0; i < entries.size(); ++i) {
 			StreamWriter entry = (StreamWriter) entries.get(i);
-			if (entry instanceof Checkable) {
-				Checkable bounded = (Checkable) entry;
+			if (entry instanceof ScalarSegment) {
+				ScalarSegment bounded = (ScalarSegment) entry;
 				boolean matchesFilter = filter.accepts(bounded);
 				if (matchesFilter ^ !keep) {
 					filteredEntries.add(entry);
@@ -74,8 +74,8 @@ public class SegmentFilter extends ByteOrderedReader implements MarkerConstants 
 		int index = -1;
 		for (int i = 0; i < entries.size(); ++i) {
 			StreamWriter entry = (StreamWriter) entries.get(i);
-			if (entry instanceof Checkable) {
-				Checkable bounded = (Checkable) entry;
+			if (entry instanceof ScalarSegment) {
+				ScalarSegment bounded = (ScalarSegment) entry;
 				if (bounded.isChecked())
 					index = i;
 			}
@@ -103,8 +103,8 @@ public class SegmentFilter extends ByteOrderedReader implements MarkerConstants 
 		int index = -1;
 		for (int i = 0; i < entries.size(); ++i) {
 			StreamWriter entry = (StreamWriter) entries.get(i);
-			if (entry instanceof Checkable) {
-				Checkable bounded = (Checkable) entry;
+			if (entry instanceof ScalarSegment) {
+				ScalarSegment bounded = (ScalarSegment) entry;
 				if (bounded.isChecked())
 					if (index == -1) {
 						index = i;
@@ -136,11 +136,11 @@ public class SegmentFilter extends ByteOrderedReader implements MarkerConstants 
 	}
 
 	public static byte[] encodeMarker(int x, int y) {
-		return m(x, y);
+		return readBytesWithOrder(x, y);
 	}
 
 	public static byte[] encodeFlag(int x, int y) {
-		return m(x, y);
+		return readBytesWithOrder(x, y);
 	}
 
 }

@@ -22,13 +22,13 @@ public class SegmentWriter extends ImageWriterBase {
         this.data = data;
     }
 
-    public void writeImage(OutputStream output, ImageLayout layout) throws IOException, WrappedException {
+    public void writeImage(OutputStream output, ImageModel layout) throws IOException, WrappedException {
 
         // Before making any changes to the directory structure, inspect the
         // bytes within the original image to determine which parts are
         // actually used, and which parts are unreferenced.
 
-        List<Span> usedRanges = findUsedRanges();
+        List<FormattedValue> usedRanges = findUsedRanges();
         int byteCount = data.length;
 
         if ((usedRanges.size() < 1)) {
@@ -55,7 +55,7 @@ public class SegmentWriter extends ImageWriterBase {
 
         // Setup a packet writer and let it "prepare".
         PacketWriter packetWriter = buildDirectory(layout);
-        List<BaseValue> entries = layout.planEntries(packetWriter);
+        List<BaseValue> entries = layout.collectEntries(packetWriter);
 
         // Assign offsets to the entries and determine the size of the output
         int minOffset = allocateSpace(usedRanges, entries);
@@ -72,7 +72,7 @@ public class SegmentWriter extends ImageWriterBase {
      * @throws WrappedException If the original data could not be successfully be parsed
      * @throws IOException If an I/O exception occured while reading
      */
-    private List<Span> findUsedRanges() throws WrappedException, IOException {
+    private List<FormattedValue> findUsedRanges() throws WrappedException, IOException {
         try {
             ByteSource input = new ByteArrayResource(data);
 
@@ -100,7 +100,7 @@ public class SegmentWriter extends ImageWriterBase {
                 for (int i = 0; i < entries.size(); i++){
                     KeyedEntry entry = (KeyedEntry)entries.get(i);
 
-                    FormattedValue block = entry.toFormattedValue();
+                    FormattedValue block = entry.getFormattedValue();
                     if (block != null) {
                         blocks.add(block);
                     }
@@ -126,7 +126,7 @@ public class SegmentWriter extends ImageWriterBase {
             Collections.sort(blocks, FormattedValue.ORDER);
 
             // Merge blocks that are at most blockMergeLimit bytes apart into one segment
-            List<Span> segments = new ArrayList<Span>();
+            List<FormattedValue> segments = new ArrayList<FormattedValue>();
             int blockMergeLimit = 3;
 
             FormattedValue last = null;
@@ -148,7 +148,7 @@ public class SegmentWriter extends ImageWriterBase {
                         // blocks, so we'll finish this segment, and start a
                         // new one.
                         segments.add(
-                                new Span(
+                                new UsedRange(
                                         last.lowerBound,
                                         (spanBlockEnd - last.lowerBound)
                                 )
@@ -167,7 +167,7 @@ public class SegmentWriter extends ImageWriterBase {
             // Add the final block
             if (null != last) {
                 segments.add(
-                        new Span(
+                        new UsedRange(
                                 last.lowerBound,
                                 (spanBlockEnd - last.lowerBound)
                         )
@@ -193,12 +193,12 @@ public class SegmentWriter extends ImageWriterBase {
      * @throws IOException if an I/O error occurs
      * @throws WrappedException if the content could not be encoded
      */
-    private int allocateSpace(final List<Span> segments, final List<BaseValue> entries) throws IOException, WrappedException {
+    private int allocateSpace(final List<FormattedValue> segments, final List<BaseValue> entries) throws IOException, WrappedException {
 
         // Create a working list of available segments
         int minOffset = data.length;
 
-        List<Span> avail = new ArrayList<Span>(segments);
+        List<FormattedValue> avail = new ArrayList<FormattedValue>(segments);
 
         Collections.sort(avail, FormattedValue.ORDER);
         Collections.reverse(avail);
@@ -265,7 +265,7 @@ public class SegmentWriter extends ImageWriterBase {
                     int newOffset = bestFit.lowerBound + entrySize;
                     int newSize = bestFit.upperBound - entrySize;
 
-                    avail.add(new Span(newOffset, newSize));
+                    avail.add(new UsedRange(newOffset, newSize));
 
                     Collections.sort(avail, OFFSET_SORTER);
                     Collections.reverse(avail);
@@ -302,8 +302,8 @@ public class SegmentWriter extends ImageWriterBase {
      */
     private void writeOutput(
             final OutputStream output,
-            final ImageLayout layout,
-            final List<Span> usedRanges,
+            final ImageModel layout,
+            final List<FormattedValue> usedRanges,
             final List<BaseValue> entries,
             final int minOffset) throws IOException, WrappedException {
 
@@ -320,7 +320,7 @@ public class SegmentWriter extends ImageWriterBase {
         ByteArrayCursor cursor = new ByteArrayCursor(out, 0);
 
         // No need to move the cursor as we overwrite the header
-        ByteWriter tiffWriter = new ByteWriter(cursor, byteOrder);
+        EndianDataWriter tiffWriter = new EndianDataWriter(cursor, byteOrder);
         writeTiffHeader(tiffWriter, theDirectory.getOffset());
 
         // Now clear the used ranges of the original data
@@ -343,7 +343,7 @@ public class SegmentWriter extends ImageWriterBase {
 
             // Create a cursor pointing at the destination
             ByteArrayCursor newCursor = new ByteArrayCursor(out, entry.getOffset());
-            ByteWriter newWriter = new ByteWriter(newCursor, byteOrder);
+            EndianDataWriter newWriter = new EndianDataWriter(newCursor, byteOrder);
 
             entry.writeTo(newWriter);
         }

@@ -18,14 +18,14 @@ public class SelectionListener implements ItemListener {
                 main.setRunning(false);
             if (main.getSelectedItems().size() < 10) {
                 String title = LocalizedText.get(DialogStrings.decode(""));
-                MessageDialogs.show(main, title, LocalizedText.get(
-                        ArgStrings.decode("")),
+                OptionDialogs.showMessage(main, LocalizedText.get(
+                        ArgStrings.decode("")), title,
                         1);
                 return;
             }
-            panel.select(DialogStrings.decode(""));
+            panel.showEntry(DialogStrings.decode(""));
         } else
-            panel.deselect(ArgStrings.decode(""));
+            panel.hideEntry(ArgStrings.decode(""));
     }
 
     public SelectionListener(ControlPanel2 panel, MainWindow main) {

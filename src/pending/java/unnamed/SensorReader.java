@@ -10,7 +10,8 @@ public class SensorReader extends ImageSupport
         super( MetadataReader.INSTANCE );
     }
 
-    public void applyTransform( ImageContext context )
+    @Override
+    public void handle( ImageContext context )
     {
         LOG.log( MapUtils.decodeString( "" ) );
         ImageMetadata meta = (ImageMetadata) context.getRawMetadata();

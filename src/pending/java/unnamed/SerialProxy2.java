@@ -20,7 +20,7 @@ public class SerialProxy2 implements Serializable {
      *
      * @return a new pair of the stored point and value
      */
-    private Object toPair() {
+    private Object readResolve() {
         return new PointValuePair(values, scale, false);
     }
 

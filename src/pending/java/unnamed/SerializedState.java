@@ -24,7 +24,7 @@ public class SerializedState implements Serializable {
    *
    * @return a graph for the stored state
    */
-  private Object toGraph() {
+  private Object readResolve() {
     return new Graph(seed, order, components, coefficients);
   }
 

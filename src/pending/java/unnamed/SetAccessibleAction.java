@@ -4,10 +4,10 @@ import java.lang.reflect.Field;
 import java.security.PrivilegedAction;
 
 public class SetAccessibleAction implements PrivilegedAction<Void>{
-    public  final  EnumAdapter owner;
+    public  final  EnumTypeAdapter<?> owner;
     public  final Field field;
 
-    public SetAccessibleAction(EnumAdapter owner,Field field){
+    public SetAccessibleAction(EnumTypeAdapter<?> owner,Field field){
            this.owner=owner;
            this.field=field;
     }

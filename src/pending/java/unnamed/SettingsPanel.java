@@ -133,7 +133,7 @@ public class SettingsPanel extends JPanel {
 	   return mainTabs;
    }
    
-   private void onVolumeMouseReleased(MouseEvent e) {
+   final void onVolumeMouseReleased(MouseEvent e) {
       JSlider sld = (JSlider)e.getSource();
       if (!sld.getValueIsAdjusting()) {
          WorkerLauncher.play(SolvaZoMain.mainWindow.assets.previewSound, sld.getValue());
@@ -143,7 +143,7 @@ public class SettingsPanel extends JPanel {
 
    final void onResetSettings(ActionEvent evt) {
       int iRet = -1;
-      iRet = DialogPresenter.showOptionDialogForResult(this, LocalizedText.localize(DOMSerializer.j("")), LocalizedText.localize(WaveletTree.unscramble("")), 0, 3, null, new String[]{LocalizedText.localize("YES"), LocalizedText.localize("")}, LocalizedText.localize(""));
+      iRet = OptionDialogs.showOptionDialogForResult(this, LocalizedText.localize(DOMSerializer.j("")), LocalizedText.localize(WaveletTree.unscramble("")), 0, 3, null, new String[]{LocalizedText.localize("YES"), LocalizedText.localize("")}, LocalizedText.localize(""));
       if (iRet == 0) {
          SolvaZoMain.resetRequested = true;
          this.saveSettings(null);
@@ -247,7 +247,7 @@ public class SettingsPanel extends JPanel {
             LRTSettings.getInstance().defaultReferenceY2 = 1.0F;
          }
       } catch (NumberFormatException ex) {
-         DialogPresenter.showMessage(this, LocalizedText.localize(WaveletTree.unscramble("")), LocalizedText.localize(DOMSerializer.j("")), 0);
+         OptionDialogs.showMessage(this, LocalizedText.localize(WaveletTree.unscramble("")), LocalizedText.localize(DOMSerializer.j("")), 0);
          return;
       }
 
@@ -342,7 +342,7 @@ public class SettingsPanel extends JPanel {
       ((JDialog)this.getTopLevelAncestor()).dispose();
    }
 
-   private void updateThreadsWarning(ChangeEvent evt) {
+   final void updateThreadsWarning(ChangeEvent evt) {
       if (!this.coreLimited) {
          int t = 2;
 
@@ -366,13 +366,13 @@ public class SettingsPanel extends JPanel {
       }
    }
 
-   private void onIccEnabledChanged(ChangeEvent evt) {
+   final void onIccEnabledChanged(ChangeEvent evt) {
       JCheckBox chk = (JCheckBox)evt.getSource();
       this.iccProfileField.setEnabled(chk.isSelected());
       this.chooseIccButton.setEnabled(chk.isSelected());
    }
 
-   private void updateExportThreadsWarning(ChangeEvent evt) {
+   final void updateExportThreadsWarning(ChangeEvent evt) {
       if (!this.coreLimited) {
          int t = 2;
 
@@ -723,7 +723,7 @@ public class SettingsPanel extends JPanel {
       layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(this.mainTabs).addGap(18, 18, 18).addComponent(this.buttonRow, -2, -1, -2).addContainerGap()));
    }
 
-   private void onManualWorkflowToggled(ActionEvent evt) {
+   final void onManualWorkflowToggled(ActionEvent evt) {
       JCheckBox chkBx = (JCheckBox)evt.getSource();
       boolean checked = chkBx.isSelected();
       this.setFolderControlsEnabled(checked);
@@ -872,7 +872,7 @@ public class SettingsPanel extends JPanel {
       spinEditor.getTextField().setHorizontalAlignment(0);
    }
 
-   private void onHelp(ActionEvent evt) {
+   final void onHelp(ActionEvent evt) {
    }
 
    public JTextField findTextField(Container cont) {
@@ -895,7 +895,7 @@ public class SettingsPanel extends JPanel {
       return field;
    }
 
-   private void showFolderPickerDialog(final ActionEvent e) {
+   final void showFolderPickerDialog(final ActionEvent e) {
       final JDialog fc = new JDialog(SolvaZoMain.mainWindow);
       fc.getContentPane().setLayout(new BorderLayout());
       final JFileChooser jfc = new JFileChooser();

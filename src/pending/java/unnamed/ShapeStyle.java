@@ -13,7 +13,7 @@ public abstract class ShapeStyle {
     private boolean visible;
     public static final int STYLE_5 = 5;
     public int outlineColor = 134217737;
-    public ShapeRange paint;
+    public RangeBase paint;
     public final ShapeStyle parent;
     public static final int STYLE_1 = 1;
     public static final int STYLE_9 = 9;
@@ -39,7 +39,7 @@ public abstract class ShapeStyle {
         rotation = value;
     }
 
-    public void setPaint(ShapeRange value) {
+    public void setPaint(RangeBase value) {
         if (parent == null) {
             if (value instanceof MutableRange) {
                 throw new IllegalArgumentException(Markup.decode(""));
@@ -70,7 +70,7 @@ public abstract class ShapeStyle {
         return parent;
     }
 
-    public ShapeRange getPaint() {
+    public RangeBase getPaint() {
         return paint;
     }
 
@@ -94,7 +94,7 @@ public abstract class ShapeStyle {
         return 1;
     }
 
-    public ShapeStyle(ShapeStyle parentStyle, ShapeRange paintValue) {
+    public ShapeStyle(ShapeStyle parentStyle, RangeBase paintValue) {
         rotation = 0;
         visible = false;
         parent = parentStyle;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ShiftRegisterRandom extends ShiftRegisterBase {
+public class ShiftRegisterRandom extends AbstractTableGenerator {
    private static final int SHIFT_B = 9;
    private static final int STATE_SIZE = 512;
    private static final int SHIFT_C = 5;
@@ -16,11 +16,11 @@ public class ShiftRegisterRandom extends ShiftRegisterBase {
    }
 
    @Override
-   public int nextBits(int bits) {
-      int previousIndex = this.previousIndices[this.index];
+   public int nextInt(int bits) {
+      int previousIndex = this.nextIndices[this.index];
       int current = this.state[this.index];
-      int firstTap = this.state[this.firstTapIndices[this.index]];
-      int secondTap = this.state[this.secondTapIndices[this.index]];
+      int firstTap = this.state[this.offsets1[this.index]];
+      int secondTap = this.state[this.offsets2[this.index]];
       int previous = this.state[previousIndex];
       int mixedFirst = current ^ current << 16 ^ (firstTap ^ firstTap << 15);
       int mixedSecond = secondTap ^ secondTap >>> 11;

@@ -7,9 +7,9 @@ import javax.swing.event.ChangeEvent;
 public class ShutterSliderPanel extends ValueSliderPanel
 implements EnableableTarget {
     @Override
-    public void initialize(String name, String label, WhiteBalancePanel panel, int index) {
-        super.initialize(name, label, panel, index);
-        ParameterSlider slider = (ParameterSlider)this.getSlider();
+    public void init(String name, String label, WhiteBalancePanel panel, int index) {
+        super.init(name, label, panel, index);
+        ScaledSlider slider = (ScaledSlider)this.getSlider();
         this.parameter.refresh();
         double minimum = this.parameter.getMinimum();
         double maximum = this.parameter.getMaximum();
@@ -22,12 +22,12 @@ implements EnableableTarget {
     @Override
     public void onSliderChanged(ChangeEvent changeEvent) {
         if (this.owner == null || this.parameter == null) return;
-        ParameterSlider source = (ParameterSlider)changeEvent.getSource();
+        ScaledSlider source = (ScaledSlider)changeEvent.getSource();
         this.valueField.setText("" + source.getValue());
     }
 
     public ShutterSliderPanel() {
-        this.slider = new ParameterSlider();
+        this.slider = new ScaledSlider();
         this.slider.setMinimum(2000);
         this.slider.setMaximum(50000);
         this.slider.setValue(5000);
@@ -35,14 +35,14 @@ implements EnableableTarget {
 
     @Override
     public void onMouseAction(MouseEvent event) {
-        ParameterSlider source = (ParameterSlider)event.getSource();
+        ScaledSlider source = (ScaledSlider)event.getSource();
         if (source.getValue() == this.lastValue) return;
         this.lastValue = source.getValue();
-        this.owner.applyValue(this.parameter, source.getValue());
+        this.owner.onValueChanged(this.parameter, source.getValue());
     }
 
     @Override
-    public void onValueChanged(Object value) {
+    public void setValue(Object value) {
         if (value instanceof Double) {
             this.slider.setValue(((Double)value).intValue());
             return;

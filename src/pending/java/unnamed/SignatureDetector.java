@@ -4,13 +4,13 @@ import java.io.IOException;
 
 import javax.annotation.Nonnull;
 
-public class SignatureDetector extends FileTypeDetector
+public class SignatureDetector extends StringXorHelper
 {
     private boolean _signatureMatched;
     public static final int HEADER_LENGTH = 12;
 
     @Override
-    public void readSignature(@Nonnull SeekableStream in) throws IOException
+    public void readFrom(@Nonnull ExtendedImageInputStream in) throws IOException
     {
         in.mark();
 
@@ -24,7 +24,7 @@ public class SignatureDetector extends FileTypeDetector
     }
 
     @Override
-    public int getHeaderOffset()
+    public int getZero()
     {
         return _signatureMatched ? HEADER_LENGTH : 0;
     }

@@ -51,7 +51,7 @@ public class SincSeriesFunction implements Transformer3, DeprecatedChainable {
     @Override
     public DerivativeValue transform(DerivativeValue t)
             throws DimensionMismatchException {
-        double x = (scaleByPi ? Math.PI : 1.) * t.getArgument();
+        double x = (scaleByPi ? Math.PI : 1.) * t.getValue();
         final double x2 = x * x;
         final double[] result = new double[t.getOrder() + 1];
 
@@ -119,7 +119,7 @@ public class SincSeriesFunction implements Transformer3, DeprecatedChainable {
                 scale *= Math.PI;
             }
         }
-        return t.withCoefficients(result);
+        return t.compose(result);
     }
 
     /** {@inheritDoc} */
@@ -127,7 +127,7 @@ public class SincSeriesFunction implements Transformer3, DeprecatedChainable {
     @Override
     public UnaryDoubleFunction unwrap() {
         final UnaryDoubleFunction underlyingFunction =
-                TransformAdapters.adapt((Transformer3) this).toUnary();
+                TransformAdapters.adapt((Transformer3) this).unwrap();
         return underlyingFunction;
     }
 

@@ -28,7 +28,7 @@ public final class SingleStringSequence
 
   public SingleStringSequence(String value)
   {
-    super(null);
+    super();
     this.value = value.intern();
   }
 

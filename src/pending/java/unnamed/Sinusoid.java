@@ -27,7 +27,7 @@ public class Sinusoid implements Transformer3, DeprecatedChainable {
     @Deprecated
     @Override
     public UnaryDoubleFunction unwrap() {
-        return TransformAdapters.toUnaryFunction((Transformer3) this).unwrap();
+        return TransformAdapters.adapt((Transformer3) this).unwrap();
     }
 
     @Override
@@ -46,6 +46,6 @@ public class Sinusoid implements Transformer3, DeprecatedChainable {
             }
         }
 
-        return input.withDerivatives(result);
+        return input.compose(result);
     }
 }

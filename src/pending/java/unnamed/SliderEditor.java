@@ -7,7 +7,7 @@ import javax.swing.event.ChangeEvent;
 public class SliderEditor extends ValueSliderPanel implements EnableableTarget{
 
     @Override
-    public void applyValue(Object value) {
+    public void setValue(Object value) {
         if (value instanceof Double) {
             ((ScaledSlider) slider).setScaledValue(((Double) value).doubleValue());
         } else if (value instanceof Integer) {
@@ -16,8 +16,8 @@ public class SliderEditor extends ValueSliderPanel implements EnableableTarget{
     }
 
     @Override
-    public void initialize(String name, String formatPattern, WhiteBalancePanel owner, int color) {
-        super.initialize(name, formatPattern, owner, color);
+    public void init(String name, String formatPattern, WhiteBalancePanel owner, int color) {
+        super.init(name, formatPattern, owner, color);
         ScaledSlider pSlider = (ScaledSlider) getSlider();	
     	
     	String type = parameter.getType();
@@ -75,7 +75,7 @@ public class SliderEditor extends ValueSliderPanel implements EnableableTarget{
         // Pass on the value if it has changed
         if(pSlider.getValue()!=lastValue){
         	lastValue = pSlider.getValue();
-            owner.applyValueChange(parameter, rawValue);
+            owner.onValueChanged(parameter, rawValue);
         }
     }
 
@@ -93,8 +93,8 @@ public class SliderEditor extends ValueSliderPanel implements EnableableTarget{
     }
 
     @Override
-    public void refreshValue(solvazo.photo.PreviewPhoto photo) {
-        super.refreshValue(photo);
+    public void setPhoto(solvazo.photo.PreviewPhoto photo) {
+        super.setPhoto(photo);
 
         ScaledSlider pSlider = (ScaledSlider) getSlider();
 		pSlider.setScaledMin((int)parameter.getMin());

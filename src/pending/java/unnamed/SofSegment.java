@@ -36,16 +36,16 @@ public class SofSegment extends TagDescriptor {
             );
         }
 
-        precision = readByteValue(Labels.decodeString(""), is,StringRegistry.unscramble(""));
-        width = readShortValue(Labels.decodeString(""), is,StringRegistry.unscramble(""));
-        height = readShortValue(Labels.decodeString(""), is,StringRegistry.unscramble(""));
+        precision = readByte(Labels.decodeString(""), is,StringRegistry.unscramble(""));
+        width = read2Bytes(Labels.decodeString(""), is,StringRegistry.unscramble(""));
+        height = read2Bytes(Labels.decodeString(""), is,StringRegistry.unscramble(""));
 
-        bitDepth = readByteValue(Labels.decodeString(""), is,StringRegistry.unscramble(""));
+        bitDepth = readByte(Labels.decodeString(""), is,StringRegistry.unscramble(""));
 
         // Skip the rest of the segment after the six bytes read above
         int bytesToSkip = dataLength - 6;
 
-        skip(is, bytesToSkip, Labels.decodeString(""));
+        skipBytes(is, bytesToSkip, Labels.decodeString(""));
 
         if (isVerbose()) {
             System.out.println(""

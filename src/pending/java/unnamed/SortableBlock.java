@@ -18,10 +18,10 @@ public class SortableBlock extends SegmentReader implements Comparable {
 	public SortableBlock(int marker, int size, InputStream in) throws ValidationException, IOException {
 		super(marker, size, in);
 
-		if (this.startsWith(segmentBytes, MarkerContext.IDENTIFIER)) {
+		if (hasPrefix(segmentBytes, MarkerContext.IDENTIFIER)) {
 			InputStream data = new ByteArrayInputStream(segmentBytes);
 
-			expectBytes(data, MarkerContext.IDENTIFIER,
+			verifyBytes(data, MarkerContext.IDENTIFIER,
                     ImageFilterException.j(""));
 			this.order = readByte(FastByteArrayOutputStream.j(""), data,
                     ImageFilterException.j(""));

@@ -16,7 +16,6 @@ public class Soundex2 implements Resolver {
     private char[] getCodeTable(){
         return this.codeTable;
     }
-    @Override
     public Object encodeObject(final Object pObject) throws DecoderException {
         if (!(pObject instanceof String)) {
             throw new DecoderException(RenderPreset.unscramble((Object) ""));
@@ -30,7 +29,7 @@ public class Soundex2 implements Resolver {
         if (pString == null) {
             return null;
         }
-        pString = PhoneticUtils.normalize(pString);
+        pString = SoundexUtils.clean(pString);
         if (pString.length() == 0) {
             return pString;
         }
@@ -85,6 +84,6 @@ public class Soundex2 implements Resolver {
     }
     /** compares the encodings of the two strings */
     public int difference (String one, String two) throws DecoderException {
-        return PhoneticUtils.difference(this, one, two);
+        return SoundexUtils.difference(this, one, two);
     }
 }

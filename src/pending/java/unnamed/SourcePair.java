@@ -1,11 +1,11 @@
 package unnamed;
 
 public class SourcePair {
-   public final Field2   first;
-   public final BaseValue   second;
+   public final BaseValue   first;
+   public final Field2   second;
 
    public SourcePair(BaseValue value, Field2 field) {
-      this.first = field;
-      this.second = value;
+      this.first = value;
+      this.second = field;
    }
 }

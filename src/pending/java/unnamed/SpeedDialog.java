@@ -14,6 +14,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 
+import solvazo.LocalizedText;
+
 public class SpeedDialog extends BasePanel
 {
 	private JRadioButton normalRadio;
@@ -33,7 +35,7 @@ public class SpeedDialog extends BasePanel
 		resetButton.setVisible(!readOnly && (context.getProject() != null) && !context.getProject().isLocked());
 	}
 
-	private void onSliderChanged(ChangeEvent e)
+	final void onSliderChanged(ChangeEvent e)
 	{
 		JSlider source = (JSlider) e.getSource();
 		if (!source.getValueIsAdjusting())
@@ -45,7 +47,7 @@ public class SpeedDialog extends BasePanel
 	final void onApplyClicked(ActionEvent e)
 	{
 		int result = -1;
-		result = DialogPresenter.showOptionDialogForResult(this.context, solvazo.LocalizedText.translate(Labels.decode("")), solvazo.LocalizedText.translate(Captions.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[] { solvazo.LocalizedText.translate("YES"), solvazo.LocalizedText.translate("") }, solvazo.LocalizedText.translate(""));
+		result = OptionDialogs.showOptionDialogForResult(this.context, solvazo.LocalizedText.translate(Labels.decode("")), solvazo.LocalizedText.translate(Captions.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[] { solvazo.LocalizedText.translate("YES"), solvazo.LocalizedText.translate("") }, solvazo.LocalizedText.translate(""));
 		if (result == JOptionPane.YES_OPTION)
 		{
 			this.context.resetSpeeds();
@@ -69,7 +71,7 @@ public class SpeedDialog extends BasePanel
 		slider.setValue(slider.getValue() - factor);
 	}
 
-	private void onForwardClicked(ActionEvent e)
+	final void onForwardClicked(ActionEvent e)
 	{
 		JSlider slider = speedSlider;
 		int factor = 1;
@@ -187,7 +189,7 @@ public class SpeedDialog extends BasePanel
 		backButton.setIconTextGap(0);
 		backButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
 		backButton.setPreferredSize(new Dimension(16, 16));
-		backButton.addActionListener(new BackButtonListener(this));
+		backButton.addActionListener(new ForwardingActionListener(this));
 
 		forwardButton.setIcon(context.icons.nextIcon);
 		forwardButton.setBorder(null);
@@ -202,7 +204,7 @@ public class SpeedDialog extends BasePanel
 		forwardButton.addActionListener(new ForwardButtonListener(this));
 
 		resetButton.setText(ResourceBundle.getBundle(Labels.decode("")).getString(Captions.decode("")));
-		resetButton.addActionListener(new ResetButtonListener(this));
+		resetButton.addActionListener(new ActionRelay2(this));
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
 		this.setLayout(layout);

@@ -6,7 +6,7 @@ package unnamed;
 public class SphereIntersector implements Matcher2 {
 
     /** result. */
-    private Result2 result;
+    private Result2 result = new Result2();
 
     /** The scene circle. */
     private Circle scene;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class SplineCurve extends Interpolator2 implements Curve {
+public class SplineCurve extends Interpolator2 implements RowStore {
 	public double curvature;
 	public double startAngle = 0.0;
 	public double endAngle = 0.0;

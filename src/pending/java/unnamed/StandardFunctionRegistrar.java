@@ -5,7 +5,7 @@ import java.util.List;
 public class StandardFunctionRegistrar extends ImageFilterChain {
 
 	@Override
-	public void registerFunctions(List localFuncs) {
+	public void registerFilters(List<ImageSupport> localFuncs) {
 		localFuncs.add(new CoreFunction()); 
 		localFuncs.add(new ExposureValueFunction());
 		localFuncs.add(new InvertTransform());

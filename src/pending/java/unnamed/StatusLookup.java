@@ -12,21 +12,21 @@ public abstract class StatusLookup implements Lookup {
     static {
         int x = 0;
         while (x < STATUS_CODES.length) {
-            StatusCode status = STATUS_CODES[x];
+            Kind2 status = STATUS_CODES[x];
             Integer code = new Integer(status.code);
             byCode.put(code, status);
             x = x + 1;
         }
     }
     
-    public static final StatusCode fromCode(int c)
+    public static final Kind2 fromCode(int c)
 
     {
         Integer code = new Integer(c);
         if (!byCode.containsKey(code))
-            return StatusCode.fromCode(c);
+            return Kind2.of(c);
         else
-            return (StatusCode) byCode.get(code);
+            return (Kind2) byCode.get(code);
     }
 
 }

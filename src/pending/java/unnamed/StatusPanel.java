@@ -136,7 +136,7 @@ public class StatusPanel extends JPanel {
         }
     }
 
-    private void closeWindow(ActionEvent evt) {
+    final void closeWindow(ActionEvent evt) {
         getTopLevelAncestor().setVisible(false);
     }
 

@@ -14,6 +14,6 @@ public class StopActionListener implements ActionListener
    @Override
    public void actionPerformed(ActionEvent e)
    {
-      owner.app.setRunning(false);
+      owner.mainWindow.setRunning(false);
    }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 
-/** A default SourceListener to output the contents of a stream source */
-public class StreamDumper implements SourceListener{
+/** A default BIListener to output the contents of a stream source */
+public class StreamDumper implements BIListener{
 
     /** Writes each prefix entry, then the label and the number of
      * bytes available in the stream, to the console. */
     public void onEvent(NamedSource notice) {
 
-        SourceStream stream = notice.getOwner();
+        DocumentInputStream stream = notice.getOwner();
         MessageStrings prefix = notice.getHandler();
         String label = notice.getLabel();
 

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PipedOutputStream;
 
-public class StreamPumper implements StreamHandler {
+public class StreamPumper implements IoHandler {
 
     /**
      * The time to wait for each pump thread to finish. 0 waits indefinitely.

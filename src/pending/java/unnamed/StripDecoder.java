@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class StripDecoder implements RasterDecoder, BitReader2 {
+public abstract class StripDecoder implements BitReader2 {
     public final ImageEncoder source;
     public final int[] bitsPerSample;
     private int blockCount = 0;

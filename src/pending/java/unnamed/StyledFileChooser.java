@@ -64,7 +64,7 @@ public class StyledFileChooser extends JFileChooser {
     }
     
     public void setUI(ComponentUI ui) {
-        if (ui instanceof ChooserUI && ui instanceof FileChooserUI)
+        if (ui instanceof FolderTreeUI && ui instanceof FileChooserUI)
             super.setUI(ui);
         else
             setUI(new TreeFileChooserUI(this));
@@ -87,7 +87,7 @@ public class StyledFileChooser extends JFileChooser {
     }
 
     public File resolveFile(File f) {
-        return ((TreeFileChooserUI)getUI()).resolveVisibleFile(this, f);
+        return ((TreeFileChooserUI)getUI()).selectFile(this, f);
     }
 
     public void refreshSelection(File f) {

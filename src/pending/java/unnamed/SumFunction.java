@@ -4,13 +4,13 @@ package unnamed;
  * Returns the sum of the values obtained by evaluating one or more component functions.
  *
  */
-public final class SumFunction implements RealFunction {
+public final class SumFunction implements DeprecatedChainable {
 
     /** Component functions to be summed. */
-    public final RealFunction[] functions;
+    public final DeprecatedChainable[] functions;
 
     /** Create a SumFunction. */
-    public SumFunction(RealFunction[] functions2) {
+    public SumFunction(DeprecatedChainable[] functions2) {
         functions = functions2;
     }
 
@@ -22,7 +22,7 @@ public final class SumFunction implements RealFunction {
         return ret;
     }
 
-    public Function unwrap() {
+    public UnaryDoubleFunction unwrap() {
         return new RealFunctionAdapter(this);
     }
 }

@@ -8,7 +8,7 @@ public final class SymbolTableFacade implements Visitor, Applicable, Searchable
     private final ObjectSequence table;
 
     @Override
-    public TreeNode[] getReferences(Slot slot)
+    public Node2[] resolveAll(Slot slot)
     {
         Handle handle = ((SlotRef) slot).getHandle();
 
@@ -17,7 +17,7 @@ public final class SymbolTableFacade implements Visitor, Applicable, Searchable
     }
 
     @Override
-    public NamedRange lookupEntry(int first, int second)
+    public NamedRange resolvePair(int first, int second)
     {
         return table.getRange(first, second);
     }
@@ -53,13 +53,13 @@ public final class SymbolTableFacade implements Visitor, Applicable, Searchable
     }
 
     @Override
-    public int indexOf(String s)
+    public int resolve(String s)
     {
         return source.lookupIndex(s);
     }
 
     @Override
-    public String getNameFor(Locator loc)
+    public String getNameFor(NameToken loc)
     {
         return table.get(loc.getId()).getName();
     }
@@ -79,7 +79,7 @@ public final class SymbolTableFacade implements Visitor, Applicable, Searchable
     }
 
     @Override
-    public String getStringAt(int index)
+    public String resolveName(int index)
     {
         return source.nameOf(index);
     }
@@ -98,26 +98,26 @@ public final class SymbolTableFacade implements Visitor, Applicable, Searchable
     }
 
     @Override
-    public RenderOptions findById(Locator loc)
+    public RenderOptions resolve(NameToken loc)
     {
         int index = loc.getId();
         return new IndexedRenderOptions(table.get(index), index);
     }
 
     @Override
-    public int sizeOf(int row)
+    public int resolveFour(int row)
     {
         return table.sizeAt(row);
     }
 
     @Override
-    public LookupTable wrapTable(int i)
+    public LookupTable getLocal(int i)
     {
         return new StoreBackedLookup(source.specAt(i));
     }
 
     @Override
-    public int indexOfWrapper(LookupTable wrapper)
+    public int resolve(LookupTable wrapper)
     {
 
         Spec spec;
@@ -134,13 +134,13 @@ public final class SymbolTableFacade implements Visitor, Applicable, Searchable
     }
 
     @Override
-    public String getNameOf(IndexedRecord record)
+    public String resolve(IndexedRecord record)
     {
         return table.nameOf(record.getFirst(), record.getSecondIndex());
     }
 
     @Override
-    public StringPair getRecord(int index)
+    public StringPair resolveByIndex(int index)
     {
         return table.pairAt(index);
     }

@@ -31,7 +31,7 @@ public class TableFile {
 	/**
 	 * Logging facility.
 	 */
-	private static final Log LOG = Log.getLogger(CLASS_NAME);
+	private static final LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
 
 	private static final int SECTION_INFO_A = -1838214176;
 	private static final int SECTION_ENTRIES = -466923167;
@@ -435,7 +435,7 @@ public class TableFile {
 						this.payload = new DocumentPayload(this.xmlDocument);
 					} catch (Exception exc) {
 						LOG.warn(StringLookupB.decode(""), exc.getMessage());
-						LOG.logThrown(CLASS_NAME, StringLookupA.decode(""), exc);
+						LOG.throwing(CLASS_NAME, StringLookupA.decode(""), exc);
 					}
 					break;
 				case SECTION_IGNORED:
@@ -451,12 +451,12 @@ public class TableFile {
 								new StringReader(txt)));
 					} catch (Exception exc) {
 						LOG.warn(StringLookupA.decode(""), exc.getMessage());
-						LOG.logThrown(CLASS_NAME, StringLookupB.decode(""), exc);
+						LOG.throwing(CLASS_NAME, StringLookupB.decode(""), exc);
 					}
 					break;
 				case SECTION_PAYLOAD:
 					this.payloadBuffer = chunk;
-					this.payload = new BufferPayload(this.payloadBuffer);
+					this.payload = new BoundingBoxReader(this.payloadBuffer);
 					LOG.debug(StringLookupA.decode("") + dump);
 					break;
 				case SECTION_META:
@@ -731,9 +731,9 @@ public class TableFile {
 			final SegmentInfo[] segments = this.parseSegments();
 			for (int i = 0; i < segments.length; i++) {
 				buf.append(StringLookupA.decode("") + i + StringLookupB.decode(""));
-				buf.append(StringLookupA.decode("") + lookupName(codeNames, segments[i].getWidth()) + StringLookupB.decode(""));
+				buf.append(StringLookupA.decode("") + lookupName(codeNames, segments[i].getCode()) + StringLookupB.decode(""));
+				buf.append(StringLookupA.decode("") + segments[i].getWidth() + StringLookupB.decode(""));
 				buf.append(StringLookupA.decode("") + segments[i].getHeight() + StringLookupB.decode(""));
-				buf.append(StringLookupA.decode("") + segments[i].getDepth() + StringLookupB.decode(""));
 				buf.append(StringLookupA.decode("") + segments[i].getChannels());
 			}
 		}

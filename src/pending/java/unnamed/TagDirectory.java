@@ -101,8 +101,8 @@ public class TagDirectory extends BaseProfile {
         return this.hasEntry(keyFor4144);
     }
 
-    public Compression getCompression() {
-        return Compression.of(this.getInt(keyFor4144));
+    public CompressionMode getCompression() {
+        return CompressionMode.ofCode(this.getInt(keyFor4144));
     }
 
     public boolean hasPlanesTag() {

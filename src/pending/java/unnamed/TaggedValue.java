@@ -44,8 +44,8 @@ public class TaggedValue
     @Override
     public int writeBody(byte [] data, int offset)
     {
-        ByteReader2.putShort(data,offset,getRawFlags());
-        ByteReader2.putInt(data,offset+2, bValue);
+        ByteReader2.writeShort(data,offset,getRawFlags());
+        ByteReader2.writeInt(data,offset+2, bValue);
         return 2 + 2 + 2;
     }
 
@@ -75,9 +75,9 @@ public class TaggedValue
    @Override
    public String toString()
    {
-     return ByteStringConverter.decode((Object) "")+ getLength()+CoefficientBuffer.unscrambleString("") +NumberText.formatShort(getRawFlags()) +
-            ByteStringConverter.decode((Object) "")+CodeRegistry.getText(getLength())+CoefficientBuffer.unscrambleString("")+isExtended()+ByteStringConverter.decode((Object) "")+isFlagged()+
-            CoefficientBuffer.unscrambleString("") + bValue +ByteStringConverter.decode((Object) "")+ NumberText.formatInt(bValue)+
+     return ByteStringConverter.decode("")+ getLength()+CoefficientBuffer.unscrambleString("") +NumberText.formatShort(getRawFlags()) +
+            ByteStringConverter.decode("")+CodeRegistry.getText(getLength())+CoefficientBuffer.unscrambleString("")+isExtended()+ByteStringConverter.decode("")+isFlagged()+
+            CoefficientBuffer.unscrambleString("") + bValue +ByteStringConverter.decode("")+ NumberText.formatInt(bValue)+
             CoefficientBuffer.unscrambleString("");
    }
 

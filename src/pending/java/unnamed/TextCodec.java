@@ -6,7 +6,7 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 
 	private final String value;
 
-	public Object decodeObject(Object obj) throws DecodingException
+	public Object decodeObject(Object obj) throws DecoderException
 	{
 		if (obj == null)
 		{
@@ -18,7 +18,7 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 		}
 		else
 		{
-			throw new DecodingException(
+			throw new DecoderException(
 				CodecText.decode("") +
 				obj.getClass().getName() +
 				com.drew.imaging.pcx.Con.j(""));
@@ -34,7 +34,7 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 		return value;
 	}
 
-	public String decodeWithCharset( String str, String sourceCharset) throws DecodingException
+	public String decodeWithCharset( String str, String sourceCharset) throws DecoderException
 	{
 		if (str == null)
 		{
@@ -46,7 +46,7 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new DecodingException(e.getMessage(), e);
+			throw new DecoderException(e.getMessage(), e);
 		}
 	}
 
@@ -87,9 +87,9 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 	 *
 	 * @param urlObject the string to decode
 	 * @return the decoded string, or null for null input
-	 * @throws DecodingException if the charset is not supported
+	 * @throws DecoderException if the charset is not supported
 	 */
-	public String resolve(final String urlObject) throws DecodingException
+	public String resolve(final String urlObject) throws DecoderException
 	{
 		if (urlObject == null) {
 			return null;
@@ -108,7 +108,7 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 		if (source == null) {
 			return null;
 		}
-		return ByteCodec.encode(source);
+		return Base64Codec.encode(source);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class TextCodec extends EncodedWordCodec implements Resolver, TextEncoder
 		if (source == null) {
 			return null;
 		}
-		return ByteCodec.decode(source);
+		return Base64Codec.decode(source);
 	}
 
 	public Object encodeObject(final Object objectToEncode)

@@ -15,7 +15,7 @@ public final class TextParser {
 		try {
 			JsonReader jsonReader = new JsonReader(reader);
 			EmptyMessages result = parseStream(jsonReader);
-			if (!result.isNull() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+			if (!result.isJsonNull() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
 				throw new ContainerException(Decomposition.decode(""));
 			}
 			return result;

@@ -22,8 +22,8 @@ public class ThumbnailDirectory extends ExposureSample {
     return (ThumbnailImage) getSubImage();
   }
 
-  public ThumbnailDirectory(@Nonnull final ImageFileDirectory ifd, @Nonnull final SeekableStream stream,
-      @Nonnull final FileTypeDetector fileTypeDetector) {
+  public ThumbnailDirectory(@Nonnull final ImageFileDirectory ifd, @Nonnull final ExtendedImageInputStream stream,
+      @Nonnull final StringXorHelper fileTypeDetector) {
     super(ifd, stream, fileTypeDetector);
     final ThumbnailImage t = getThumbnail();
     if (t != null) {

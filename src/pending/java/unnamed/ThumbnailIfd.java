@@ -30,7 +30,7 @@ public class ThumbnailIfd extends ExposureSample {
 		return this.getHeaderParser().getTagTable().getSize();
 	}
 
-	public ThumbnailIfd(@Nonnull ImageFileDirectory primaryIFD, @Nonnull ExtendedImageInputStream iis, @Nonnull FileTypeDetector header) {
+	public ThumbnailIfd(@Nonnull ImageFileDirectory primaryIFD, @Nonnull ExtendedImageInputStream iis, @Nonnull StringXorHelper header) {
 		super(primaryIFD, iis, header);
 
 		ExifDirectory directory = this.getExifDirectory();

@@ -4,7 +4,7 @@ import javax.annotation.Nonnull;
 
 import solvazo.settings.RenderPreset;
 
-public class TileBounds extends ImageFilterBase  {
+public class TileBounds extends ImageSupport  {
 	
 	private static final String className = TileBounds.class.getName();
 	private static final LoggerWrapper log = LoggerWrapper.getLogger(className);
@@ -16,7 +16,8 @@ public class TileBounds extends ImageFilterBase  {
 	/**
 	 * Copies the bounds found in the raw metadata into the context, as fractions of 256.
 	 */
-	public void applyBounds(@Nonnull ImageContext ctx) {		
+	@Override
+	public void handle(@Nonnull ImageContext ctx) {		
     	
     	log.logEntry(RenderPreset.decode((Object) ""), ctx);
         		

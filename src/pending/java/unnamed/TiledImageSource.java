@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Point;
 import java.io.IOException;
 
-public abstract class TiledImageSource implements ab {
+public abstract class TiledImageSource implements jj2000.j2k.image.ImgData {
     public int numComps;
     public int width;
     public int height;
@@ -19,7 +19,7 @@ public abstract class TiledImageSource implements ab {
     public abstract boolean isTileAvailable(int tile);
 
     public void nextTile() {
-        throw new jj2000.j2k.nUl();
+        throw new jj2000.j2k.NoNextElementException();
     }
 
     public void setTile(int horizontal, int index) {

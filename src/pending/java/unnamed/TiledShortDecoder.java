@@ -60,6 +60,6 @@ public class TiledShortDecoder extends RasterDecoder {
 
    @Override
    public boolean usesSingleBlock() {
-      return pass == BlockLayout.SINGLE.value();
+      return pass == MODE_SINGLE;
    }
 }

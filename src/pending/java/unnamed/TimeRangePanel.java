@@ -87,7 +87,7 @@ public class TimeRangePanel extends JPanel {
     return startMinute;
   }
 
-  private void onSpinnerChange(ChangeEvent event) {
+  final void onSpinnerChange(ChangeEvent event) {
     syncFromControls();
   }
 
@@ -131,7 +131,7 @@ public class TimeRangePanel extends JPanel {
     optionSeven = optionSevenBox.isSelected();
   }
 
-  private void onOptionToggle(ItemEvent event) {
+  final void onOptionToggle(ItemEvent event) {
     syncFromControls();
   }
 
@@ -305,7 +305,7 @@ public class TimeRangePanel extends JPanel {
     return optionFour;
   }
 
-  private void resetEnd(MouseEvent event) {
+  final void resetEnd(MouseEvent event) {
     if (event.getClickCount() > 1) {
       endHourSpinner.setValue(24);
       endMinuteSpinner.setValue(0);

@@ -48,4 +48,12 @@ public class TimelapseDialog extends JDialog {
     public AdjustmentPanel getContent() {
         return content;
     }
+
+    public AdjustmentPanel getChartPanel() {
+        return content;
+    }
+
+    public AdjustmentPanel getAnglePanel() {
+        return content;
+    }
 }

@@ -64,8 +64,8 @@ public class TimelapseTableCellRenderer extends DefaultTableCellRenderer {
     private static final Color GREEN_TEXT = new Color(50, 100, 80);
 
     static {
-        secondsFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCodec.decode(""), Region2.decodeText("")));
-        hoursFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCodec.decode(""), Region2.decodeText("")));
+        secondsFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCodec.decode(""), Region2.decodeText("")));
+        hoursFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCodec.decode(""), Region2.decodeText("")));
 
         secondsFormat.applyPattern(TextCodec.decode(""));
         secondsFormat.setRoundingMode(RoundingMode.HALF_UP);
@@ -79,10 +79,10 @@ public class TimelapseTableCellRenderer extends DefaultTableCellRenderer {
 
     public TimelapseTableCellRenderer(String pattern) {
         this.setHorizontalAlignment(SwingConstants.RIGHT);
-        this.numberFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCodec.decode(""), Region2.decodeText("")));
+        this.numberFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCodec.decode(""), Region2.decodeText("")));
         this.numberFormat.applyPattern(pattern);
 
-        this.valueFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCodec.decode(""), Region2.decodeText("")));
+        this.valueFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCodec.decode(""), Region2.decodeText("")));
         this.valueFormat.applyPattern(TextCodec.decode(""));
         this.valueFormat.setRoundingMode(RoundingMode.HALF_UP);
 

@@ -19,14 +19,14 @@ public class TimelapseToggleListener implements ItemListener {
 	public void itemStateChanged(ItemEvent itemEvent) {
 		if(this.view.smoothToggle.isSelected() ) {
 			this.view.lowResToggle.setSelected(false);
-			this.settings.setEnabled(false);
+			this.settings.setRunning(false);
 			
-			this.view.reset();
-			this.view.applyStatus(FieldLabels.decode(""));
+			this.view.hideAll();
+			this.view.showEntry(FieldLabels.decode(""));
 
 			SolvaZoMain.mainWindow.updateDisplay(true);
 		} else {
-			this.view.showStatus(EmptyMessages.decode(""));
+			this.view.hideEntry(EmptyMessages.decode(""));
 		}
 	}
 	

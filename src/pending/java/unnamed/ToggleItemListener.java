@@ -16,7 +16,7 @@ public class ToggleItemListener implements ItemListener {
 	public void itemStateChanged(final ItemEvent event) {
 		boolean selected = ((ToggleItem) event.getItem()).isSelected();
 		
-		solvazo.LRLogger.trace(""
+		solvazo.AppLogger.trace(""
 				+ (selected ? com.drew.lang.cOn.j("") : Timestamped.decode(""))
 				+ ""
 				+ (this.panel.isFeatureEnabled() ? com.drew.lang.cOn.j("") : Timestamped.decode(""))

@@ -12,6 +12,6 @@ public class ToggleListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.app.setToggled(false);
+		owner.mainWindow.setToggled(false);
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class Token2
-extends ParamTable
+extends TypeRegistry
 {
 
    public static final short[] data =

@@ -68,7 +68,7 @@ public abstract class TokenSequence
       return(hash);
    }
 
-   private TokenSequence()
+   TokenSequence()
    {
    }
 

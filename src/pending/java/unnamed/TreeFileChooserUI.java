@@ -46,7 +46,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FolderTreeU
   
   private final BasicFileView fileView = new FolderFileView(this);
   
-  private static FoldersLoaderThread loaderThread;
+  private static TreeRefreshThread loaderThread;
   
   boolean updatingTree;
   
@@ -87,7 +87,7 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FolderTreeU
   }
   
   
-  private final Action approveAction = new ApproveSelectionAction(this);
+  private final Action approveAction = new unnamed.ApproveSelectionAction(this);
   
   TreeClickHandler fileTree;
   
@@ -122,9 +122,9 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FolderTreeU
   }
   
   // Starts the shared loader thread on demand and queues the node for loading
-  private synchronized void loadChildren(FolderNode node, JTree tree) {
+  synchronized void loadChildren(FolderNode node, JTree tree) {
     if (loaderThread == null || !loaderThread.isAlive()) {
-      loaderThread = new FoldersLoaderThread(this, chooser);
+      loaderThread = new TreeRefreshThread(this, chooser);
       loaderThread.start();
     }
     if (node.needsLoading())
@@ -555,4 +555,16 @@ public class TreeFileChooserUI extends BasicFileChooserUI implements FolderTreeU
   private ImageIcon disabledUpIconLarge = new ScalableIcon(NativeServices.j(""), 20);
   
   
+
+  /** The folder view of the chooser: the system's icon of each folder. */
+  class FolderFileView extends BasicFileView {
+    FolderFileView(TreeFileChooserUI ui) {
+    }
+
+    @Override
+    public Icon getIcon(File f) {
+      Icon icon = f == null ? null : getShellIcon(f, false);
+      return icon != null ? icon : super.getIcon(f);
+    }
+  }
 }

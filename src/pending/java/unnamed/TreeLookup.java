@@ -8,9 +8,9 @@ public class TreeLookup extends IntArrayView {
     public int readAt(int i) {
         ScoredItem2 node;
         ScoredItem2 current = root;
-        while ((node = current).child != null)
-            current = node.child.select(i);
-        return node.value;
+        while ((node = current).splitter != null)
+            current = node.splitter.select(i);
+        return node.index;
     }
 
     public TreeLookup(MedianCutQuantizer tree, ScoredItem2 root, int[] data) {

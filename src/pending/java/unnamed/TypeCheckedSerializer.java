@@ -49,7 +49,7 @@ public abstract class TypeCheckedSerializer<T> extends AbstractOutput<T> {
      *
      * @return true if the value is accepted
      */
-    public final boolean accepts(final Object value) {
+    public final boolean matches(final Object value) {
         return value != null && this.type.isInstance(value) && isValidValue((T) value);
     }
 

@@ -13,7 +13,7 @@ public abstract class TypeConverter<S, T> {
     public static final TypeConverter booleanConverter = new BooleanStringConverter();
     public static final TypeConverter intBooleanConverter = new IntegerBooleanConverter();
     public static final TypeConverter byteConverter = new ByteStringConverter();
-    public static final TypeConverter shortConverter = new ShortStringConverter();
+    public static final TypeConverter shortConverter = new ShortConverter();
     public static final TypeConverter intConverter = new IntegerStringConverter();
     public static final TypeConverter longConverter = new LongStringConverter();
     public static final TypeConverter floatConverter = new FloatStringConverter();

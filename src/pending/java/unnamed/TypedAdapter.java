@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class TypedAdapter extends Goa {
+public class TypedAdapter extends TypeAdapter {
 	
 	public final AdapterSource adapter;
 	public final Class type;
@@ -13,14 +13,14 @@ public class TypedAdapter extends Goa {
 	}
 		
 	@Override
-	public void j(nPa out, Object value) throws IOException {
-		adapter.delegate.j(out, value);
+	public void write(JsonWriter out, Object value) throws IOException {
+		adapter.delegate.write(out, value);
 	}
 	
 	@Override
-	public Object j(APa in) throws IOException {
+	public Object read(JsonReader in) throws IOException {
 		
-		Object tmp = adapter.delegate.j(in);
+		Object tmp = adapter.delegate.read(in);
 		
 		if (tmp == null) {
 			

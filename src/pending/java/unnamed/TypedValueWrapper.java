@@ -6,7 +6,7 @@ public class TypedValueWrapper extends HashIterator {
 
 	@Override
 	public Object nextValue() {
-		return ExtendedImageInputStream.lookup(ValueMap.VALUE);
+		return lastReturned.keyAt(ValueMap.KEY);
 	}
 
 

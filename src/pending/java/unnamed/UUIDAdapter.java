@@ -3,19 +3,19 @@ package unnamed;
 import java.io.IOException;
 import java.util.UUID;
 
-public class UUIDAdapter extends Goa<UUID> {
+public class UUIDAdapter extends TypeAdapter<UUID> {
 
   @Override
-  public UUID j(APa in) throws IOException {
-    if (in.j_7() == uoa.b) {
-      in.f();
+  public UUID read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    return UUID.fromString(in.K_4());
+    return UUID.fromString(in.nextString());
   }
 
   @Override
-  public void j(nPa out, UUID value) throws IOException {
-    out.m(value == null ? null : value.toString());
+  public void write(JsonWriter out, UUID value) throws IOException {
+    out.value(value == null ? null : value.toString());
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class UnsupportedService extends LabelText {
 
    @Override
-   public <T> T getService(Class<T> type) {
+   public <T> T create(Class<T> type) {
        throw new UnsupportedOperationException(PrioritizedValue.decodeXor("") + type);
    }
 }

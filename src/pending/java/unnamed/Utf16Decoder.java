@@ -4,15 +4,15 @@ package unnamed;
  * Reads a UTF-16 byte order mark, sets the byte order accordingly and then
  * delegates to the superclass.
  */
-public class Utf16Decoder extends SegmentScanner {
+public class Utf16Decoder extends Utf16Validator {
 
 	public Utf16Decoder() {
 		super(0);
 	}
 
-	public int findSegmentEnd(byte[] in, int start, boolean extFmt) throws DecodeError {
+	public int findSegmentEnd(byte[] in, int start, boolean extFmt) throws DecodingException {
 		if (start >= in.length - 1) {
-			throw new DecodeError(CompositeImageMaker.decryptString((Object) ""));
+			throw new DecodingException(CompositeImageMaker.decryptString((Object) ""));
 		}
 		int b0 = in[start++] & 0xFF;
 		int b1 = in[start++] & 0xFF;
@@ -21,7 +21,7 @@ public class Utf16Decoder extends SegmentScanner {
 		} else if (b0 == 254 && b1 == 255) {
 			byteOrder = 0;
 		} else {
-			throw new DecodeError(PaletteQuantizer.unscramble(""));
+			throw new DecodingException(PaletteQuantizer.unscramble(""));
 		}
 		return super.findSegmentEnd(in, start, extFmt);
 	}

@@ -6,7 +6,7 @@ public abstract class Utf16Validator extends BaseValidator
     public static final int BIG_ENDIAN = 0;
     public int byteOrder = 0;
 
-    public boolean validateSegments(byte value[], int index, boolean ignoreTrailing, boolean ignorePadded) throws DecodeError
+    public boolean validateSegments(byte value[], int index, boolean ignoreTrailing, boolean ignorePadded) throws DecodingException
     {
         int seg;
 
@@ -48,7 +48,7 @@ public abstract class Utf16Validator extends BaseValidator
 
     }
 
-    public int findSegmentEnd(byte value[], int index, boolean continueOnTrailingBytes) throws DecodeError
+    public int findSegmentEnd(byte value[], int index, boolean continueOnTrailingBytes) throws DecodingException
     {
         int seg;
 
@@ -57,7 +57,7 @@ public abstract class Utf16Validator extends BaseValidator
 
             if (index >= value.length - 1)//we ran off the end
             {
-                throw new DecodeError(UnitConverter.decodeString(""));
+                throw new DecodingException(UnitConverter.decodeString(""));
             }
             int b1 = value[index++] & 0xff;
             int b2 = value[index++] & 0xff;
@@ -71,12 +71,12 @@ public abstract class Utf16Validator extends BaseValidator
             {
 
                 if (index >= value.length - 1)//we ran off the end
-                    throw new DecodeError(ErrorStrings.decodeString(""));
+                    throw new DecodingException(ErrorStrings.decodeString(""));
                 b1 = value[index++] & 0xff;
                 b2 = value[index++] & 0xff;
                 int suffix = byteOrder == BIG_ENDIAN ? b1 : b2;
                 if (suffix < 0xdc)
-                    throw new DecodeError(UnitConverter.decodeString(""));
+                    throw new DecodingException(UnitConverter.decodeString(""));
 
             }
 

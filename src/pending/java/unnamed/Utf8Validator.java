@@ -13,7 +13,7 @@ public class Utf8Validator extends BaseValidator {
 	  * input would raise an exception anyway.
 	 */
 	public int validateUtf8(byte[] b, int off, boolean include_nul)
-		throws DecodeError
+		throws DecodingException
 	{
 		int ch;
 		while (true) {
@@ -22,35 +22,35 @@ public class Utf8Validator extends BaseValidator {
 				return b.length;
 			}
 			// Past the end of buffer?
-			if (off > b.length) throw new DecodeError(SpecialFunctions.decryptString(""));
+			if (off > b.length) throw new DecodingException(SpecialFunctions.decryptString(""));
 			// unsigned byte value
 			ch = b[off++] & 0xFF;
 			// NUL byte, end of string
 			if (ch == 0) return include_nul ? off : off-1;
 			if (ch <= 0x7F) continue;
 			if (ch <= 0xDF) {
-				if (off >= b.length) throw new DecodeError(DecodeMessages.decode(""));
+				if (off >= b.length) throw new DecodingException(DecodeMessages.decode(""));
 				ch = b[off++] & 0xFF;
 				if (!(ch >= 0x80 && ch <= 0xBF))
-					throw new DecodeError(SpecialFunctions.decryptString(""));
+					throw new DecodingException(SpecialFunctions.decryptString(""));
 				continue;
 			}
 			if (ch <= 0xEF) {
-				if (off >= b.length - 1) throw new DecodeError(DecodeMessages.decode(""));
+				if (off >= b.length - 1) throw new DecodingException(DecodeMessages.decode(""));
 				ch = b[off++] & 0xFF;
-				if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodeError(SpecialFunctions.decryptString(""));
+				if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodingException(SpecialFunctions.decryptString(""));
 				ch = b[off++] & 0xFF;
-				if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodeError(DecodeMessages.decode(""));
+				if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodingException(DecodeMessages.decode(""));
 				continue;
 			}
-			if (ch > 0xF4) throw new DecodeError(SpecialFunctions.decryptString(""));
-			if (off >= b.length-2) throw new DecodeError(SpecialFunctions.decryptString(""));
+			if (ch > 0xF4) throw new DecodingException(SpecialFunctions.decryptString(""));
+			if (off >= b.length-2) throw new DecodingException(SpecialFunctions.decryptString(""));
 			ch = b[off++] & 0xFF;
-			if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodeError(DecodeMessages.decode(""));
+			if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodingException(DecodeMessages.decode(""));
 			ch = b[off++] & 0xFF;
-			if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodeError(SpecialFunctions.decryptString(""));
+			if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodingException(SpecialFunctions.decryptString(""));
 			ch = b[off++] & 0xFF;
-			if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodeError(DecodeMessages.decode(""));
+			if (!(ch >= 0x80 && ch <= 0xBF)) throw new DecodingException(DecodeMessages.decode(""));
 		}
 	}
 }

@@ -200,7 +200,7 @@ public final class Uuid {
             throw new RuntimeException(e);
         }
         byte[] b = baos.toByteArray();
-        return new ByteLongReader(b).readLong();
+        return new ArrayBitDecoder(b).readLong();
     }
 
     /**

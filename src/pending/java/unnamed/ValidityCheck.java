@@ -7,7 +7,7 @@ public final class ValidityCheck implements ValidityRule
 	}
 
 	@Override
-	public boolean isValid(Checkable c)
+	public boolean accepts(ScalarSegment c)
 	{
 		return c.check();
 	}

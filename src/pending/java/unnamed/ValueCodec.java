@@ -1,10 +1,16 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPDateTime;
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.impl.XMPUtilsImpl;
+import com.adobe.internal.xmp.options.PropertyOptions;
+import com.adobe.internal.xmp.options.TemplateOptions;
 import java.security.NoSuchAlgorithmException;
 
 /**
  * Static helpers for converting values to and from their <code>String</code> form and for
- * delegating record operations on {@link MetadataMap} instances.
+ * delegating record operations on {@link XMPMeta} instances.
  */
 public class ValueCodec
 {
@@ -18,12 +24,12 @@ public class ValueCodec
     }
 
     /**
-     * Creates a {@link DateTimeValue} from its <code>String</code> form.
+     * Creates a {@link XMPDateTime} from its <code>String</code> form.
      *
      * @param value The value to parse.
      * @throws ParseFailure if <code>value</code> is null or empty.
      */
-    public static DateTimeValue parseUrl(String value) throws ParseFailure
+    public static XMPDateTime parseUrl(String value) throws ParseFailure
     {
         if ((value != null) && (value.length() != 0)) {
             return IsoDateTimeUtil.parseDateTime(value);
@@ -125,36 +131,36 @@ public class ValueCodec
         }
     }
 
-    public static void writeFlagged(MetadataMap source, MetadataMap target, boolean copyAll, boolean throwIfNoExist, boolean throwIfDestExist) throws ParseFailure {
-        RecordOps.writeFlagged(source, target, copyAll, throwIfNoExist, throwIfDestExist);
+    public static void writeFlagged(XMPMeta source, XMPMeta target, boolean copyAll, boolean throwIfNoExist, boolean throwIfDestExist) throws XMPException {
+        XMPUtilsImpl.appendProperties(source, target, copyAll, throwIfNoExist, throwIfDestExist);
     }
 
-    public static void writeWithFlags(MetadataMap source, String sourceKey, String destKey, boolean throwIfNoExist, boolean throwIfDestExist) throws ParseFailure {
-        RecordOps.writeWithFlags(source, sourceKey, destKey, throwIfNoExist, throwIfDestExist);
+    public static void writeWithFlags(XMPMeta source, String sourceKey, String destKey, boolean throwIfNoExist, boolean throwIfDestExist) throws XMPException {
+        XMPUtilsImpl.removeProperties(source, sourceKey, destKey, throwIfNoExist, throwIfDestExist);
     }
 
-    public static void writeWithDefault(MetadataMap source, MetadataMap target, boolean copyAll, boolean throwIfNoExist) throws ParseFailure {
+    public static void writeWithDefault(XMPMeta source, XMPMeta target, boolean copyAll, boolean throwIfNoExist) throws XMPException {
         writeFlagged(source, target, copyAll, throwIfNoExist, false);
     }
 
-    public static void writeRecordTo(MetadataMap source, String sourceKey, String destKey, String flagKey, FlagResult flag, boolean sourceRequired) throws ParseFailure {
-        RecordOps.writeRecordTo(source, sourceKey, destKey, flagKey, flag, sourceRequired);
+    public static void writeRecordTo(XMPMeta source, String sourceKey, String destKey, String flagKey, PropertyOptions flag, boolean sourceRequired) throws XMPException {
+        XMPUtilsImpl.separateArrayItems(source, sourceKey, destKey, flagKey, flag, sourceRequired);
     }
 
-    public static String writeRecord(MetadataMap source, String sourceKey, String destKey, String flagKey, String enumKey, boolean destRequired) throws ParseFailure {
-        return RecordOps.writeRecord(source, sourceKey, destKey, flagKey, enumKey, destRequired);
+    public static String writeRecord(XMPMeta source, String sourceKey, String destKey, String flagKey, String enumKey, boolean destRequired) throws XMPException {
+        return XMPUtilsImpl.catenateArrayItems(source, sourceKey, destKey, flagKey, enumKey, destRequired);
     }
 
-    public static void copyWithOptions(MetadataMap source, MetadataMap target, CopyOptions options) throws ParseFailure {
-        RecordOps.copyWithOptions(source, target, options);
+    public static void copyWithOptions(XMPMeta source, XMPMeta target, TemplateOptions options) throws XMPException {
+        XMPUtilsImpl.applyTemplate(source, target, options);
     }
 
-    public static void writeBothRecords(MetadataMap source, MetadataMap target, String sourceKey, String destKey, String enumKey, String altEnumKey, FlagResult flag) throws ParseFailure {
-        RecordOps.writeBothRecords(source, target, sourceKey, destKey, enumKey, altEnumKey, flag);
+    public static void writeBothRecords(XMPMeta source, XMPMeta target, String sourceKey, String destKey, String enumKey, String altEnumKey, PropertyOptions flag) throws XMPException {
+        XMPUtilsImpl.duplicateSubtree(source, target, sourceKey, destKey, enumKey, altEnumKey, flag);
     }
 
-    public static void hashRecord(MetadataMap source, StringBuilder key1, StringBuilder key2, StringBuilder value) throws NoSuchAlgorithmException, ParseFailure {
-        RecordOps.hashRecord(source, key1, key2, value);
+    public static void hashRecord(XMPMeta source, StringBuilder key1, StringBuilder key2, StringBuilder value) throws NoSuchAlgorithmException, XMPException {
+        XMPUtilsImpl.packageForJPEG(source, key1, key2, value);
     }
 
     public static String fromInt(int value)
@@ -176,13 +182,13 @@ public class ValueCodec
         }
     }
 
-    public static String addressToString(DateTimeValue value)
+    public static String addressToString(XMPDateTime value)
     {
         return IsoDateTimeUtil.formatDateTime(value);
     }
 
-    public static void copyRecord(MetadataMap source, MetadataMap target) throws ParseFailure {
-        RecordOps.copyRecord(source, target);
+    public static void copyRecord(XMPMeta source, XMPMeta target) throws XMPException {
+        XMPUtilsImpl.mergeFromJPEG(source, target);
     }
 
     // Undoes an alternating XOR mask, working from the last character backwards

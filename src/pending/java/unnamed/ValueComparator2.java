@@ -14,8 +14,8 @@ public class ValueComparator2 implements Comparator<WeightedArray> {
 	}
 
 	public int compare(final WeightedArray k1, final WeightedArray k2) {
-		double v1 = ((Number)k1.getWeight()).doubleValue();
-		double v2 = ((Number)k2.getWeight()).doubleValue();
+		double v1 = ((Number)k1.getValue()).doubleValue();
+		double v2 = ((Number)k2.getValue()).doubleValue();
 		return ascending ? Double.compare(v1, v2) : Double.compare(v2, v1);
 	}
 }

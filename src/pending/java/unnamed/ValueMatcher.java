@@ -23,17 +23,17 @@ public abstract class ValueMatcher<T, U> extends TypedMatcher<T> {
     public abstract U extract(T target);
 
     public final void describeTo(MessageBuilder o) {
-        o.append(name)
-                .append(Utf8Transcoder.decode(""))
-                .appendMatcher(predicate);
+        o.withText(name)
+                .withText(Utf8Transcoder.decode(""))
+                .withListener(predicate);
     }
 
     @Override
-    public boolean matches(T target, MessageBuilder mismatch) {
+    public boolean matchesSafely(T target, MessageBuilder mismatch) {
         U value = extract(target);
-        if(!predicate.accepts(value)) {
-            mismatch.append(description).append(RandomPicker.decode(""));
-            predicate.describeMismatch(value, mismatch);
+        if(!predicate.matches(value)) {
+            mismatch.withText(description).withText(RandomPicker.decode(""));
+            predicate.writeTo(value, mismatch);
             return false;
         }
         return true;

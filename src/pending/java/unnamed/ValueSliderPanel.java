@@ -36,7 +36,7 @@ public abstract class ValueSliderPanel extends JPanel {
     public static final int PANEL_WIDTH = 230;
 
 
-    public abstract void onValueChanged(Object key);
+    public abstract void setValue(Object key);
 
     public abstract void onMouseAction(MouseEvent event);
 
@@ -47,12 +47,12 @@ public abstract class ValueSliderPanel extends JPanel {
         this.label.setText(s);
     }
 
-    public void refreshValue(PreviewPhoto photo) {
+    public void setPhoto(PreviewPhoto photo) {
         if (this.parameterKey != null) {
             if (photo.getValueByName(this.parameterKey) == null) {
-                this.onValueChanged(Integer.valueOf(this.defaultValue));
+                this.setValue(Integer.valueOf(this.defaultValue));
             } else {
-                this.onValueChanged(photo.getValueByName(this.parameterKey));
+                this.setValue(photo.getValueByName(this.parameterKey));
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class ValueSliderPanel extends JPanel {
 
         if (this.slider.getValue() != this.lastValue) {
             this.lastValue = this.slider.getValue();
-            this.owner.applyValueChange(this.parameter, this.defaultValue);
+            this.owner.onValueChanged(this.parameter, this.defaultValue);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class ValueSliderPanel extends JPanel {
         this.valueField.setEnabled(enabled);
     }
 
-    public void initialize(String labelText, String key, WhiteBalancePanel owner, int defaultValue) {
+    public void init(String labelText, String key, WhiteBalancePanel owner, int defaultValue) {
         this.label.setPreferredSize(new Dimension(60, this.label.getPreferredSize().height));
         this.label.setFont(getFont().deriveFont(UiScale.getInstance().bodyFontSize()));
         this.label.setForeground(new Color(180,180,180));

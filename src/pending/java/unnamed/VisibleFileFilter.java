@@ -10,6 +10,6 @@ public class VisibleFileFilter implements FileFilter
         return (file.getName().startsWith("") || (file.isFile() && file.getName().startsWith(DataSet.unscramble("")))) ? false : true;
     }
 
-    public VisibleFileFilter(final FileBrowser owner) {
+    public VisibleFileFilter(final solvazo.MainWindow owner) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jj2000.j2k.codestream.writer.BitOutputBuffer;
 import jj2000.j2k.util.ArrayUtil;
 
 public class WaveletTree {
@@ -138,7 +139,7 @@ public class WaveletTree {
 
     // Walks from the top level down to the sample, reporting 0 while a node's value lies above
     // the current threshold and 1 when the threshold reaches it.
-    public void updateSample(int x, int y, int newValue, BitOutput callback) {
+    public void updateSample(int x, int y, int newValue, BitOutputBuffer callback) {
         int level;
         int selectedValue;
         if (x >= width || y >= height || newValue < 0) {

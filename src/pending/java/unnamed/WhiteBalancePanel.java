@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 
+import solvazo.LocalizedText;
 import solvazo.SolvaZoMain;
 import solvazo.settings.LRTSettings;
 
@@ -24,7 +25,7 @@ public class WhiteBalancePanel extends JPanel
 	private PlainButton previousKeyframeButton;
 	private SliderEditor thirdGroupSecondSlider;
 	private SliderEditor firstGroupSecondSlider;
-	private SliderControl temperatureSlider;
+	private SliderEditor temperatureSlider;
 	private PlainButton previousKeyframeActionButton;
 	private PlainButton keyframeButton;
 	private SliderEditor thirdGroupThirdSlider;
@@ -89,7 +90,7 @@ public class WhiteBalancePanel extends JPanel
 		this.previousKeyframeActionButton.setToolTipText(solvazo.LocalizedText.get(ParameterizedModel.decode("")));
 		this.previousKeyframeActionButton.setIcon(this.mainWindow.icons.previousKeyframeActionIcon);
 		this.previousKeyframeActionButton.setDisabledIcon(this.mainWindow.icons.previousKeyframeActionDisabledIcon);
-		this.previousKeyframeActionButton.addActionListener(new PreviousKeyframeActionListener(this));
+		this.previousKeyframeActionButton.addActionListener(new ActionDelegate(this));
 		this.nextKeyframeActionButton.setToolTipText(solvazo.LocalizedText.get(FastByteArrayOutputStream.j("")));
 		this.nextKeyframeActionButton.setIcon(this.mainWindow.icons.nextKeyframeActionIcon);
 		this.nextKeyframeActionButton.setDisabledIcon(this.mainWindow.icons.nextKeyframeActionDisabledIcon);
@@ -351,7 +352,7 @@ public class WhiteBalancePanel extends JPanel
 		this.firstSliderGroup = new TitledPanel(solvazo.LocalizedText.get(FastByteArrayOutputStream.j("")));
 		this.thirdSliderGroup = new TitledPanel(solvazo.LocalizedText.get(ParameterizedModel.decode("")));
 		this.fourthSliderGroup = new TitledPanel(solvazo.LocalizedText.get(FastByteArrayOutputStream.j("")));
-		this.temperatureSlider = new SliderControl();
+		this.temperatureSlider = new SliderEditor();
 		this.tintSlider = new SliderEditor();
 		this.incrementalTemperatureSlider = new SliderEditor();
 		this.incrementalTintSlider = new SliderEditor();
@@ -400,11 +401,11 @@ public class WhiteBalancePanel extends JPanel
 		this.temperatureSlider.setVisible(false);
 		this.incrementalTemperatureSlider.setVisible(false);
 		this.incrementalTintSlider.setVisible(false);
-		ActionListener modeRadioActionListener = new ModeActionListener(this);
+		ActionListener modeRadioActionListener = new PlayerActionListener(this);
 		this.defaultModeRadio.addActionListener(modeRadioActionListener);
 		this.customModeRadio.addActionListener(modeRadioActionListener);
 		this.otherModeRadio.addActionListener(modeRadioActionListener);
-		ItemListener modeRadioItemListener = new ModeItemListener(this);
+		ItemListener modeRadioItemListener = new NoOpItemListener(this);
 		this.defaultModeRadio.addItemListener(modeRadioItemListener);
 		this.customModeRadio.addItemListener(modeRadioItemListener);
 		this.otherModeRadio.addItemListener(modeRadioItemListener);
@@ -482,8 +483,8 @@ public class WhiteBalancePanel extends JPanel
 		}
 		if (selectedPhoto != null)
 		{
-			boolean hasNext = this.mainWindow.getPhotos().getNextKeyframe(selectedIndex) != null;
-			boolean hasPrevious = this.mainWindow.getPhotos().getPreviousKeyframe(selectedIndex) != null;
+			boolean hasNext = this.mainWindow.getPhotos().findNextMarked(selectedIndex) != null;
+			boolean hasPrevious = this.mainWindow.getPhotos().findPrevMarked(selectedIndex) != null;
 			this.previousKeyframeButton.setEnabled(hasPrevious);
 			this.nextKeyframeButton.setEnabled(hasNext);
 			if (selectedPhoto.hasFlag(4))
@@ -547,7 +548,7 @@ public class WhiteBalancePanel extends JPanel
 		SolvaZoMain.getPhotoService().update(targets);
 	}
 
-	private void toggleKeyframe(ActionEvent event)
+	final void toggleKeyframe(ActionEvent event)
 	{
 		int row = this.mainWindow.getTable().getSelectedRow();
 		solvazo.photo.PreviewPhoto selected = this.mainWindow.getPhotos().get(row);
@@ -634,7 +635,7 @@ public class WhiteBalancePanel extends JPanel
 		this.updateButtons();
 	}
 
-	private void onApply(ActionEvent event)
+	final void onApply(ActionEvent event)
 	{
 		// modifier bit 1 is the shift key
 		if ((event.getModifiers() & 1) != 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPMeta;
 import java.io.ByteArrayOutputStream;
 import java.io.StringWriter;
 import java.io.Writer;
@@ -21,7 +22,7 @@ public class XmlMetadataUtil {
     /**
      * Removes the elements and attributes of the given prefix from the map's XML and returns the decoded result.
      */
-    public static MetadataMap applyXmp(MetadataMap m, String xmp) throws Exception {
+    public static XMPMeta applyXmp(XMPMeta m, String xmp) throws Exception {
 
         SerializerOptions opt = new SerializerOptions();
         String s = MetadataCodec.encode(m, opt);
@@ -68,7 +69,7 @@ public class XmlMetadataUtil {
      *
      * Returns the updated second map.
      */
-    public static MetadataMap mergeXmp(MetadataMap dest, MetadataMap src) throws Exception {
+    public static XMPMeta mergeXmp(XMPMeta dest, XMPMeta src) throws Exception {
 
         SerializerOptions opt = new SerializerOptions();
         String destStr = MetadataCodec.encode(dest, opt);

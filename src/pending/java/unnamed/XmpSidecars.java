@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPSchemaRegistry;
+import com.adobe.internal.xmp.properties.XMPProperty;
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.metadata.Metadata;
 import com.drew.metadata.xmp.XmpDirectory;
@@ -17,7 +21,7 @@ import solvazo.AppLogger;
 import solvazo.photo.PhotoList;
 
 public abstract class XmpSidecars {
-	private static final PropertyStore xmpService;
+	private static final XMPSchemaRegistry xmpService;
 	public static final int MODE_UPDATE = 1;
 	public static final int MODE_READ = 0;
 
@@ -38,30 +42,30 @@ public abstract class XmpSidecars {
 		xmpService = MetadataCodecDouble.getPropertyStore();
 		try {
 			xmpService.registerNamespace(StringDecoder.decode(""), TextDecoder.decode(""));
-		} catch (ParseFailure e) {
+		} catch (XMPException e) {
 			AppLogger.error(StringDecoder.decode(""), e);
 		}
 		// namespaces resolved from the property store
-		nsSecondary = xmpService.resolve(TextDecoder.decode(""));
-		secondNamespace = xmpService.resolve(StringDecoder.decode(""));
-		thirdNamespace = xmpService.resolve(TextDecoder.decode(""));
-		fourthNamespace = xmpService.resolve(StringDecoder.decode(""));
-		fifthNamespace = xmpService.resolve(TextDecoder.decode(""));
-		sixthNamespace = xmpService.resolve(StringDecoder.decode(""));
-		seventhNamespace = xmpService.resolve(TextDecoder.decode(""));
-		eighthNamespace = xmpService.resolve(StringDecoder.decode(""));
-		ninthNamespace = xmpService.resolve(TextDecoder.decode(""));
-		tenthNamespace = xmpService.resolve(StringDecoder.decode(""));
-		eleventhNamespace = xmpService.resolve(TextDecoder.decode(""));
-		twelfthNamespace = xmpService.resolve(StringDecoder.decode(""));
+		nsSecondary = xmpService.getNamespaceURI(TextDecoder.decode(""));
+		secondNamespace = xmpService.getNamespaceURI(StringDecoder.decode(""));
+		thirdNamespace = xmpService.getNamespaceURI(TextDecoder.decode(""));
+		fourthNamespace = xmpService.getNamespaceURI(StringDecoder.decode(""));
+		fifthNamespace = xmpService.getNamespaceURI(TextDecoder.decode(""));
+		sixthNamespace = xmpService.getNamespaceURI(StringDecoder.decode(""));
+		seventhNamespace = xmpService.getNamespaceURI(TextDecoder.decode(""));
+		eighthNamespace = xmpService.getNamespaceURI(StringDecoder.decode(""));
+		ninthNamespace = xmpService.getNamespaceURI(TextDecoder.decode(""));
+		tenthNamespace = xmpService.getNamespaceURI(StringDecoder.decode(""));
+		eleventhNamespace = xmpService.getNamespaceURI(TextDecoder.decode(""));
+		twelfthNamespace = xmpService.getNamespaceURI(StringDecoder.decode(""));
 	}
 
-	private static XmpData cachedReadType1 = null;
-	private static XmpData cachedWriteType1 = null;
-	private static XmpData cachedReadType2 = null;
-	private static XmpData cachedWriteType2 = null;
+	private static XMPMeta cachedReadType1 = null;
+	private static XMPMeta cachedWriteType1 = null;
+	private static XMPMeta cachedReadType2 = null;
+	private static XMPMeta cachedWriteType2 = null;
 
-	private static synchronized XmpData loadTemplate(PhotoList photo, int mode) throws ParseFailure {
+	private static synchronized XMPMeta loadTemplate(PhotoList photo, int mode) throws XMPException {
 
 
 		String src = null;
@@ -88,7 +92,7 @@ public abstract class XmpSidecars {
 		else
 			AppLogger.warn("" + mode + "" + photo.getMaskVersion() + "");
 
-		XmpData templateMeta = readResource(src);
+		XMPMeta templateMeta = readResource(src);
 
 		if(mode == MODE_UPDATE) {
 			templateMeta.setProperty(nsSecondary, StringDecoder.decode(""), (Object) "");
@@ -115,13 +119,13 @@ public abstract class XmpSidecars {
 		return templateMeta;
 	}
 
-	public static XmpData getTemplate(PhotoList photo) throws ParseFailure {
+	public static XMPMeta getTemplate(PhotoList photo) throws XMPException {
 		return loadTemplate(photo, MODE_READ);
 	}
 
-	private static XmpData readResource(String name) {
+	private static XMPMeta readResource(String name) {
 
-		XmpData templateMeta = null;
+		XMPMeta templateMeta = null;
 		URL res = XmpSidecars.class.getClassLoader().getResource(name);
 		int compressedLength = 0;
 		try {
@@ -155,8 +159,8 @@ public abstract class XmpSidecars {
 	}
 
 
-	public static XmpData readSidecar(File srcImgFile) {
-		XmpData result = null;
+	public static XMPMeta readSidecar(File srcImgFile) {
+		XMPMeta result = null;
 
 
 		String fn = srcImgFile.getParentFile()+ File.separator+FileUtils.getBaseName(srcImgFile)+"";
@@ -233,11 +237,11 @@ public abstract class XmpSidecars {
 		return binaryContent;
 	}
 
-	public static XmpData loadDefaultTemplate() throws ParseFailure {
+	public static XMPMeta loadDefaultTemplate() throws ParseFailure {
 		return readResource(StringDecoder.decode(""));
 	}
 
-	public static boolean writeSidecar(File photoFile, XmpData meta) {
+	public static boolean writeSidecar(File photoFile, XMPMeta meta) {
 		if(meta==null) return false;
 		if (photoFile.getName().toLowerCase().endsWith(TextDecoder.decode("")))
 		{
@@ -284,8 +288,8 @@ public abstract class XmpSidecars {
 				SerializerOptions sopt = new SerializerOptions().setIndent("");
 				sopt.setFlag64(true);
 
-				XmpProperty lteVs = meta.getProperty(nsSecondary, TextDecoder.decode(""));
-				if(lteVs!=null) meta.applyProperty(nsSecondary, lteVs.toString() + "");
+				XMPProperty lteVs = meta.getProperty(nsSecondary, TextDecoder.decode(""));
+				if(lteVs!=null) meta.setProperty(nsSecondary, TextDecoder.decode(""), lteVs.toString() + "");
 
 				tempXmpContent = MetadataCodecDouble.serializeToString(meta, sopt);
 
@@ -346,7 +350,7 @@ public abstract class XmpSidecars {
 		return true;
 	}
 
-	public static XmpData loadForPhoto(PhotoList photoList) throws ParseFailure {
+	public static XMPMeta loadForPhoto(PhotoList photoList) throws XMPException {
 		return loadTemplate(photoList, MODE_UPDATE);
 	}
 

@@ -10,6 +10,7 @@ public class ByteHolder {
 	}
 	
 	byte[] data;
+	public java.awt.image.BufferedImage cachedImage;
 	public byte[] getData() {
 		return data;
 	}

@@ -2,11 +2,9 @@ package solvazo.photo;
 
 import java.util.Comparator;
 
-import unnamed.NameComparator;
-
 class FileNameComparator implements Comparator<PreviewPhoto> {
-	final static NameComparator comparator = new NameComparator();
+	final static unnamed.FileNameComparator comparator = new unnamed.FileNameComparator();
   public int compare(PreviewPhoto p1, PreviewPhoto p2) {
-   	return comparator.compareNames(p1.getPath3(),p2.getPath3());
+   	return comparator.compareNames(p1.getPath(),p2.getPath());
   }
 }

@@ -19,11 +19,12 @@ import solvazo.MainWindow;
 import solvazo.PhotoTableModel;
 import solvazo.settings.LRTSettings;
 
+import com.adobe.internal.xmp.XMPMeta;
+
 import unnamed.ListProperties;
-import unnamed.MetadataMap;
-import unnamed.Profile;
-import unnamed.SequenceProperties;
 import unnamed.Spline;
+import unnamed.PhotoProfile;
+import unnamed.SequenceProperties;
 import unnamed.FileUtils;
 import unnamed.StringDecoder;
 import unnamed.XmpSidecars;
@@ -42,6 +43,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     private int maskVersion = -1;
     private boolean locked = false;
+    private boolean modified = false;
 
     public int[] allIndices() {
         int[] result = new int[size()];
@@ -61,7 +63,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         String v = "";
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
-            String nv = "" + photo.getKeyPrefix() + photo.getSortKey();
+            String nv = "" + photo.getValue(PreviewPhoto.SORT_KEY);
             if (v.equals("")) {
                 v = nv;
             } else {
@@ -76,7 +78,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public boolean hasNonZeroValue() {
         boolean result = false;
         for (int i = 0; i < size(); i++) {
-            Profile c;
+            PhotoProfile c;
             c = get(i).getProfile();
             if (c == null) {
                 continue;
@@ -92,7 +94,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public boolean hasNonZeroAmount() {
         boolean result = false;
         for (int i = 0; i < size(); i++) {
-            Double f = get(i).getAmount();
+            Double f = get(i).getDeflickerAmount();
             if (f == null) {
                 continue;
             }
@@ -115,8 +117,8 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
         String referenceEntry = null;
         for (int i = 0; i < size(); i++) {
-            if (get(i).hasFlag(flag) || i == 0 || i == size() - 1) {
-                String entry = get(i).getCell(colIndex) + "";
+            if (get(i).matchesMode(flag) || i == 0 || i == size() - 1) {
+                String entry = get(i).getValue(colIndex) + "";
                 if (referenceEntry == null) {
                     referenceEntry = entry;
                 }
@@ -141,8 +143,8 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         Object[] result = new Object[size()];
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
-            if (photo != null && photo.getBaseValue() != null) {
-                result[i] = photo.getBaseValue();
+            if (photo != null && photo.getExposure() != null) {
+                result[i] = photo.getExposure();
             } else {
                 return null;
             }
@@ -183,8 +185,8 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public void clearTints() {
         for (int i = 0; i < size(); i++) {
             if (get(i) != null) {
-                if (get(i).getTint() != null) {
-                    get(i).setTint((Double) null);
+                if (get(i).getTintOffset() != null) {
+                    get(i).setTintOffset((Double) null);
                 }
             }
         }
@@ -211,7 +213,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public void unlockAll() {
         for (PreviewPhoto photo : this) {
             if (photo.isBusy()) {
-                photo.setEdited(false);
+                photo.setBusy(false);
             }
         }
     }
@@ -222,7 +224,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
                 continue;
             }
 
-            if (get(i).hasFlag(4)) {
+            if (get(i).matchesMode(4)) {
                 return true;
             }
         }
@@ -265,7 +267,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         }
 
         for (int i = 0; i < size(); i++) {
-            if (get(i) == null || get(i).getFlag() == null) {
+            if (get(i) == null || get(i).getMeanBrightness() == null) {
                 return false;
             }
         }
@@ -298,6 +300,14 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         return this.locked;
     }
 
+    public boolean isModified() {
+        return this.modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
     public PhotoList selectIndices(int[] indices) {
         PhotoList result = new PhotoList(getMaskVersion());
         if (indices.length == 0) {
@@ -315,7 +325,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public void clearAllOverrides() {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto entry = get(i);
-            entry.setProfile((Profile) null);
+            entry.setProfile((PhotoProfile) null);
             entry.setDeflickerValue((Double) null);
         }
     }
@@ -329,14 +339,14 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto entry = get(i);
 
-            if (entry.getFormat() == null) {
+            if (entry.getValueText(PreviewPhoto.COL_TYPE) == null) {
                 otherCount++;
                 continue;
             }
 
-            if (entry.getFormat().toLowerCase().equals(ServiceRegistry.j_4(""))) {
+            if (entry.getValueText(PreviewPhoto.COL_TYPE).toLowerCase().equals(ServiceRegistry.j_4(""))) {
                 jpegCount++;
-            } else if (entry.getFormat().toLowerCase().equals(StringDecoder.decode(""))) {
+            } else if (entry.getValueText(PreviewPhoto.COL_TYPE).toLowerCase().equals(StringDecoder.decode(""))) {
                 rawCount++;
             } else {
                 otherCount++;
@@ -354,7 +364,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveLinkedFiles() {
         for (int i = 0; i < size(); i++) {
-            if (get(i) == null || get(i).getLinkedFile() == null) {
+            if (get(i) == null || get(i).getTargetFile() == null) {
                 return false;
             }
         }
@@ -366,11 +376,11 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         if (size() == 0) {
             return false;
         }
-        String referenceEntry = get(0).getCell(colIndex) + "";
+        String referenceEntry = get(0).getValue(colIndex) + "";
 
         for (int i = 0; i < size(); i++) {
             PreviewPhoto entry = get(i);
-            if (!(entry.getCell(colIndex) + "").equalsIgnoreCase(referenceEntry)) {
+            if (!(entry.getValue(colIndex) + "").equalsIgnoreCase(referenceEntry)) {
                 return false;
             }
         }
@@ -383,7 +393,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
                 return false;
             }
 
-            Double f = get(i).getAmount();
+            Double f = get(i).getDeflickerAmount();
             if (f != null && f != 0.0) {
                 return true;
             }
@@ -413,7 +423,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         for (PreviewPhoto photo : this) {
             if (photo.isBusy()) {
                 if (photo.getElapsedSeconds() == -1) {
-                    photo.setEdited(false);
+                    photo.setBusy(false);
                 }
             }
         }
@@ -421,11 +431,11 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public void resetEntries() {
         for (int i = 0; i < size(); i++) {
-            get(i).setFlag(0);
-            get(i).setAngle(0);
-            get(i).setTag((String) null);
-            get(i).getMetadataStore().put(XmpSidecars.nsSeptenary, ServiceRegistry.j_4(""));
-            get(i).getMetadataStore().put(XmpSidecars.nsSeptenary, StringDecoder.decode(""));
+            get(i).setMode(0);
+            get(i).setSavedMode(0);
+            get(i).setPresetName((String) null);
+            get(i).getMetadataStore().deleteProperty(XmpSidecars.seventhNamespace, ServiceRegistry.j_4(""));
+            get(i).getMetadataStore().deleteProperty(XmpSidecars.seventhNamespace, StringDecoder.decode(""));
         }
     }
 
@@ -443,13 +453,13 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
                 continue;
             }
 
-            if (entry.hasFlag(flagRef)) {
+            if (entry.matchesMode(flagRef)) {
                 result++;
             }
         }
 
         if (result == 1) {
-            if (first.hasFlag(flagRef)) {
+            if (first.matchesMode(flagRef)) {
                 return 1;
             }
         }
@@ -464,7 +474,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         PhotoList result = new PhotoList(getMaskVersion());
         for (int i = start; i < size(); i++) {
             PreviewPhoto entry = get(i);
-            if (entry.hasFlag(4)) {
+            if (entry.matchesMode(4)) {
                 result.add(entry);
             }
         }
@@ -495,7 +505,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public boolean hasVaryingColumns() {
         boolean result = false;
 
-        for (int i = PhotoTableModel.editableFromColumn; i < get(0).getColumnCount(); i++) {
+        for (int i = PhotoTableModel.editableFromColumn; i < get(0).getValueCount(); i++) {
             result = findPresenceChange(i) > 0;
             if (result) {
                 break;
@@ -515,7 +525,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
                 return false;
             }
 
-            Double f = get(i).getBaseValue();
+            Double f = get(i).getExposure();
             if (f != null && f.doubleValue() != 0.0) {
                 return true;
             }
@@ -549,7 +559,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveNames() {
         for (int i = 0; i < size(); i++) {
-            String fname = get(i).getDefaultName();
+            String fname = get(i).getAperture();
             if (fname == null || fname.isEmpty() || fname.equals(StringDecoder.decode(""))) {
                 return false;
             }
@@ -561,7 +571,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public PreviewPhoto findFirstWithFlag(int flagRef) {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto entry = get(i);
-            if (entry.hasFlag(flagRef)) {
+            if (entry.matchesMode(flagRef)) {
                 return entry;
             }
         }
@@ -572,7 +582,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public void clearAspectsAndDefaultTints() {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto entry = get(i);
-            entry.setAspect((Double) null);
+            entry.setTarget((Double) null);
             entry.setDefaultTint((Double) null);
         }
     }
@@ -591,7 +601,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             if (indices[i] >= size()) {
                 continue;
             }
-            if (get(indices[i]) == null || get(indices[i]).getFlag() == null) {
+            if (get(indices[i]) == null || get(indices[i]).getMeanBrightness() == null) {
                 return false;
             }
         }
@@ -602,7 +612,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public double commonValue() {
         double result = 0;
         for (int i = 0; i < size(); i++) {
-            double fv = get(i).getStepValue();
+            double fv = get(i).scaleFactor;
             if (fv != 0.0) {
                 if (result != 0.0) {
                     if (fv != result) {
@@ -620,12 +630,12 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         int result = countWithFlag(flag);
         PreviewPhoto first = get(0);
 
-        if (!first.hasFlag(flag)) {
+        if (!first.matchesMode(flag)) {
             result++;
         }
 
         PreviewPhoto last = get(size() - 1);
-        if (!last.hasFlag(flag)) {
+        if (!last.matchesMode(flag)) {
             result++;
         }
 
@@ -645,7 +655,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             int v = i;
             gui.showProgress(ServiceRegistry.j_4(""),
                     StringDecoder.decode(""), v, size() - 1);
-            get(i).render(this, x, y, w, h);
+            get(i).histogramOfRegion(this, x, y, w, h);
         }
         gui.showProgress(ServiceRegistry.j_4(""), "", 0, 0);
     }
@@ -656,7 +666,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
                 continue;
             }
 
-            get(i).setFactor(0.0);
+            get(i).scaleFactor = 0.0;
         }
     }
 
@@ -664,7 +674,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         int count = 0;
 
         for (int i = 0; i < size(); i++) {
-            if (get(i).getAmount() != null) {
+            if (get(i).getDeflickerAmount() != null) {
                 count++;
             }
         }
@@ -674,7 +684,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean hasFileEnding(String ending) {
         for (int i = 1; i < size() - 1; i++) {
-            if (get(i).getFullPath().toLowerCase().endsWith(ending)) {
+            if (get(i).getPath().toLowerCase().endsWith(ending)) {
                 return true;
             }
         }
@@ -720,7 +730,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     }
 
     public boolean hasDateTime() {
-        if (size() > 0 && get(0) != null && get(0).getDateTime() != null && get(0).getDateTime().length() > 19) {
+        if (size() > 0 && get(0) != null && get(0).getLabel() != null && get(0).getLabel().length() > 19) {
             return true;
         }
 
@@ -731,7 +741,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
 
         for (int i = 0; i < size(); i++) {
-            String value = get(i).getDateTime();
+            String value = get(i).getLabel();
             if (value == null || value.equals("")) {
                 continue;
             }
@@ -755,10 +765,10 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             if (get(i) == null) {
                 return false;
             }
-            if (get(i).getBaseValue() == null) {
+            if (get(i).getExposure() == null) {
                 return false;
             }
-            if (get(i).getBaseValue().doubleValue() != 0.0) {
+            if (get(i).getExposure().doubleValue() != 0.0) {
                 return true;
             }
         }
@@ -771,21 +781,21 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             if (get(i) == null) {
                 continue;
             }
-            get(i).setDateTime((String) null);
+            get(i).setValueName((String) null);
         }
     }
 
     public void recomputeAll() {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
-            photo.resetExposure();
+            photo.resetEvOffset();
         }
     }
 
     public boolean hasFlag2Or3() {
         for (int i = 0; i < size(); i++) {
             if (get(i) != null) {
-                if (get(i).hasFlag(2) || get(i).hasFlag(3)) {
+                if (get(i).matchesMode(2) || get(i).matchesMode(3)) {
                     return true;
                 }
             }
@@ -796,7 +806,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveEV() {
         for (int i = 0; i < size(); i++) {
-            if (get(i) == null || get(i).getEV() == null) {
+            if (get(i) == null || get(i).getEv() == null) {
                 return false;
             }
         }
@@ -810,7 +820,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveFileNames() {
         for (int i = 0; i < size(); i++) {
-            String name = get(i).getFileName();
+            String name = get(i).getIso();
             if (name == null || name.isEmpty()) {
                 return false;
             }
@@ -911,7 +921,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         while (index >= 0) {
             PreviewPhoto entry = get(index);
 
-            if (entry.hasFlag(4)) {
+            if (entry.matchesMode(4)) {
                 result = entry;
                 break;
             }
@@ -957,11 +967,11 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     }
 
     public int findPresenceChange(int index) {
-        boolean cb = get(0).getCell(index) != null && !(get(0).getCell(index)).equals("");
+        boolean cb = get(0).getValue(index) != null && !(get(0).getValue(index)).equals("");
 
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
-            boolean nv = photo.getCell(index) != null && !(photo.getCell(index)).equals("");
+            boolean nv = photo.getValue(index) != null && !(photo.getValue(index)).equals("");
             if (!nv == cb) {
                 return i;
             }
@@ -970,13 +980,13 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     }
 
     public int loadMask(File mask) {
-        MetadataMap map = XmpSidecars.readSidecar(mask);
+        XMPMeta map = XmpSidecars.readSidecar(mask);
         String ns = XmpSidecars.nsSecondary;
         if (map == null) {
             return -1;
         }
 
-        if (map.hasEntry(ns, ServiceRegistry.j_4(""))) {
+        if (map.doesPropertyExist(ns, ServiceRegistry.j_4(""))) {
             if (LRTSettings.getInstance().defaultMaskVersion == 1) {
                 SolvaZoMain.mainWindow.showMessage(LocalizedText.of(StringDecoder.decode("")), LocalizedText.of(ServiceRegistry.j_4("")));
                 LRTSettings.getInstance().defaultMaskVersion = 2;
@@ -986,7 +996,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             }
             setMaskVersion(2);
             return 2;
-        } else if (map.hasEntry(ns, StringDecoder.decode(""))) {
+        } else if (map.doesPropertyExist(ns, StringDecoder.decode(""))) {
             setMaskVersion(1);
             return 1;
         } else {
@@ -1013,8 +1023,8 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
 
-            photo.setScale((Double) null);
-            photo.setTint((Double) null);
+            photo.setEv((Double) null);
+            photo.setTintOffset((Double) null);
         }
     }
 
@@ -1022,8 +1032,8 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         Object[] result = new Object[size()];
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
-            if (photo != null && photo.getAmount() != null) {
-                result[i] = photo.getAmount();
+            if (photo != null && photo.getDeflickerAmount() != null) {
+                result[i] = photo.getDeflickerAmount();
             } else {
                 return null;
             }
@@ -1039,7 +1049,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         for (int i = 0; i < size(); i++) {
             PreviewPhoto photo = get(i);
             Double value = null;
-            if (photo.getBaseValue() != null && photo.getBaseValue().doubleValue() != 0.0) {
+            if (photo.getExposure() != null && photo.getExposure().doubleValue() != 0.0) {
                 return true;
             }
         }
@@ -1049,7 +1059,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveTitles() {
         for (int i = 0; i < size(); i++) {
-            String name = get(i).getVersion();
+            String name = get(i).getShutterSpeed();
             if (name == null || name.isEmpty()) {
                 return false;
             }
@@ -1096,17 +1106,17 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             return false;
         }
 
-        String fname = get(0).getDefaultName();
-        String title = get(0).getVersion();
-        String group = get(0).getFileName();
+        String fname = get(0).getAperture();
+        String title = get(0).getShutterSpeed();
+        String group = get(0).getIso();
         int result = 0;
 
         for (int i = 1; i < size(); i++) {
             PreviewPhoto photo = get(i);
-            if (photo.getDefaultName() != null && !photo.getDefaultName().equals(fname) || photo.getVersion() != null && !photo.getVersion().equals(title) || photo.getFileName() != null && !photo.getFileName().equals(group)) {
-                fname = photo.getDefaultName();
-                title = photo.getVersion();
-                group = photo.getFileName();
+            if (photo.getAperture() != null && !photo.getAperture().equals(fname) || photo.getShutterSpeed() != null && !photo.getShutterSpeed().equals(title) || photo.getIso() != null && !photo.getIso().equals(group)) {
+                fname = photo.getAperture();
+                title = photo.getShutterSpeed();
+                group = photo.getIso();
                 result++;
             }
         }
@@ -1136,7 +1146,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveDates() {
         for (int i = 0; i < size(); i++) {
-            String name = get(i).getDateTime();
+            String name = get(i).getLabel();
             if (name == null || name.isEmpty() || name.equals(ServiceRegistry.j_4(""))) {
                 return false;
             }
@@ -1159,7 +1169,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
         while (index < size()) {
             PreviewPhoto entry = get(index);
-            if (entry.hasFlag(4)) {
+            if (entry.matchesMode(4)) {
                 result = entry;
                 break;
             }
@@ -1216,7 +1226,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public boolean allHaveGroups() {
         for (int i = 0; i < size(); i++) {
-            if (get(i) == null || get(i).getGroup() == null) {
+            if (get(i) == null || get(i).getNote() == null) {
                 return false;
             }
         }

@@ -38,9 +38,9 @@ class PreviewLoader extends BackgroundTask<String, Void> {
 	  	
 	  		Integer accelerationPriority = null;
 	  		PreviewPhoto tmp = SolvaZoMain.getInstance().buildPhotoEntry(null, ffiles[0], null);
-		  	BufferedImage newImage = tmp.readEmbeddedPreview(ffiles[0]);
+		  	BufferedImage newImage = tmp.loadPreviewImage(ffiles[0]);
 		  	if (newImage == null) {
-		  		tmp.renderPreview(SolvaZoMain.mainWindow.getPreviewSource(),LRTSettings.getInstance().previewWidth,(int) (LRTSettings.getInstance().previewWidth/1.5f),false,0);
+		  		tmp.loadPreviewAt(SolvaZoMain.mainWindow.getPhotoList(),LRTSettings.getInstance().previewWidth,(int) (LRTSettings.getInstance().previewWidth/1.5f),false,0);
 		  		newImage = tmp.decodePreview();
 		  	}
 		  	
@@ -59,7 +59,7 @@ class PreviewLoader extends BackgroundTask<String, Void> {
 		  		AppLogger.warn("Couldn't load preview for "+file.getPath());
 		  	}
 		  	
-		  	tmp.release();
+		  	tmp.clearPreviewBytes();
 	  	
 	  	}
 	  	catch (Exception e) {

@@ -280,7 +280,7 @@ public class PreviewPanel extends JPanel {
         for (int index = 0; index < list.size(); ++index) {
             PreviewPhoto photo = list.get(index);
             if (photo != null) {
-                Double value = useFlag ? photo.getFlag() : photo.getHistogramMean();
+                Double value = useFlag ? photo.getMeanBrightness() : photo.getHistogramMean();
                 int x = (int)((float)this.getWidth() * index / (list.size() - 1));
                 int y = this.getHeight();
                 if (value != null) {
@@ -419,7 +419,7 @@ public class PreviewPanel extends JPanel {
             for (int index = 0; index < list.size(); ++index) {
                 PreviewPhoto photo = list.get(index);
                 if (photo != null) {
-                    Double value = photo.getEV();
+                    Double value = photo.getEv();
                     int x = (int)((float)this.getWidth() * index / (list.size() - 1));
                     int y = this.getHeight();
                     if (value != null) {
@@ -436,8 +436,8 @@ public class PreviewPanel extends JPanel {
 
             for (int index = 0; index < list.size(); ++index) {
                 PreviewPhoto photo = list.get(index);
-                if (photo != null && photo.getTint() != null) {
-                    Double value = photo.getTint();
+                if (photo != null && photo.getTintOffset() != null) {
+                    Double value = photo.getTintOffset();
                     int x = (int)((float)this.getWidth() * index / (list.size() - 1));
                     int y = this.getHeight();
                     if (value != null) {
@@ -587,7 +587,7 @@ public class PreviewPanel extends JPanel {
             float barHeight = 1.0F;
             if (this.photos.get(index).hasPreviewImage()) {
                 graphics.setColor(Palette.green);
-            } else if (this.photos.get(index).hasFailedTooOften()) {
+            } else if (this.photos.get(index).hasTooManyFailures()) {
                 graphics.setColor(Palette.red);
                 barHeight = 3.0F;
             } else {
@@ -722,7 +722,7 @@ public class PreviewPanel extends JPanel {
             }
 
             PreviewPhoto photo = this.photos.get(this.selectedIndex);
-            if (photo != null && photo.getFailureCount() >= 1) {
+            if (photo != null && photo.failedAttempts >= 1) {
                 int imageWidth = photo.getOriginalWidth();
                 int imageHeight = photo.getOriginalHeight();
                 drawWidth = this.getSize().width;
@@ -730,7 +730,7 @@ public class PreviewPanel extends JPanel {
                 BufferedImage fullImage = null;
                 BufferedImage previewImage = null;
                 if (SolvaZoMain.mainWindow.isVisualPreview()) {
-                    fullImage = photo.getFullImage();
+                    fullImage = photo.getPreviewImage();
                     if (fullImage != null) {
                         imageWidth = fullImage.getWidth();
                         imageHeight = fullImage.getHeight();
@@ -765,7 +765,7 @@ public class PreviewPanel extends JPanel {
                 graphics.setPaintMode();
                 if (!SolvaZoMain.mainWindow.isVisualPreview()) {
                     if (previewImage == null || !photo.hasPreviewBytes()) {
-                        photo.loadPreview(this.photos, LRTSettings.getInstance().previewWidth, (int)((float)LRTSettings.getInstance().previewWidth / 1.5F), false, 0);
+                        photo.loadPreviewAt(this.photos, LRTSettings.getInstance().previewWidth, (int)((float)LRTSettings.getInstance().previewWidth / 1.5F), false, 0);
                         previewImage = photo.getPreviewImage();
                     }
 
@@ -798,11 +798,11 @@ public class PreviewPanel extends JPanel {
                                 if (SolvaZoMain.mainWindow.isSelectionMode()) {
                                     curvePhotos = this.photos.selectIndices(rows);
                                 } else {
-                                    rows = SolvaZoMain.mainWindow.getFrameTable().getAllRowIndices();
+                                    rows = this.photos.allIndices();
                                     curvePhotos = this.photos;
                                 }
                             } else {
-                                rows = SolvaZoMain.mainWindow.getFrameTable().getAllRowIndices();
+                                rows = this.photos.allIndices();
                                 curvePhotos = this.photos;
                             }
 
@@ -866,7 +866,7 @@ public class PreviewPanel extends JPanel {
         graphics.setStroke(new BasicStroke(6.0F, 1, 1));
         for (int index = 0; index < list.size(); ++index) {
             if (list.get(index) != null) {
-                Double value = useReference ? list.get(index).getReferenceValue() : list.get(index).getDeflickerValue();
+                Double value = useReference ? list.get(index).getTarget() : list.get(index).getDeflickerValue();
                 if (value != null) {
                     int x = (int)((float)this.getWidth() * index / (list.size() - 1));
                     int y = this.getHeight() - (int)(this.getHeight() * value);
@@ -890,8 +890,8 @@ public class PreviewPanel extends JPanel {
         for (int index = 0; index < list.size(); ++index) {
             PreviewPhoto photo = list.get(index);
             if (photo != null) {
-                Double value = photo.getFlag();
-                if (value != null && photo.hasMarker(4)) {
+                Double value = photo.getMeanBrightness();
+                if (value != null && photo.matchesMode(4)) {
                     int x = (int)((float)this.getWidth() * index / (list.size() - 1));
                     int y = this.getHeight() - (int)(this.getHeight() * value);
                     graphics.setColor(fill);
@@ -938,8 +938,8 @@ public class PreviewPanel extends JPanel {
         this.scaledHeight = fitHeight;
         this.scaledWidth = fitWidth;
         BufferedImage scaled = null;
-        if (photo.getValue(PreviewPhoto.ORIENTATION) != null) {
-            this.orientation = (Integer) photo.getValue(PreviewPhoto.ORIENTATION);
+        if (photo.getValue(PreviewPhoto.COL_ORIENTATION) != null) {
+            this.orientation = (Integer) photo.getValue(PreviewPhoto.COL_ORIENTATION);
         }
         if (image != null) {
             scaled = PreviewPhoto.scaleImage(image, fitWidth, fitHeight, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
@@ -1066,8 +1066,8 @@ public class PreviewPanel extends JPanel {
             this.selectedIndex = this.photos.size() - 1;
         }
         PreviewPhoto photo = this.photos.get(this.selectedIndex);
-        if (photo != null && photo.getCaptureTime() != null && LRTSettings.getInstance().showCaptureTime) {
-            String captureTime = photo.getCaptureTime().toString();
+        if (photo != null && photo.getLabel() != null && LRTSettings.getInstance().showCaptureTime) {
+            String captureTime = photo.getLabel().toString();
             if (captureTime.length() > 15 && captureTime.length() <= 19) {
                 captureText = captureText + "" + captureTime.toString().substring(captureTime.length() - 8, captureTime.length()) + "";
             } else if (captureTime.length() > 19) {
@@ -1088,7 +1088,7 @@ public class PreviewPanel extends JPanel {
         if (SolvaZoMain.mainWindow.getGraphPanel().getSeriesToggle().isSelected()) {
             this.drawAllSeries(graphics, list);
         } else {
-            if (list.hasValueCurve()) {
+            if (list.hasFlag2Or3()) {
                 this.drawValueCurve(graphics, list);
             }
             this.drawTrackLine(graphics, list, SolvaZoMain.mainWindow.isVisualPreview());
@@ -1154,14 +1154,14 @@ public class PreviewPanel extends JPanel {
     private void drawFocusRect(PreviewPhoto photo, Graphics2D graphics, int width, int offsetX, int height, int offsetY) {
         if (!this.isLoading()) {
             if (SolvaZoMain.mainWindow.lastKeyCode != 39 && SolvaZoMain.mainWindow.lastKeyCode != 37) {
-                double left = photo.getAdjustments().getLeft();
-                double right = photo.getAdjustments().getRight();
-                double top = photo.getAdjustments().getTop();
-                double bottom = photo.getAdjustments().getBottom();
+                double left = photo.getAdjustments().getX1();
+                double right = photo.getAdjustments().getX2();
+                double top = photo.getAdjustments().getY1();
+                double bottom = photo.getAdjustments().getY2();
                 double cropWidth = right - left;
                 double cropHeight = bottom - top;
                 graphics.setStroke(new BasicStroke(4.0F));
-                if (photo.getAdjustments().isHighlighted()) {
+                if (photo.getAdjustments().isEnabled()) {
                     graphics.setColor(new Color(255, 150, 150, 150));
                 } else {
                     graphics.setColor(new Color(150, 200, 250, 100));
@@ -1270,14 +1270,14 @@ public class PreviewPanel extends JPanel {
 
     private void drawOverlays(Graphics2D graphics, PhotoList list, boolean visualPreview) {
         if (!visualPreview && list.hasNonZeroBase()) {
-            this.drawSeriesLine(graphics, list, list.getBaseValues(), Strings.decode(""), Palette.blue, -1.0, 1.0);
+            this.drawSeriesLine(graphics, list, list.collectValues(), Strings.decode(""), Palette.blue, -1.0, 1.0);
         }
 
         if (list.hasNonZeroAmountAllSet()) {
-            this.drawSeriesLine(graphics, list, list.getAmountValues(), AbstractChunk.decodeString(""), Palette.red, -1.0, 1.0);
+            this.drawSeriesLine(graphics, list, list.collectAmounts(), AbstractChunk.decodeString(""), Palette.red, -1.0, 1.0);
         }
 
-        if (list.isEditable()) {
+        if (list.hasNonZeroValue()) {
             this.drawSeriesLine(graphics, list, list.collectTags(), Strings.decode(""), Palette.violet, -1.0, 1.0);
         }
 
@@ -1342,7 +1342,7 @@ public class PreviewPanel extends JPanel {
     public String getCurrentFilePath() {
         String path;
         if (this.photos != null && this.photos.size() > 0) {
-            path = this.photos.get(this.selectedIndex).getFileName();
+            path = this.photos.get(this.selectedIndex).getPath();
             path = this.app.getProjectName() + File.separator + path;
             return path;
         } else {
@@ -1487,35 +1487,35 @@ public class PreviewPanel extends JPanel {
             Stroke oldStroke = graphics.getStroke();
             Color oldColor = graphics.getColor();
             graphics.setStroke(new BasicStroke(1.0F));
-            if (photo.getKeyframeType() == 1 && !fieldName.startsWith(AbstractChunk.decodeString(""))) {
+            if (photo.getMode() == 1 && !fieldName.startsWith(AbstractChunk.decodeString(""))) {
                 Polygon marker = new Polygon(new int[]{x, x + 6, x, x - 6, x},
                         new int[]{y - 6, y, y + 6, y, y - 6}, 5);
                 graphics.setColor(Color.GRAY);
                 graphics.fillPolygon(marker);
                 graphics.setColor(new Color(50, 50, 50));
                 graphics.drawPolygon(marker);
-            } else if (photo.getKeyframeType() == 2 && fieldName.contains(Strings.decode(""))) {
+            } else if (photo.getMode() == 2 && fieldName.contains(Strings.decode(""))) {
                 Polygon marker = new Polygon(new int[]{},
                         new int[]{}, 4);
                 graphics.setColor(SolvaZoMain.rangeMarkerColor);
                 graphics.fillPolygon(marker);
                 graphics.setColor(new Color(100, 50, 25));
                 graphics.drawPolygon(marker);
-            } else if (photo.getKeyframeType() == 3 && fieldName.contains(AbstractChunk.decodeString(""))) {
+            } else if (photo.getMode() == 3 && fieldName.contains(AbstractChunk.decodeString(""))) {
                 graphics.setColor(SolvaZoMain.rangeMarkerColor);
                 Polygon marker = new Polygon(new int[]{},
                         new int[]{}, 4);
                 graphics.fillPolygon(marker);
                 graphics.setColor(new Color(100, 50, 25));
                 graphics.drawPolygon(marker);
-            } else if (photo.getKeyframeType() == 4 && !fieldName.startsWith(Strings.decode("")) && !fieldName.startsWith(AbstractChunk.decodeString(""))) {
+            } else if (photo.getMode() == 4 && !fieldName.startsWith(Strings.decode("")) && !fieldName.startsWith(AbstractChunk.decodeString(""))) {
                 Polygon marker = new Polygon(new int[]{x, x + 6, x, x - 6, x},
                         new int[]{y - 6, y, y + 6, y, y - 6}, 5);
                 graphics.setColor(SolvaZoMain.keyframeColor);
                 graphics.fillPolygon(marker);
                 graphics.setColor(new Color(50, 50, 50));
                 graphics.drawPolygon(marker);
-            } else if (photo.getKeyframeType() == 5 && (fieldName.startsWith(Strings.decode("")) || fieldName.startsWith(AbstractChunk.decodeString("")))) {
+            } else if (photo.getMode() == 5 && (fieldName.startsWith(Strings.decode("")) || fieldName.startsWith(AbstractChunk.decodeString("")))) {
                 graphics.setColor(SolvaZoMain.anchorColor);
                 graphics.setStroke(new BasicStroke(3.5F));
                 graphics.drawRect(x - 4, y - 4, 8, 8);
@@ -1542,26 +1542,26 @@ public class PreviewPanel extends JPanel {
         }
         for (int index = 0; index < this.selection.size(); index++) {
             PreviewPhoto selected = this.selection.get(index);
-            Double angleValue = (Double) selected.getValue(PreviewPhoto.CROP_ANGLE);
+            Double angleValue = (Double) selected.getValue(PreviewPhoto.COL_CROP_ANGLE);
             double angle = angleValue != null ? angleValue.doubleValue() : 0.0;
-            Double leftValue = (Double) selected.getValue(PreviewPhoto.CROP_LEFT);
+            Double leftValue = (Double) selected.getValue(PreviewPhoto.COL_CROP_LEFT);
             double left = leftValue != null ? leftValue.doubleValue() * this.aspectRatio : 0.0;
-            Double topValue = (Double) selected.getValue(PreviewPhoto.CROP_TOP);
+            Double topValue = (Double) selected.getValue(PreviewPhoto.COL_CROP_TOP);
             double top = topValue != null ? topValue.doubleValue() : 0.0;
-            Double rightValue = (Double) selected.getValue(PreviewPhoto.CROP_RIGHT);
+            Double rightValue = (Double) selected.getValue(PreviewPhoto.COL_CROP_RIGHT);
             double right = rightValue != null ? rightValue.doubleValue() * this.aspectRatio : this.aspectRatio;
-            Double bottomValue = (Double) selected.getValue(PreviewPhoto.CROP_BOTTOM);
+            Double bottomValue = (Double) selected.getValue(PreviewPhoto.COL_CROP_BOTTOM);
             double bottom = bottomValue != null ? bottomValue.doubleValue() : 1.0;
-            RotatedRectangle crop = RotatedRectangle.fromCrop(left, top, right, bottom, angle);
-            int cropWidth = (int) Math.round(crop.width * photo.getOriginalWidth() / this.aspectRatio);
+            RotatedRectangle crop = RotatedRectangle.rotatedFromBounds(left, top, right, bottom, angle);
+            int cropWidth = (int) Math.round(crop.deltaX * photo.getOriginalWidth() / this.aspectRatio);
             if (cropWidth < this.minX) {
                 this.minX = cropWidth;
             }
-            int cropHeight = (int) Math.round(crop.height * photo.getOriginalHeight());
+            int cropHeight = (int) Math.round(crop.deltaY * photo.getOriginalHeight());
             if (cropHeight < this.minY) {
                 this.minY = cropHeight;
             }
-            RotatedRectangle corners = RotatedRectangle.rotate(crop, angle);
+            RotatedRectangle corners = RotatedRectangle.rotateBy(crop, angle);
             if (this.curveVisible) {
                 double alpha = 20.0;
                 if (this.selection.size() < 2) {
@@ -1571,20 +1571,20 @@ public class PreviewPanel extends JPanel {
                     graphics.setColor(new Color(255, 128, 50, (int) alpha));
                 }
                 graphics.setStroke(new BasicStroke(2.0F));
-                graphics.drawLine((int) (corners.x1 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y1 * drawHeight + marginY), (int) (corners.x2 * drawWidth / this.aspectRatio) + marginX,
+                graphics.drawLine((int) (corners.x0 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y0 * drawHeight + marginY), (int) (corners.x2 * drawWidth / this.aspectRatio) + marginX,
                         (int) (corners.y2 * drawHeight + marginY));
-                graphics.drawLine((int) (corners.x2 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y2 * drawHeight + marginY), (int) (corners.x3 * drawWidth / this.aspectRatio) + marginX,
-                        (int) (corners.y3 * drawHeight + marginY));
-                graphics.drawLine((int) (corners.x3 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y3 * drawHeight + marginY), (int) (corners.x4 * drawWidth / this.aspectRatio) + marginX,
-                        (int) (corners.y4 * drawHeight + marginY));
-                graphics.drawLine((int) (corners.x4 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y4 * drawHeight + marginY), (int) (corners.x1 * drawWidth / this.aspectRatio) + marginX,
+                graphics.drawLine((int) (corners.x2 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y2 * drawHeight + marginY), (int) (corners.x1 * drawWidth / this.aspectRatio) + marginX,
                         (int) (corners.y1 * drawHeight + marginY));
+                graphics.drawLine((int) (corners.x1 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y1 * drawHeight + marginY), (int) (corners.x3 * drawWidth / this.aspectRatio) + marginX,
+                        (int) (corners.y3 * drawHeight + marginY));
+                graphics.drawLine((int) (corners.x3 * drawWidth / this.aspectRatio) + marginX, (int) (corners.y3 * drawHeight + marginY), (int) (corners.x0 * drawWidth / this.aspectRatio) + marginX,
+                        (int) (corners.y0 * drawHeight + marginY));
                 if (!this.drawEnabled) {
                     graphics.setColor(new Color(80, 80, 80, 3));
-                    graphics.fillPolygon(new int[]{(int) (corners.x1 * drawWidth / this.aspectRatio + marginX), (int) (corners.x2 * drawWidth / this.aspectRatio + marginX),
-                            (int) (corners.x3 * drawWidth / this.aspectRatio + marginX), (int) (corners.x4 * drawWidth / this.aspectRatio + marginX)},
-                            new int[]{(int) (corners.y1 * drawHeight + marginY), (int) (corners.y2 * drawHeight + marginY), (int) (corners.y3 * drawHeight + marginY),
-                            (int) (corners.y4 * drawHeight + marginY)}, 4);
+                    graphics.fillPolygon(new int[]{(int) (corners.x0 * drawWidth / this.aspectRatio + marginX), (int) (corners.x2 * drawWidth / this.aspectRatio + marginX),
+                            (int) (corners.x1 * drawWidth / this.aspectRatio + marginX), (int) (corners.x3 * drawWidth / this.aspectRatio + marginX)},
+                            new int[]{(int) (corners.y0 * drawHeight + marginY), (int) (corners.y2 * drawHeight + marginY), (int) (corners.y1 * drawHeight + marginY),
+                            (int) (corners.y3 * drawHeight + marginY)}, 4);
                 }
             }
         }

@@ -1,6 +1,18 @@
 package solvazo.photo;
 
 import com.twelvemonkeys.image.BufferedImageFactory;
+import com.adobe.internal.xmp.XMPConst;
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPIterator;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.XMPSchemaRegistry;
+import com.adobe.internal.xmp.XMPUtils;
+import com.adobe.internal.xmp.options.IteratorOptions;
+import com.adobe.internal.xmp.options.PropertyOptions;
+import com.adobe.internal.xmp.options.SerializeOptions;
+import com.adobe.internal.xmp.properties.XMPProperty;
+import com.adobe.internal.xmp.properties.XMPPropertyInfo;
 import unnamed.ServiceRegistry;
 
 import java.awt.Color;
@@ -47,30 +59,20 @@ import solvazo.settings.LRTSettings;
 
 import unnamed.BackgroundTask;
 import unnamed.DecodeException;
-import unnamed.ExposureMath;
-import unnamed.FieldRegistry;
-import unnamed.FileTools;
+import unnamed.IntervalConverter;
+import unnamed.ParameterTable;
+import unnamed.FileUtils;
 import unnamed.Fingerprint;
-import unnamed.FrameReader;
+import unnamed.ImageUtils;
 import unnamed.HistogramData;
-import unnamed.MathTools;
-import unnamed.NamespaceRegistry;
+import unnamed.NumberFormatUtils;
 import unnamed.PhotoProfile;
 import unnamed.PresetApplier;
 import unnamed.StringTools;
+import unnamed.StringUtils;
 import unnamed.TextCleaner;
 import unnamed.TextDecoder;
-import unnamed.XmpDocument;
-import unnamed.XmpException;
-import unnamed.XmpFactory;
-import unnamed.XmpIterateOptions;
-import unnamed.XmpMerger;
-import unnamed.XmpProperty;
-import unnamed.XmpPropertyInfo;
-import unnamed.XmpPropertyIterator;
-import unnamed.XmpPropertyOptions;
-import unnamed.XmpSerializeOptions;
-import unnamed.XmpStore;
+import unnamed.XmpSidecars;
 
 public class PreviewPhoto {
     public static final int COL_NOTE;
@@ -88,7 +90,7 @@ public class PreviewPhoto {
     private long startedAtMillis;
     private String savedIso;
     private String savedAperture;
-    private PreviewBuffer previewBytes;
+    private ByteHolder previewBytes;
     public static final int COL_TYPE;
     private static final double[] CURVE_B;
     private String cacheDir;
@@ -96,12 +98,12 @@ public class PreviewPhoto {
     public static final int COL_SCALE;
     public static final int COL_CROP_TOP;
     private PhotoProfile profile;
-    private XmpDocument metadataStore;
+    private XMPMeta metadataStore;
     public static final int COL_CONTRAST;
     private String savedShutterSpeed;
     public static final int COL_ZERO_A;
     public Double tintOffset;
-    private ReferenceArea referenceArea;
+    private ReferencePoints referenceArea;
     public static final int COL_BASE;
     public static final int COL_CURVE_A;
     private Integer previewIndex;
@@ -124,11 +126,11 @@ public class PreviewPhoto {
     private boolean busy;
     public static final int COL_CROP_ANGLE;
     public static final int DEFAULT_THREE = 3;
-    public static final NamespaceRegistry PROPERTIES = XmpFactory.getNamespaceRegistry();
+    public static final XMPSchemaRegistry PROPERTIES = XMPMetaFactory.getSchemaRegistry();
     public static final int COL_TINT;
     public static final int COL_CROP_RIGHT;
     private Hashtable<Integer, Integer> bucketMap;
-    private PreviewBuffer previewData;
+    private ByteHolder previewData;
     public Double target;
     private String shutterSpeed;
     private String cacheRoot;
@@ -154,7 +156,7 @@ public class PreviewPhoto {
     public static final int COL_CROP_BOTTOM;
     private String outputDir;
     public static final int DEFAULT_EIGHT = 8;
-    private PreviewBuffer thumbnailData;
+    private ByteHolder thumbnailData;
     // Current field values, indexed by field column
     private Object[] values = null;
     public static final int COL_ORIENTATION;
@@ -169,9 +171,16 @@ public class PreviewPhoto {
     // Field values as last loaded or saved, used to detect changes
     private Object[] defaultValues = null;
     public static final int COL_MASK;
+    public static final int SORT_KEY;
+    public static final int FIELD_ONE;
+    public static final int FIELD_TWO;
+    public static final int FIELD_THREE;
+    public static final int FIELD_FOUR;
+    public static final int FIELD_FIVE;
+    public static final int ACCELERATION_PRIORITY;
 
     static {
-        COL_BASE = PhotoTableModel.FIRST_VALUE_COLUMN;
+        COL_BASE = PhotoTableModel.editableFromColumn;
         COL_EXPOSURE = indexOfField(TextDecoder.decode(""));
         COL_TINT_B = indexOfField(ServiceRegistry.j_4(""));
         COL_TINT = indexOfField(TextDecoder.decode(""));
@@ -197,11 +206,18 @@ public class PreviewPhoto {
         COL_MASK = indexOfField(TextDecoder.decode(""));
         COL_SCALE = indexOfField(ServiceRegistry.j_4(""));
         COL_SHARPEN = indexOfField(TextDecoder.decode(""));
+        SORT_KEY = indexOfField(ServiceRegistry.j_4(""));
+        FIELD_ONE = indexOfField(TextDecoder.decode(""));
+        FIELD_TWO = indexOfField(ServiceRegistry.j_4(""));
+        FIELD_THREE = indexOfField(TextDecoder.decode(""));
+        FIELD_FOUR = indexOfField(ServiceRegistry.j_4(""));
+        FIELD_FIVE = indexOfField(TextDecoder.decode(""));
+        ACCELERATION_PRIORITY = indexOfField(ServiceRegistry.j_4(""));
         CURVE_A = new double[]{0.5, 0.5, 0.8, 0.2, -0.41, -0.31, -0.21};
         CURVE_B = new double[]{0.2, 0.8, 0.9, 0.1, -0.4, -0.3, -0.2};
         RANGE_MIN = new double[]{0.0, 0.5};
         RANGE_MAX = new double[]{0.5, 1.0};
-        decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(ServiceRegistry.j_4(""), TextDecoder.decode("")));
+        decimalFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(ServiceRegistry.j_4(""), TextDecoder.decode("")));
         decimalFormat.applyPattern(ServiceRegistry.j_4(""));
     }
 
@@ -252,7 +268,7 @@ public class PreviewPhoto {
                 String previous = defaultValues[i] == null ? TextDecoder.decode("")
                         : defaultValues[i] instanceof Double ? decimalFormat.format((Number) defaultValues[i]) : "" + defaultValues[i];
                 if ((!current.equals(ServiceRegistry.j_4("")) || !previous.isEmpty()) && !current.equals(previous)) {
-                    String name = FieldRegistry.getInstance().getName(i);
+                    String name = ParameterTable.getInstance().getKey(i);
                     text = text + formatChangeRow(name, current, previous);
                 }
             }
@@ -293,7 +309,7 @@ public class PreviewPhoto {
             AppLogger.warn("" + relativePath + "");
             return;
         }
-        cachedPreviewFile = new File(outputDir + File.separator + FileTools.baseName(new File(relativePath)) + "");
+        cachedPreviewFile = new File(outputDir + File.separator + FileUtils.getBaseName(new File(relativePath)) + "");
         if (!reload) {
             if (image == null && cachedPreviewFile.exists()) {
                 try {
@@ -314,8 +330,8 @@ public class PreviewPhoto {
             if (relativePath.toLowerCase().endsWith(ServiceRegistry.j_4("")) || relativePath.toLowerCase().endsWith(TextDecoder.decode(""))
                     || relativePath.toLowerCase().endsWith(ServiceRegistry.j_4(""))) {
                 try {
-                    FrameReader reader = new FrameReader();
-                    image = reader.readFrame(source, LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5F), false);
+                    ImageUtils reader = new ImageUtils();
+                    image = reader.readScaled(source, LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5F), false);
                     if (image == null) {
                         return;
                     }
@@ -336,7 +352,7 @@ public class PreviewPhoto {
                     image = decodeRawPreview(source, slot);
                     if (image == null) {
                         try {
-                            if (SolvaZoMain.instance.previewWorker != null && SolvaZoMain.instance.previewWorker.isCancelled()) {
+                            if (SolvaZoMain.getInstance().previewWorker != null && SolvaZoMain.getInstance().previewWorker.isCancelled()) {
                                 throw new InterruptedException();
                             }
                             refreshPreviewIfStale(photos, -1);
@@ -355,7 +371,7 @@ public class PreviewPhoto {
                 image = decodeRawPreview(source, slot);
                 if (image == null) {
                     try {
-                        if (SolvaZoMain.instance.previewWorker != null && SolvaZoMain.instance.previewWorker.isCancelled()) {
+                        if (SolvaZoMain.getInstance().previewWorker != null && SolvaZoMain.getInstance().previewWorker.isCancelled()) {
                             throw new InterruptedException();
                         }
                         AppLogger.trace(TextDecoder.decode(""));
@@ -400,24 +416,24 @@ public class PreviewPhoto {
         image = null;
     }
 
-    public XmpDocument getMetadataStore() {
+    public XMPMeta getMetadataStore() {
         return metadataStore;
     }
 
     public void reloadMetadata(PhotoList photos) {
         try {
             setMetadataStore(openStore(photos));
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             AppLogger.error(TextDecoder.decode(""), e);
         }
     }
 
     public PreviewPhoto(Object[] values) {
-        referenceArea = new ReferenceArea();
+        referenceArea = new ReferencePoints();
         metadataStore = null;
-        previewBytes = new PreviewBuffer();
-        previewData = new PreviewBuffer();
-        thumbnailData = new PreviewBuffer();
+        previewBytes = new ByteHolder();
+        previewData = new ByteHolder();
+        thumbnailData = new ByteHolder();
         histogramMean = null;
         meanBrightness = null;
         deflickerValue = null;
@@ -472,8 +488,8 @@ public class PreviewPhoto {
     }
 
     public int getEditMode() {
-        String schema = XmpStore.NS_APP;
-        if (getMetadataStore().hasProperty(schema, TextDecoder.decode(""))) {
+        String schema = XmpSidecars.nsSecondary;
+        if (getMetadataStore().doesPropertyExist(schema, TextDecoder.decode(""))) {
             return 1;
         }
         return 2;
@@ -491,7 +507,7 @@ public class PreviewPhoto {
         deflickerAmount = value;
     }
 
-    private void restorePreview(PhotoList photos, int row) {
+    void restorePreview(PhotoList photos, int row) {
         BufferedImage image = null;
         previewData.setData(null);
         if (!hasPreviewBytes()) {
@@ -558,29 +574,29 @@ public class PreviewPhoto {
         setEvOffset(Double.valueOf(0.0));
     }
 
-    private void readMetadataValue(String fieldName, String schema, XmpDocument metadata, int index, boolean asDefault) {
+    private void readMetadataValue(String fieldName, String schema, XMPMeta metadata, int index, boolean asDefault) {
         if (!fieldName.startsWith(TextDecoder.decode("")) && !fieldName.startsWith(ServiceRegistry.j_4("")) && !fieldName.startsWith(TextDecoder.decode(""))
                 && !fieldName.startsWith(ServiceRegistry.j_4(""))) {
-            schema = XmpStore.NS_APP;
+            schema = XmpSidecars.nsSecondary;
         } else {
             int separator = fieldName.indexOf(58);
             String prefix = fieldName.substring(0, separator);
             fieldName = fieldName.substring(separator + 1, fieldName.length());
-            String namespace = PROPERTIES.getNamespaceUri(prefix);
+            String namespace = PROPERTIES.getNamespaceURI(prefix);
             schema = namespace;
         }
         String value = null;
         try {
             value = metadata.getPropertyString(schema, fieldName);
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             AppLogger.error("" + fieldName, e);
         }
-        String type = FieldRegistry.getInstance().getType(index);
+        String type = ParameterTable.getInstance().getTypeName(index);
         if (type.contains("")) {
             Double asDouble = null;
             if (value != null) {
                 try {
-                    asDouble = Double.parseDouble(StringTools.cleanNumber(value));
+                    asDouble = Double.parseDouble(StringUtils.trimNullable(value));
                 } catch (NumberFormatException e) {
                     AppLogger.warn("" + value + "");
                     asDouble = 0.0;
@@ -595,11 +611,11 @@ public class PreviewPhoto {
             Integer asInt = null;
             if (value != null) {
                 try {
-                    asInt = Integer.parseInt(StringTools.cleanNumber(value));
+                    asInt = Integer.parseInt(StringUtils.trimNullable(value));
                 } catch (NumberFormatException e) {
                     Double decimal = null;
                     try {
-                        decimal = Double.parseDouble(StringTools.cleanNumber(value));
+                        decimal = Double.parseDouble(StringUtils.trimNullable(value));
                         asInt = decimal == null ? null : Integer.valueOf((int) Math.round(decimal.doubleValue()));
                     } catch (NumberFormatException e2) {
                         AppLogger.warn("" + value + "");
@@ -612,7 +628,7 @@ public class PreviewPhoto {
             } else {
                 setValue(index, asInt);
             }
-        } else if (index > PhotoTableModel.FIRST_VALUE_COLUMN) {
+        } else if (index > PhotoTableModel.editableFromColumn) {
             if (asDefault) {
                 setDefaultValue(index, value);
             } else {
@@ -626,11 +642,11 @@ public class PreviewPhoto {
     }
 
     public double computeEv() {
-        return MathTools.log(2.0, Math.pow(getApertureValue(), 2.0) * getIsoFactor() / getExposureRatio());
+        return NumberFormatUtils.logBase(2.0, Math.pow(getApertureValue(), 2.0) * getIsoFactor() / getExposureRatio());
     }
 
-    public boolean hasFlagSet(XmpDocument metadata) throws XmpException {
-        String schema = XmpStore.NS_APP;
+    public boolean hasFlagSet(XMPMeta metadata) throws XMPException {
+        String schema = XmpSidecars.nsSecondary;
         return metadata.countArrayItems(schema, TextDecoder.decode("")) >= 1
                 || metadata.countArrayItems(schema, ServiceRegistry.j_4("")) >= 1;
     }
@@ -649,18 +665,18 @@ public class PreviewPhoto {
         return low + (high - low) / 2.0;
     }
 
-    public XmpDocument openMetadata(PhotoList photos) {
-        XmpDocument metadata;
+    public XMPMeta openMetadata(PhotoList photos) {
+        XMPMeta metadata;
         try {
             if (!isRawFile() && !isTiffFile() && !isPngFile() && !isJpegFile()) {
-                metadata = XmpStore.loadTemplate(photos);
+                metadata = XmpSidecars.getTemplate(photos);
                 String fileName = sourceFile.getName();
-                metadata.setProperty(XmpStore.NS_APP, ServiceRegistry.j_4(""), (Object) fileName);
+                metadata.setProperty(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""), (Object) fileName);
                 setFieldValue(TextDecoder.decode(""), (Object) fileName);
             } else {
-                metadata = XmpStore.loadDefaults(photos);
+                metadata = XmpSidecars.loadForPhoto(photos);
             }
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             AppLogger.error(ServiceRegistry.j_4(""), e);
             metadata = null;
         }
@@ -668,15 +684,15 @@ public class PreviewPhoto {
     }
 
     public File getTargetFile() {
-        String extension = FileTools.extension(getSourceFile());
+        String extension = FileUtils.getFileExtension(getSourceFile());
         if (!extension.equalsIgnoreCase(TextDecoder.decode("")) && !extension.equalsIgnoreCase(ServiceRegistry.j_4(""))) {
-            return new File(getSourceFile().getParent() + File.separator + FileTools.baseName(getSourceFile()) + "");
+            return new File(getSourceFile().getParent() + File.separator + FileUtils.getBaseName(getSourceFile()) + "");
         }
         return getSourceFile();
     }
 
-    public XmpDocument mergeMetadata(PhotoList photos, XmpDocument metadata) {
-        String schema = XmpStore.NS_APP;
+    public XMPMeta mergeMetadata(PhotoList photos, XMPMeta metadata) {
+        String schema = XmpSidecars.nsSecondary;
         int changes = 0;
         try {
             if (LRTSettings.getInstance().defaultMaskVersion == 2 && hasFlagSet(metadata)) {
@@ -690,15 +706,15 @@ public class PreviewPhoto {
             } else {
                 changes += applyFlagDefaults(metadata, changes, photos);
             }
-            XmpDocument merged = (XmpDocument) openMetadata(photos).clone();
-            XmpMerger.mergeProperties(metadata, merged, true, true, false);
+            XMPMeta merged = (XMPMeta) openMetadata(photos).clone();
+            XMPUtils.appendProperties(metadata, merged, true, true, false);
             metadata = merged;
-            if (!metadata.hasProperty(XmpStore.NS_APP, TextDecoder.decode("")) || !metadata.isPropertySet(XmpStore.NS_APP, ServiceRegistry.j_4(""))) {
-                metadata.setProperty(XmpStore.NS_APP, TextDecoder.decode(""), (Object) ServiceRegistry.j_4(""));
+            if (!metadata.doesPropertyExist(XmpSidecars.nsSecondary, TextDecoder.decode("")) || !metadata.doesPropertyExist(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""))) {
+                metadata.setProperty(XmpSidecars.nsSecondary, TextDecoder.decode(""), (Object) ServiceRegistry.j_4(""));
                 changes++;
             }
             cleanMetadata(metadata);
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             AppLogger.error(TextDecoder.decode(""), e);
             metadata = openMetadata(photos);
             changes++;
@@ -719,26 +735,26 @@ public class PreviewPhoto {
     }
 
     private BufferedImage decodeRawPreview(File file, int slot) {
-        XmpDocument metadata = getMetadataStore();
-        SolvaZoMain.getApplication();
+        XMPMeta metadata = getMetadataStore();
+        SolvaZoMain.getInstance();
         if (!SolvaZoMain.isRawDecoderAvailable()) {
             return null;
         }
         BufferedImage image = null;
         try {
-            image = SolvaZoMain.getApplication().getRawDecoder(slot).decode(file);
+            image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
         } catch (DecodeException e) {
             AppLogger.trace(ServiceRegistry.j_4(""));
             try {
-                image = SolvaZoMain.getApplication().getRawDecoder(slot).decode(file);
+                image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
             } catch (DecodeException e2) {
                 AppLogger.trace(TextDecoder.decode(""));
                 try {
-                    image = SolvaZoMain.getApplication().getRawDecoder(slot).decode(file);
+                    image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
                 } catch (DecodeException e3) {
                     AppLogger.trace(ServiceRegistry.j_4(""));
                     try {
-                        image = SolvaZoMain.getApplication().getRawDecoder(slot).decode(file);
+                        image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
                     } catch (DecodeException e4) {
                         AppLogger.trace(TextDecoder.decode(""));
                     }
@@ -758,16 +774,16 @@ public class PreviewPhoto {
             try {
                 String width = null;
                 String height = null;
-                XmpProperty property = metadata.getProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
+                XMPProperty property = metadata.getProperty(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
                 if (property == null) {
-                    property = metadata.getProperty(XmpStore.NS_TIFF, TextDecoder.decode(""));
+                    property = metadata.getProperty(XMPConst.NS_TIFF, TextDecoder.decode(""));
                 }
                 if (property != null) {
                     width = property.getValue().toString();
                 }
-                property = metadata.getProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
+                property = metadata.getProperty(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
                 if (property == null) {
-                    property = metadata.getProperty(XmpStore.NS_TIFF, TextDecoder.decode(""));
+                    property = metadata.getProperty(XMPConst.NS_TIFF, TextDecoder.decode(""));
                 }
                 if (property != null) {
                     height = property.getValue().toString();
@@ -784,7 +800,7 @@ public class PreviewPhoto {
                         setImageHeight(value);
                     } catch (NumberFormatException e) {}
                 }
-            } catch (XmpException e) {
+            } catch (XMPException e) {
                 AppLogger.error(ServiceRegistry.j_4(""), e);
             }
         }
@@ -845,10 +861,10 @@ public class PreviewPhoto {
 
     private void notifyRowChanged(int row) {
         MainWindow.invokeLater(() -> {
-            ((PhotoTableModel) SolvaZoMain.instance.getPhotoTable().getModel()).fireTableCellUpdated(row, 3);
-            ((PhotoTableModel) SolvaZoMain.instance.getPhotoTable().getModel()).fireTableCellUpdated(row, 2);
+            ((PhotoTableModel) SolvaZoMain.mainWindow.getPhotoTable().getModel()).fireTableCellUpdated(row, 3);
+            ((PhotoTableModel) SolvaZoMain.mainWindow.getPhotoTable().getModel()).fireTableCellUpdated(row, 2);
         });
-        SolvaZoMain.instance.refreshDisplay();
+        SolvaZoMain.mainWindow.refreshDisplay();
     }
 
     public void loadPreviewFor(PhotoList photos, String relativePath, int row, boolean interactive, boolean immediate) throws InterruptedException, Exception {
@@ -857,14 +873,14 @@ public class PreviewPhoto {
 
     public void loadPreviewFile(PhotoList photos, String relativePath, int row, boolean interactive, boolean immediate, boolean force) throws InterruptedException, Exception {
         ImageIO.setUseCache(false);
-        if (!SolvaZoMain.instance.isPreviewEnabled() && !immediate) {
+        if (!SolvaZoMain.getInstance().isPreviewEnabled() && !immediate) {
             return;
         }
         if (isBusy() && !interactive) {
             return;
         }
         File source = new File(getRootDir() + File.separator + relativePath);
-        previewFile = new File(previewDir + File.separator + FileTools.baseName(source) + "");
+        previewFile = new File(previewDir + File.separator + FileUtils.getBaseName(source) + "");
         if (previewFile.exists() && !force) {
             if (immediate) {
                 restorePreview(photos, row);
@@ -916,9 +932,9 @@ public class PreviewPhoto {
         if (index >= COL_CROP_FIRST && index < COL_CROP_FIRST + 5) {
             return;
         }
-        String type = FieldRegistry.getInstance().getType(index);
-        double min = FieldRegistry.getInstance().getMin(index);
-        double max = FieldRegistry.getInstance().getMax(index);
+        String type = ParameterTable.getInstance().getTypeName(index);
+        double min = ParameterTable.getInstance().getMinimum(index);
+        double max = ParameterTable.getInstance().getMaximum(index);
         if (type.contains(TextDecoder.decode(""))) {
             Double original = (Double) getValue(index);
             double result = 0.0;
@@ -978,7 +994,7 @@ public class PreviewPhoto {
         return shutterSpeed;
     }
 
-    private int writeIfChanged(XmpDocument metadata, String schema, String property, String newValue) throws XmpException {
+    private int writeIfChanged(XMPMeta metadata, String schema, String property, String newValue) throws XMPException {
         String existing = metadata.getPropertyString(schema, property);
         if (existing != null && existing.equalsIgnoreCase(newValue)) {
             return 0;
@@ -1001,14 +1017,14 @@ public class PreviewPhoto {
     }
 
     public HistogramData computeHistogram(BufferedImage image) {
-        float left = getReferenceArea().getLeft();
-        float top = getReferenceArea().getTop();
-        float right = getReferenceArea().getRight();
-        float bottom = getReferenceArea().getBottom();
+        float left = getAdjustments().getX1();
+        float top = getAdjustments().getY1();
+        float right = getAdjustments().getX2();
+        float bottom = getAdjustments().getY2();
         if (hasPreviewImage() && image != null) {
             HistogramData histogramData = new HistogramData();
             ParameterBlock block = new ParameterBlock();
-            int[] bins = {};
+            int[] bins = {256};
             double[] low = {0.0};
             double[] high = {256.0};
             block.addSource(image);
@@ -1079,7 +1095,7 @@ public class PreviewPhoto {
             return false;
         }
         BufferedImage image = null;
-        File tempFile = new File(cacheDir + File.separator + FileTools.baseName(source) + Long.toHexString(System.nanoTime()) + "");
+        File tempFile = new File(cacheDir + File.separator + FileUtils.getBaseName(source) + Long.toHexString(System.nanoTime()) + "");
         try {
             try {
                 startedAtMillis = System.currentTimeMillis();
@@ -1094,7 +1110,7 @@ public class PreviewPhoto {
                         }
                         return false;
                     }
-                    PreviewBuffer buffer = new PreviewBuffer();
+                    ByteHolder buffer = new ByteHolder();
                     buffer.setData(encodeJpeg(image));
                     if (previewFile.exists()) {
                         previewFile.delete();
@@ -1170,8 +1186,8 @@ public class PreviewPhoto {
     }
 
     public static int indexOfField(String name) {
-        for (int i = 1; i < FieldRegistry.getInstance().getFieldCount(); i++) {
-            if (FieldRegistry.getInstance().getName(i).contentEquals(name)) {
+        for (int i = 1; i < ParameterTable.getInstance().count(); i++) {
+            if (ParameterTable.getInstance().getKey(i).contentEquals(name)) {
                 return i;
             }
         }
@@ -1179,7 +1195,7 @@ public class PreviewPhoto {
     }
 
     public static Color getFieldColor(int index) {
-        return FieldRegistry.getInstance().getColor(index);
+        return ParameterTable.getInstance().getColor(index);
     }
 
     public void setModified(boolean value) {
@@ -1188,10 +1204,10 @@ public class PreviewPhoto {
 
     public synchronized void cleanCacheDirectory() {
         String newCacheDir = null;
-        String sequencePath = SolvaZoMain.getApplication().getSequencePath();
+        String sequencePath = SolvaZoMain.getInstance().getProjectName();
         if (sequencePath != null) {
             try {
-                newCacheDir = SolvaZoMain.getCacheBaseDir().getPath() + File.separator + StringTools.toCacheName(sequencePath);
+                newCacheDir = SolvaZoMain.getTempDirectory().getPath() + File.separator + StringTools.toCacheName(sequencePath);
             } catch (IOException e) {
                 AppLogger.warn(ServiceRegistry.j_4(""));
                 e.printStackTrace();
@@ -1200,7 +1216,7 @@ public class PreviewPhoto {
         if (newCacheDir == null || !newCacheDir.equals(cacheDir)) {
             File dir = new File(cacheDir);
             if (dir != null && dir.list() != null && dir.list().length == 0) {
-                FileTools.deleteDirectory(dir);
+                FileUtils.deleteDirectory(dir);
             }
         }
     }
@@ -1220,22 +1236,22 @@ public class PreviewPhoto {
         return values.length;
     }
 
-    public void loadFieldValue(int index) throws XmpException {
+    public void loadFieldValue(int index) throws XMPException {
         if (index >= COL_CROP_FIRST && index < COL_CROP_FIRST + 5) {
             applyDefaultCrop();
         }
-        String type = FieldRegistry.getInstance().getType(index);
+        String type = ParameterTable.getInstance().getTypeName(index);
         String value = "";
         if (!isRawFile() && !isTiffFile() && !isPngFile() && !isJpegFile()) {
-            value = XmpStore.loadTemplate(SolvaZoMain.instance.getPhotoList()).getPropertyString(XmpStore.NS_APP, FieldRegistry.getInstance().getName(index));
+            value = XmpSidecars.getTemplate(SolvaZoMain.mainWindow.getPhotoList()).getPropertyString(XmpSidecars.nsSecondary, ParameterTable.getInstance().getKey(index));
         } else {
-            value = XmpStore.loadDefaults(SolvaZoMain.instance.getPhotoList()).getPropertyString(XmpStore.NS_APP, FieldRegistry.getInstance().getName(index));
+            value = XmpSidecars.loadForPhoto(SolvaZoMain.mainWindow.getPhotoList()).getPropertyString(XmpSidecars.nsSecondary, ParameterTable.getInstance().getKey(index));
         }
         if (type.contains(TextDecoder.decode(""))) {
             Double asDouble = null;
             if (value != null) {
                 try {
-                    asDouble = Double.parseDouble(StringTools.cleanNumber(value));
+                    asDouble = Double.parseDouble(StringUtils.trimNullable(value));
                 } catch (NumberFormatException e) {
                     asDouble = 0.0;
                 }
@@ -1245,13 +1261,13 @@ public class PreviewPhoto {
             Integer asInt = null;
             if (value != null) {
                 try {
-                    asInt = Integer.parseInt(StringTools.cleanNumber(value));
+                    asInt = Integer.parseInt(StringUtils.trimNullable(value));
                 } catch (NumberFormatException e) {
                     asInt = 0;
                 }
             }
             setValue(index, asInt);
-        } else if (index > PhotoTableModel.FIRST_VALUE_COLUMN) {
+        } else if (index > PhotoTableModel.editableFromColumn) {
             setValue(index, value);
         }
     }
@@ -1262,7 +1278,7 @@ public class PreviewPhoto {
 
     public double getApertureValue() {
         String text = getAperture();
-        double value = ExposureMath.parseFNumber(text);
+        double value = IntervalConverter.parseSixthToneRatio(text);
         return value;
     }
 
@@ -1271,17 +1287,17 @@ public class PreviewPhoto {
     }
 
     public static String getFieldName(int index) {
-        return FieldRegistry.getInstance().getName(index);
+        return ParameterTable.getInstance().getKey(index);
     }
 
     public boolean isEdited() {
         return mode > 0;
     }
 
-    protected void cleanMetadata(XmpDocument metadata) throws XmpException {
-        String schema = XmpStore.NS_APP;
-        if (!metadata.hasProperty(schema, ServiceRegistry.j_4(""))) {
-            metadata.setProperty(XmpStore.NS_APP, TextDecoder.decode(""), (Object) ServiceRegistry.j_4(""));
+    protected void cleanMetadata(XMPMeta metadata) throws XMPException {
+        String schema = XmpSidecars.nsSecondary;
+        if (!metadata.doesPropertyExist(schema, ServiceRegistry.j_4(""))) {
+            metadata.setProperty(XmpSidecars.nsSecondary, TextDecoder.decode(""), (Object) ServiceRegistry.j_4(""));
         }
         if (metadata.getProperty(schema, TextDecoder.decode("")).getValue().equals(ServiceRegistry.j_4(""))) {
             metadata.deleteProperty(schema, TextDecoder.decode(""));
@@ -1290,11 +1306,11 @@ public class PreviewPhoto {
             metadata.deleteProperty(schema, ServiceRegistry.j_4(""));
         }
         if (getLabel() != null && getLabel().equals(TextDecoder.decode(""))) {
-            metadata.deleteProperty(XmpStore.NS_APP, ServiceRegistry.j_4(""));
-            metadata.deleteProperty(XmpStore.NS_APP, TextDecoder.decode(""));
+            metadata.deleteProperty(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""));
+            metadata.deleteProperty(XmpSidecars.nsSecondary, TextDecoder.decode(""));
         } else {
-            metadata.deleteProperty(XmpStore.NS_APP, ServiceRegistry.j_4(""));
-            metadata.deleteProperty(XmpStore.NS_APP, TextDecoder.decode(""));
+            metadata.deleteProperty(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""));
+            metadata.deleteProperty(XmpSidecars.nsSecondary, TextDecoder.decode(""));
         }
     }
 
@@ -1330,7 +1346,7 @@ public class PreviewPhoto {
             return false;
         }
         long previewTime = previewFile.lastModified();
-        File sidecar = new File(getRootDir() + File.separator + FileTools.stripExtension(getSourceFile().getName()) + "");
+        File sidecar = new File(getRootDir() + File.separator + FileUtils.removeExtension(getSourceFile().getName()) + "");
         long sidecarTime = sidecar.lastModified();
         long sourceTime = getSourceFile().lastModified();
         if (previewTime >= sidecarTime && previewTime >= sourceTime) {
@@ -1338,21 +1354,21 @@ public class PreviewPhoto {
         }
         deletePreview();
         previewData.setData(null);
-        XmpDocument metadata = XmpStore.readSidecar(getSourceFile());
+        XMPMeta metadata = XmpSidecars.readSidecar(getSourceFile());
         setMetadataStore(metadata);
         loadAndMerge(photos);
         if (row > -1) {
             MainWindow.invokeLater(() -> {
-                ((PhotoTableModel) SolvaZoMain.instance.getPhotoTable().getModel()).fireTableRowsUpdated(row, row);
-                int selected = SolvaZoMain.instance.getSelectedRow();
+                ((PhotoTableModel) SolvaZoMain.mainWindow.getPhotoTable().getModel()).fireTableRowsUpdated(row, row);
+                int selected = SolvaZoMain.mainWindow.getPhotoTable().getSelectedRow();
                 if (row == selected) {
-                    SolvaZoMain.instance.getPreviewPanel().showRow(selected);
-                    SolvaZoMain.instance.refreshDetails();
+                    SolvaZoMain.mainWindow.getPreviewPanel().repaint();
+                    SolvaZoMain.getInstance().refreshDetails();
                 }
             });
         }
         if (needsRebuild()) {
-            SolvaZoMain.getApplication().saveXmp(photos, row, null);
+            SolvaZoMain.getInstance().saveXmp(photos, row, null);
         }
         setModified(false);
         if (row > -1) {
@@ -1379,7 +1395,7 @@ public class PreviewPhoto {
 
     public BufferedImage loadPreviewImage(File source) {
         BufferedImage image = null;
-        previewFile = new File(previewDir + File.separator + FileTools.baseName(source) + "");
+        previewFile = new File(previewDir + File.separator + FileUtils.getBaseName(source) + "");
         if (previewFile != null && previewFile.exists()) {
             try {
                 image = new BufferedImageFactory(Toolkit.getDefaultToolkit().createImage(previewFile.getAbsolutePath())).getBufferedImage();
@@ -1395,7 +1411,7 @@ public class PreviewPhoto {
         return image;
     }
 
-    private void writeCurveDefaults(XmpDocument metadata, String schema, int slot, String prefix) throws XmpException {
+    private void writeCurveDefaults(XMPMeta metadata, String schema, int slot, String prefix) throws XMPException {
         String referenceColor = slot >= 5 && slot <= 7 ? ServiceRegistry.j_4("") : TextDecoder.decode("");
         metadata.setProperty(schema, prefix + "" + slot + "", (Object) ServiceRegistry.j_4(""));
         metadata.setProperty(schema, prefix + "" + slot + "", (Object) referenceColor);
@@ -1425,20 +1441,20 @@ public class PreviewPhoto {
         previewData.setData(null);
         setMeanBrightness((Double) null);
         resetFailures();
-        SolvaZoMain.instance.refreshDisplay();
+        SolvaZoMain.mainWindow.refreshDisplay();
     }
 
     public static BufferedImage scaleImage(BufferedImage image, int width, int height, Object interpolationHint, boolean progressive) {
         return scaleImageWithMode(image, width, height, interpolationHint, progressive, false);
     }
 
-    public boolean hasMaskAt(int maskType, XmpDocument metadata, int slot) {
-        String schema = XmpStore.NS_APP;
+    public boolean hasMaskAt(int maskType, XMPMeta metadata, int slot) {
+        String schema = XmpSidecars.nsSecondary;
         String[] prefixes = {TextDecoder.decode(""), ServiceRegistry.j_4(""), TextDecoder.decode("")};
-        XmpProperty property = null;
+        XMPProperty property = null;
         try {
             property = metadata.getProperty(schema, "" + slot + "");
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             e.printStackTrace();
         }
         String value = property != null ? property.getValue() : "";
@@ -1526,11 +1542,11 @@ public class PreviewPhoto {
         mode = value;
     }
 
-    private XmpDocument openStore(PhotoList photos) throws XmpException {
+    private XMPMeta openStore(PhotoList photos) throws XMPException {
         if (!isRawFile() && !isTiffFile() && !isPngFile() && !isJpegFile()) {
-            return XmpStore.loadTemplate(photos);
+            return XmpSidecars.getTemplate(photos);
         }
-        return XmpStore.loadDefaults(photos);
+        return XmpSidecars.loadForPhoto(photos);
     }
 
     public String getNote() {
@@ -1546,7 +1562,7 @@ public class PreviewPhoto {
     }
 
     public static String getFieldTitle(int index) {
-        return FieldRegistry.getInstance().getTitle(index);
+        return ParameterTable.getInstance().getTitle(index);
     }
 
     public HistogramData histogramOfImage(PhotoList photos, double left, double top, double right, double bottom, BufferedImage image, boolean updateMean) {
@@ -1562,7 +1578,7 @@ public class PreviewPhoto {
         }
         HistogramData histogramData = new HistogramData();
         ParameterBlock block = new ParameterBlock();
-        int[] bins = {};
+        int[] bins = {256};
         double[] low = {0.0};
         double[] high = {256.0};
         block.addSource(previewImage);
@@ -1612,15 +1628,15 @@ public class PreviewPhoto {
         return null;
     }
 
-    public XmpDocument stripMetadataPrefix(XmpDocument metadata) throws XmpException {
-        String serialized = XmpFactory.serialize(metadata, new XmpSerializeOptions(64));
+    public XMPMeta stripMetadataPrefix(XMPMeta metadata) throws XMPException {
+        String serialized = XMPMetaFactory.serializeToString(metadata, new SerializeOptions(64));
         String pattern = ServiceRegistry.j_4("");
         serialized = serialized.replaceFirst(pattern, "");
         pattern = TextDecoder.decode("");
         serialized = serialized.replaceFirst(pattern, ServiceRegistry.j_4(""));
         pattern = TextDecoder.decode("");
         serialized = serialized.replaceFirst(pattern, ServiceRegistry.j_4(""));
-        return XmpFactory.parse(serialized);
+        return XMPMetaFactory.parseFromString(serialized);
     }
 
     public void setRatingValue(Integer value) {
@@ -1676,7 +1692,7 @@ public class PreviewPhoto {
         return iso;
     }
 
-    private void writeDefaultCurve(XmpDocument metadata, String schema, int slot, String prefix) throws XmpException {
+    private void writeDefaultCurve(XMPMeta metadata, String schema, int slot, String prefix) throws XMPException {
         metadata.setProperty(schema, prefix + "" + slot + "", Integer.valueOf(2));
         metadata.setProperty(schema, prefix + "" + slot + "", Integer.valueOf(2));
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(0.0));
@@ -1688,20 +1704,20 @@ public class PreviewPhoto {
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(0.5));
     }
 
-    public void writeMetadata(PhotoList photos, Vector columns, boolean applyToDefault) throws XmpException {
-        String schema = XmpStore.NS_APP;
-        XmpDocument metadata = getMetadataStore();
-        for (int index = PhotoTableModel.FIRST_VALUE_COLUMN; index < columns.size(); index++) {
+    public void writeMetadata(PhotoList photos, Vector columns, boolean applyToDefault) throws XMPException {
+        String schema = XmpSidecars.nsSecondary;
+        XMPMeta metadata = getMetadataStore();
+        for (int index = PhotoTableModel.editableFromColumn; index < columns.size(); index++) {
             if (getValue(index) != null) {
                 String name = columns.elementAt(index).toString();
                 if (!name.startsWith(TextDecoder.decode("")) && !name.startsWith(ServiceRegistry.j_4(""))
                         && !name.startsWith(TextDecoder.decode("")) && !name.startsWith(ServiceRegistry.j_4(""))) {
-                    schema = XmpStore.NS_APP;
+                    schema = XmpSidecars.nsSecondary;
                 } else {
                     int separator = name.indexOf(58);
                     String prefix = name.substring(0, separator);
                     name = name.substring(separator + 1, name.length());
-                    String namespace = PROPERTIES.getNamespaceUri(prefix);
+                    String namespace = PROPERTIES.getNamespaceURI(prefix);
                     schema = namespace;
                 }
                 if (getValue(index) != null) {
@@ -1711,10 +1727,10 @@ public class PreviewPhoto {
                                 name.lastIndexOf(ServiceRegistry.j_4("")));
                         int item = Integer.parseInt(itemText);
                         try {
-                            for (int tries = 0; !metadata.hasArrayItem(schema, arrayName, item) && tries < 10; tries++) {
-                                metadata.appendArrayItem(schema, arrayName, new XmpPropertyOptions().setArrayOrdered(true), "", new XmpPropertyOptions().setStruct(true));
+                            for (int tries = 0; !metadata.doesArrayItemExist(schema, arrayName, item) && tries < 10; tries++) {
+                                metadata.appendArrayItem(schema, arrayName, new PropertyOptions().setArrayOrdered(true), "", new PropertyOptions().setStruct(true));
                             }
-                        } catch (XmpException e) {
+                        } catch (XMPException e) {
                             AppLogger.trace("" + name + "");
                             throw e;
                         }
@@ -1744,60 +1760,60 @@ public class PreviewPhoto {
             }
         }
         if (getValue(COL_CROP_TOP) != null) {
-            metadata.setProperty(XmpStore.NS_APP, ServiceRegistry.j_4(""), (Object) TextDecoder.decode(""));
+            metadata.setProperty(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""), (Object) TextDecoder.decode(""));
         }
         if (getOriginalWidth() > 0) {
-            metadata.setProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""), Integer.valueOf(getOriginalWidth()));
+            metadata.setProperty(XMPConst.NS_EXIF, ServiceRegistry.j_4(""), Integer.valueOf(getOriginalWidth()));
         }
         if (getOriginalHeight() > 0) {
-            metadata.setProperty(XmpStore.NS_EXIF, TextDecoder.decode(""), Integer.valueOf(getOriginalHeight()));
+            metadata.setProperty(XMPConst.NS_EXIF, TextDecoder.decode(""), Integer.valueOf(getOriginalHeight()));
         }
         String now = ZonedDateTime.now().format(dateTimeFormat);
         if (getCommentField() != null && !getCommentField().equals("") && isCollectionEnabled()) {
-            metadata.setProperty(XmpStore.NS_XMP, ServiceRegistry.j_4(""), (Object) getCommentField());
-            metadata.setProperty(XmpStore.NS_XMP, TextDecoder.decode(""), (Object) getCommentField());
-            metadata.setProperty(XmpStore.NS_DC, ServiceRegistry.j_4(""), (Object) getCommentField());
-            metadata.setProperty(XmpStore.NS_PHOTOSHOP, TextDecoder.decode(""), (Object) getCommentField());
-            metadata.setProperty(XmpStore.NS_XMP, ServiceRegistry.j_4(""), (Object) now);
+            metadata.setProperty(XMPConst.NS_XMP, ServiceRegistry.j_4(""), (Object) getCommentField());
+            metadata.setProperty(XMPConst.NS_XMP, TextDecoder.decode(""), (Object) getCommentField());
+            metadata.setProperty(XMPConst.NS_DC, ServiceRegistry.j_4(""), (Object) getCommentField());
+            metadata.setProperty(XMPConst.NS_PHOTOSHOP, TextDecoder.decode(""), (Object) getCommentField());
+            metadata.setProperty(XMPConst.NS_XMP, ServiceRegistry.j_4(""), (Object) now);
         }
         if (isEdited()) {
-            metadata.setProperty(XmpStore.NS_XMP, TextDecoder.decode(""), (Object) ("" + getMode()));
+            metadata.setProperty(XMPConst.NS_XMP, TextDecoder.decode(""), (Object) ("" + getMode()));
         } else if (isCollectionEnabled()) {
-            metadata.setProperty(XmpStore.NS_XMP, ServiceRegistry.j_4(""), (Object) "");
+            metadata.setProperty(XMPConst.NS_XMP, ServiceRegistry.j_4(""), (Object) "");
         }
         if (getAperture() != null && !getAperture().isEmpty()) {
-            metadata.setProperty(XmpStore.NS_EXIF, TextDecoder.decode(""), (Object) getAperture());
+            metadata.setProperty(XMPConst.NS_EXIF, TextDecoder.decode(""), (Object) getAperture());
         }
         if (getShutterSpeed() != null && !getShutterSpeed().isEmpty()) {
-            metadata.setProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""), (Object) getShutterSpeed());
+            metadata.setProperty(XMPConst.NS_EXIF, ServiceRegistry.j_4(""), (Object) getShutterSpeed());
         }
         if (getIso() != null && !getIso().isEmpty()) {
-            metadata.setProperty(XmpStore.NS_EXIF, TextDecoder.decode(""), (Object) getIso());
+            metadata.setProperty(XMPConst.NS_EXIF, TextDecoder.decode(""), (Object) getIso());
         }
         if (getLabel() != null && (!getLabel().isEmpty() || getLabel().equals(ServiceRegistry.j_4("")))) {
-            metadata.setProperty(XmpStore.NS_EXIF, TextDecoder.decode(""), (Object) getLabel());
+            metadata.setProperty(XMPConst.NS_EXIF, TextDecoder.decode(""), (Object) getLabel());
         }
         if (getProfileName() != null && !getProfileName().isEmpty()) {
-            metadata.setProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""), (Object) getProfileName());
+            metadata.setProperty(XMPConst.NS_EXIF, ServiceRegistry.j_4(""), (Object) getProfileName());
         }
         if (getPresetName() != null && !getPresetName().isEmpty()) {
-            metadata.setProperty(XmpStore.NS_EXIF, TextDecoder.decode(""), (Object) getPresetName());
+            metadata.setProperty(XMPConst.NS_EXIF, TextDecoder.decode(""), (Object) getPresetName());
         }
         cleanMetadata(metadata);
-        if (metadata.hasProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""))) {
-            metadata.deleteProperty(XmpStore.NS_EXIF, TextDecoder.decode(""));
+        if (metadata.doesPropertyExist(XMPConst.NS_EXIF, ServiceRegistry.j_4(""))) {
+            metadata.deleteProperty(XMPConst.NS_EXIF, TextDecoder.decode(""));
         }
-        if (metadata.hasProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""))) {
-            metadata.deleteProperty(XmpStore.NS_EXIF, TextDecoder.decode(""));
+        if (metadata.doesPropertyExist(XMPConst.NS_EXIF, ServiceRegistry.j_4(""))) {
+            metadata.deleteProperty(XMPConst.NS_EXIF, TextDecoder.decode(""));
         }
-        if (metadata.hasProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""))) {
-            metadata.deleteProperty(XmpStore.NS_EXIF, TextDecoder.decode(""));
+        if (metadata.doesPropertyExist(XMPConst.NS_EXIF, ServiceRegistry.j_4(""))) {
+            metadata.deleteProperty(XMPConst.NS_EXIF, TextDecoder.decode(""));
         }
-        if (metadata.hasProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""))) {
-            metadata.deleteProperty(XmpStore.NS_EXIF, TextDecoder.decode(""));
+        if (metadata.doesPropertyExist(XMPConst.NS_EXIF, ServiceRegistry.j_4(""))) {
+            metadata.deleteProperty(XMPConst.NS_EXIF, TextDecoder.decode(""));
         }
-        if (metadata.hasProperty(XmpStore.NS_EXIF, ServiceRegistry.j_4(""))) {
-            metadata.deleteProperty(XmpStore.NS_EXIF, TextDecoder.decode(""));
+        if (metadata.doesPropertyExist(XMPConst.NS_EXIF, ServiceRegistry.j_4(""))) {
+            metadata.deleteProperty(XMPConst.NS_EXIF, TextDecoder.decode(""));
         }
         if (applyToDefault) {
             setDefaultValue(0, getValue(0));
@@ -1826,31 +1842,31 @@ public class PreviewPhoto {
                 Integer exposureBucket = bucketMap.get(1);
                 Integer evOffsetBucket = bucketMap.get(2);
                 Integer temperatureBucket = bucketMap.get(3);
-                if (exposureBucket != null && getExposure() != null && metadata.hasArrayItem(XmpStore.NS_APP, TextDecoder.decode(""), exposureBucket)) {
+                if (exposureBucket != null && getExposure() != null && metadata.doesArrayItemExist(XmpSidecars.nsSecondary, TextDecoder.decode(""), exposureBucket)) {
                     String key = "" + exposureBucket + "";
-                    metadata.setProperty(XmpStore.NS_APP, key, (Object) exposureText);
+                    metadata.setProperty(XmpSidecars.nsSecondary, key, (Object) exposureText);
                 }
                 if (evOffsetBucket != null && getEvOffset() != null
-                        && metadata.hasArrayItem(XmpStore.NS_APP, ServiceRegistry.j_4(""), evOffsetBucket)) {
+                        && metadata.doesArrayItemExist(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""), evOffsetBucket)) {
                     String key = "" + evOffsetBucket + "";
-                    metadata.setProperty(XmpStore.NS_APP, key, (Object) evOffsetText);
+                    metadata.setProperty(XmpSidecars.nsSecondary, key, (Object) evOffsetText);
                 }
-                if (temperatureBucket != null && getTemperatureShift() != null && metadata.hasArrayItem(XmpStore.NS_APP, TextDecoder.decode(""), temperatureBucket)) {
+                if (temperatureBucket != null && getTemperatureShift() != null && metadata.doesArrayItemExist(XmpSidecars.nsSecondary, TextDecoder.decode(""), temperatureBucket)) {
                     String key = "" + temperatureBucket + "";
-                    metadata.setProperty(XmpStore.NS_APP, key, (Object) temperatureText);
+                    metadata.setProperty(XmpSidecars.nsSecondary, key, (Object) temperatureText);
                 }
             } else {
-                if (getExposure() != null && metadata.hasArrayItem(XmpStore.NS_APP, ServiceRegistry.j_4(""), 5)) {
+                if (getExposure() != null && metadata.doesArrayItemExist(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""), 5)) {
                     String key = TextDecoder.decode("");
-                    metadata.setProperty(XmpStore.NS_APP, key, (Object) exposureText);
+                    metadata.setProperty(XmpSidecars.nsSecondary, key, (Object) exposureText);
                 }
-                if (getEvOffset() != null && metadata.hasArrayItem(XmpStore.NS_APP, ServiceRegistry.j_4(""), 6)) {
+                if (getEvOffset() != null && metadata.doesArrayItemExist(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""), 6)) {
                     String key = TextDecoder.decode("");
-                    metadata.setProperty(XmpStore.NS_APP, key, (Object) evOffsetText);
+                    metadata.setProperty(XmpSidecars.nsSecondary, key, (Object) evOffsetText);
                 }
-                if (getTemperatureShift() != null && metadata.hasArrayItem(XmpStore.NS_APP, ServiceRegistry.j_4(""), 7)) {
+                if (getTemperatureShift() != null && metadata.doesArrayItemExist(XmpSidecars.nsSecondary, ServiceRegistry.j_4(""), 7)) {
                     String key = TextDecoder.decode("");
-                    metadata.setProperty(XmpStore.NS_APP, key, (Object) temperatureText);
+                    metadata.setProperty(XmpSidecars.nsSecondary, key, (Object) temperatureText);
                 }
             }
             setSavedExposure(getExposure());
@@ -1859,33 +1875,33 @@ public class PreviewPhoto {
         } catch (Exception e) {
             AppLogger.error(ServiceRegistry.j_4(""), e);
         }
-        metadata.deleteProperty(XmpStore.NS_PHOTOSHOP, TextDecoder.decode(""));
-        metadata.deleteProperty(XmpStore.NS_PHOTOSHOP, ServiceRegistry.j_4(""));
+        metadata.deleteProperty(XMPConst.NS_PHOTOSHOP, TextDecoder.decode(""));
+        metadata.deleteProperty(XMPConst.NS_PHOTOSHOP, ServiceRegistry.j_4(""));
         writeHistoryEntry(metadata);
         if (!isCollectionEnabled()) {
             return;
         }
-        SolvaZoMain.getApplication();
+        SolvaZoMain.getInstance();
         licenseCheck: {
             if (!SolvaZoMain.license.isActivated()) {
-                SolvaZoMain.getApplication();
+                SolvaZoMain.getInstance();
                 if (!SolvaZoMain.license.isRegistered()) {
-                    SolvaZoMain.getApplication();
+                    SolvaZoMain.getInstance();
                     if (!SolvaZoMain.license.isSubscribed()) {
-                        metadata.deleteProperty(XmpStore.NS_LICENSE, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString());
-                        metadata.appendArrayItem(XmpStore.NS_LICENSE, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString(),
-                                new XmpPropertyOptions().setArray(true), SolvaZoMain.getApplication().getVersionString(), null);
+                        metadata.deleteProperty(XMPConst.NS_XMP_RIGHTS, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString());
+                        metadata.appendArrayItem(XMPConst.NS_XMP_RIGHTS, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString(),
+                                new PropertyOptions().setArray(true), SolvaZoMain.getInstance().describeVersion(), null);
                         break licenseCheck;
                     }
                 }
             }
-            XmpProperty item = metadata.getArrayItem(XmpStore.NS_LICENSE, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString(), 1);
+            XMPProperty item = metadata.getArrayItem(XMPConst.NS_XMP_RIGHTS, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString(), 1);
             if (item != null && item.toString().startsWith(TextDecoder.decode(""))) {
-                metadata.deleteProperty(XmpStore.NS_LICENSE, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString());
+                metadata.deleteProperty(XMPConst.NS_XMP_RIGHTS, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString());
             }
         }
-        metadata.setProperty(XmpStore.NS_XMP, new Fingerprint(new long[]{8484079060342348632L, -2951202244448082939L, 3557423518362688370L}).toString(),
-                (Object) SolvaZoMain.getApplication().getVersionString());
+        metadata.setProperty(XMPConst.NS_XMP, new Fingerprint(new long[]{8484079060342348632L, -2951202244448082939L, 3557423518362688370L}).toString(),
+                (Object) SolvaZoMain.getInstance().describeVersion());
         if (modified) {
             resetFailures();
         }
@@ -1925,12 +1941,12 @@ public class PreviewPhoto {
         BufferedImage image = null;
         try {
             File tempSource = new File(cacheDir + File.separator + source.getName());
-            File tempSidecar = new File(cacheDir + File.separator + FileTools.baseName(source) + "");
-            FileTools.copy(source, tempSource);
+            File tempSidecar = new File(cacheDir + File.separator + FileUtils.getBaseName(source) + "");
+            FileUtils.copyFile(source, tempSource);
             try {
-                XmpDocument template = XmpStore.createEmpty();
-                XmpStore.writeSidecar(tempSidecar, template);
-            } catch (XmpException e) {
+                XMPMeta template = XmpSidecars.loadDefaultTemplate();
+                XmpSidecars.writeSidecar(tempSidecar, template);
+            } catch (XMPException e) {
                 AppLogger.error(TextDecoder.decode(""), e);
             }
             File outputFolder = new File(cacheDir + File.separator + "");
@@ -1951,7 +1967,7 @@ public class PreviewPhoto {
             }
             tempSource.delete();
             tempSidecar.delete();
-            File converted = new File(outputFolder.getPath() + File.separator + FileTools.baseName(source) + "");
+            File converted = new File(outputFolder.getPath() + File.separator + FileUtils.getBaseName(source) + "");
             if (result == 0 && converted.exists()) {
                 image = decodeRawPreview(converted, slot);
                 converted.delete();
@@ -2023,7 +2039,7 @@ public class PreviewPhoto {
     }
 
     public synchronized void resetAll(PhotoList photos, boolean merge) {
-        metadataStore = XmpFactory.create();
+        metadataStore = XMPMetaFactory.create();
         values[1] = null;
         values[2] = null;
         values[COL_BIAS_A] = null;
@@ -2031,7 +2047,7 @@ public class PreviewPhoto {
         values[COL_ZERO_A] = null;
         values[COL_ZERO_B] = null;
         loadFields(photos, false, merge);
-        setReferenceArea(new ReferenceArea());
+        setReferenceArea(new ReferencePoints());
         thumbnailData.clear();
         setModified(true);
     }
@@ -2048,7 +2064,7 @@ public class PreviewPhoto {
         loadFields(photos, asDefault, true);
     }
 
-    public ReferenceArea getReferenceArea() {
+    public ReferencePoints getAdjustments() {
         return referenceArea;
     }
 
@@ -2060,7 +2076,7 @@ public class PreviewPhoto {
         values[index] = value;
     }
 
-    private int copyDifferentValue(XmpDocument source, XmpDocument destination, String schema, String sourceProperty, String destinationProperty) throws XmpException {
+    private int copyDifferentValue(XMPMeta source, XMPMeta destination, String schema, String sourceProperty, String destinationProperty) throws XMPException {
         String sourceValue = source.getPropertyString(schema, sourceProperty);
         String destinationValue = destination.getPropertyString(schema, destinationProperty);
         if (sourceValue != null && (destinationValue == null || !sourceValue.equalsIgnoreCase(destinationValue))) {
@@ -2093,14 +2109,14 @@ public class PreviewPhoto {
         rootDir = root;
     }
 
-    private void writeFieldDefaults(XmpDocument metadata, String schema, int slot, String prefix) throws XmpException {
+    private void writeFieldDefaults(XMPMeta metadata, String schema, int slot, String prefix) throws XMPException {
         metadata.setProperty(schema, prefix + "" + slot + "", (Object) TextDecoder.decode(""));
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(1.0));
         metadata.setProperty(schema, prefix + "" + slot + "", Boolean.valueOf(true));
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(0.0));
     }
 
-    public synchronized void setMetadataStore(XmpDocument metadata) {
+    public synchronized void setMetadataStore(XMPMeta metadata) {
         metadataStore = metadata;
     }
 
@@ -2109,15 +2125,15 @@ public class PreviewPhoto {
     }
 
     public static int fieldIndex(String name) {
-        return FieldRegistry.getInstance().indexOf(name);
+        return ParameterTable.getInstance().indexOf(name);
     }
 
     public void setProfile(PhotoProfile value) {
         profile = value;
     }
 
-    public int applyMaskDefaults(XmpDocument metadata, int changes, PhotoList photos) throws XmpException {
-        String schema = XmpStore.NS_APP;
+    public int applyMaskDefaults(XMPMeta metadata, int changes, PhotoList photos) throws XMPException {
+        String schema = XmpSidecars.nsSecondary;
         TextDecoder.decode("");
         ServiceRegistry.j_4("");
         int expanded = 0;
@@ -2139,27 +2155,27 @@ public class PreviewPhoto {
                     expanded++;
                 }
                 if (!hasMask(slot - 4, metadata)) {
-                    metadata.insertArrayItem(schema, ServiceRegistry.j_4(""), slot, "", new XmpPropertyOptions().setStruct(true));
+                    metadata.insertArrayItem(schema, ServiceRegistry.j_4(""), slot, "", new PropertyOptions().setStruct(true));
                     writeFieldDefaults(metadata, schema, slot, TextDecoder.decode(""));
                     expanded++;
                 }
             }
             if (slot < 5 && hasMaskAt(1, metadata, slot)) {
-                metadata.insertArrayItem(schema, ServiceRegistry.j_4(""), slot, "", new XmpPropertyOptions().setStruct(true));
+                metadata.insertArrayItem(schema, ServiceRegistry.j_4(""), slot, "", new PropertyOptions().setStruct(true));
                 expanded++;
                 writeFieldDefaults(metadata, schema, slot, TextDecoder.decode(""));
             }
-            if (!metadata.hasArrayItem(schema, ServiceRegistry.j_4(""), slot)) {
-                metadata.appendArrayItem(schema, TextDecoder.decode(""), new XmpPropertyOptions().setArray(true), "", new XmpPropertyOptions().setStruct(true));
+            if (!metadata.doesArrayItemExist(schema, ServiceRegistry.j_4(""), slot)) {
+                metadata.appendArrayItem(schema, TextDecoder.decode(""), new PropertyOptions().setArray(true), "", new PropertyOptions().setStruct(true));
                 writeFieldDefaults(metadata, schema, slot, ServiceRegistry.j_4(""));
                 if (slot <= 4 || slot >= 8) {
                     writeZeroDefaults(metadata, schema, slot, TextDecoder.decode(""));
                 }
                 changes++;
             }
-            if (!metadata.hasArrayItem(schema, "" + slot + "", 1)) {
-                metadata.appendArrayItem(schema, "" + slot + "", new XmpPropertyOptions().setArray(true), "",
-                        new XmpPropertyOptions().setStruct(true));
+            if (!metadata.doesArrayItemExist(schema, "" + slot + "", 1)) {
+                metadata.appendArrayItem(schema, "" + slot + "", new PropertyOptions().setArray(true), "",
+                        new PropertyOptions().setStruct(true));
                 if (slot != 8 && slot != 9) {
                     writeCurveDefaults(metadata, schema, slot, TextDecoder.decode(""));
                 } else {
@@ -2237,7 +2253,7 @@ public class PreviewPhoto {
     }
 
     public void clearValue(int index) {
-        String type = FieldRegistry.getInstance().getType(index);
+        String type = ParameterTable.getInstance().getTypeName(index);
         if (type.contains(TextDecoder.decode(""))) {
             defaultValues[index] = "";
         }
@@ -2262,32 +2278,32 @@ public class PreviewPhoto {
         iso = value;
     }
 
-    public int applyFlagDefaults(XmpDocument metadata, int changes, PhotoList photos) throws XmpException {
-        String schema = XmpStore.NS_APP;
+    public int applyFlagDefaults(XMPMeta metadata, int changes, PhotoList photos) throws XMPException {
+        String schema = XmpSidecars.nsSecondary;
         metadata.countArrayItems(schema, ServiceRegistry.j_4(""));
         int existing = metadata.countArrayItems(schema, TextDecoder.decode(""));
         String prefix = ServiceRegistry.j_4("");
         for (int slot = 1; slot <= 7; slot++) {
-            if (!metadata.hasArrayItem(schema, prefix, slot)) {
-                metadata.appendArrayItem(schema, prefix, new XmpPropertyOptions().setArray(true), "", new XmpPropertyOptions().setStruct(true));
+            if (!metadata.doesArrayItemExist(schema, prefix, slot)) {
+                metadata.appendArrayItem(schema, prefix, new PropertyOptions().setArray(true), "", new PropertyOptions().setStruct(true));
                 writeFieldDefaults(metadata, schema, slot, prefix);
                 if (slot <= 4) {
                     writeZeroDefaults(metadata, schema, slot, prefix);
                 }
                 changes++;
             }
-            if (!metadata.hasArrayItem(schema, prefix + "" + slot + "", 1)) {
-                metadata.appendArrayItem(schema, prefix + "" + slot + "", new XmpPropertyOptions().setArray(true), "", new XmpPropertyOptions().setStruct(true));
+            if (!metadata.doesArrayItemExist(schema, prefix + "" + slot + "", 1)) {
+                metadata.appendArrayItem(schema, prefix + "" + slot + "", new PropertyOptions().setArray(true), "", new PropertyOptions().setStruct(true));
                 writeCurveDefaults(metadata, schema, slot, prefix);
                 changes++;
             }
         }
         prefix = TextDecoder.decode("");
         for (int slot = existing + 1; slot <= 2; slot++) {
-            metadata.appendArrayItem(schema, prefix, new XmpPropertyOptions().setArray(true), "", new XmpPropertyOptions().setStruct(true));
+            metadata.appendArrayItem(schema, prefix, new PropertyOptions().setArray(true), "", new PropertyOptions().setStruct(true));
             writeFieldDefaults(metadata, schema, slot, prefix);
             writeZeroDefaults(metadata, schema, slot, prefix);
-            metadata.appendArrayItem(schema, prefix + "" + slot + "", new XmpPropertyOptions().setArray(true), "", new XmpPropertyOptions().setStruct(true));
+            metadata.appendArrayItem(schema, prefix + "" + slot + "", new PropertyOptions().setArray(true), "", new PropertyOptions().setStruct(true));
             writeCurveValues(1, metadata, schema, slot, prefix);
             writeDefaultCurve(metadata, schema, slot, prefix);
             changes++;
@@ -2322,8 +2338,8 @@ public class PreviewPhoto {
     public boolean ensureDirectories() {
         File rootCache = new File(cacheRoot);
         if (!rootCache.exists()) {
-            synchronized (SolvaZoMain.instance) {
-                SolvaZoMain.instance.getPhotoList().setModified(true);
+            synchronized (SolvaZoMain.getInstance()) {
+                SolvaZoMain.mainWindow.getPhotoList().setModified(true);
                 if (!rootCache.mkdir()) {
                     AppLogger.warn("" + rootCache.getPath());
                     return false;
@@ -2332,7 +2348,7 @@ public class PreviewPhoto {
         }
         File output = new File(outputDir);
         if (!output.exists()) {
-            synchronized (SolvaZoMain.instance) {
+            synchronized (SolvaZoMain.getInstance()) {
                 if (!output.mkdir()) {
                     AppLogger.warn("" + output.getPath());
                     return false;
@@ -2341,7 +2357,7 @@ public class PreviewPhoto {
         }
         File previews = new File(previewDir);
         if (!previews.exists()) {
-            synchronized (SolvaZoMain.instance) {
+            synchronized (SolvaZoMain.getInstance()) {
                 if (!previews.mkdir()) {
                     AppLogger.warn("" + previews.getPath());
                     return false;
@@ -2350,7 +2366,7 @@ public class PreviewPhoto {
         }
         File cache = new File(cacheDir);
         if (!cache.exists()) {
-            synchronized (SolvaZoMain.instance) {
+            synchronized (SolvaZoMain.getInstance()) {
                 if (cache.mkdir()) {
                     return true;
                 }
@@ -2366,7 +2382,7 @@ public class PreviewPhoto {
         if (!value) {
             startedAtMillis = -1L;
         }
-        ((PhotoTableModel) SolvaZoMain.instance.getPhotoTable().getModel()).refreshColumn(3);
+        ((PhotoTableModel) SolvaZoMain.mainWindow.getPhotoTable().getModel()).refreshColumn(3);
     }
 
     public int getExposureBucket() {
@@ -2381,12 +2397,12 @@ public class PreviewPhoto {
         aperture = value;
     }
 
-    public void setReferenceArea(ReferenceArea area) {
+    public void setReferenceArea(ReferencePoints area) {
         referenceArea = area;
     }
 
     public boolean resetToPhoto(PhotoList photos) {
-        XmpDocument source = openMetadata(photos);
+        XMPMeta source = openMetadata(photos);
         if (source == null) {
             return false;
         }
@@ -2396,12 +2412,12 @@ public class PreviewPhoto {
             AppLogger.error(ServiceRegistry.j_4(""), e);
         }
         try {
-            XmpMerger.copyProperties(source, getMetadataStore(), true, true);
-        } catch (XmpException e) {
+            XMPUtils.appendProperties(source, getMetadataStore(), true, true);
+        } catch (XMPException e) {
             AppLogger.error(TextDecoder.decode(""), e);
         }
         loadFromPhoto(photos, false);
-        ReferenceArea area = new ReferenceArea(LRTSettings.getInstance().defaultReferenceX1, LRTSettings.getInstance().defaultReferenceY1,
+        ReferencePoints area = new ReferencePoints(LRTSettings.getInstance().defaultReferenceX1, LRTSettings.getInstance().defaultReferenceY1,
                 LRTSettings.getInstance().defaultReferenceX2, LRTSettings.getInstance().defaultReferenceY2, false);
         setReferenceArea(area);
         applyDefaultCrop();
@@ -2427,7 +2443,7 @@ public class PreviewPhoto {
     }
 
     public boolean hasPreviewFile() {
-        File file = new File(previewDir + File.separator + FileTools.baseName(new File(getRootDir() + File.separator + getPath())) + "");
+        File file = new File(previewDir + File.separator + FileUtils.getBaseName(new File(getRootDir() + File.separator + getPath())) + "");
         return file.exists();
     }
 
@@ -2579,7 +2595,7 @@ public class PreviewPhoto {
     }
 
     public static String getFieldDescription(int index) {
-        return FieldRegistry.getInstance().getDescription(index);
+        return ParameterTable.getInstance().getDescription(index);
     }
 
     public boolean isCollectionEnabled() {
@@ -2591,11 +2607,11 @@ public class PreviewPhoto {
     }
 
     public PreviewPhoto(String dir) {
-        referenceArea = new ReferenceArea();
+        referenceArea = new ReferencePoints();
         metadataStore = null;
-        previewBytes = new PreviewBuffer();
-        previewData = new PreviewBuffer();
-        thumbnailData = new PreviewBuffer();
+        previewBytes = new ByteHolder();
+        previewData = new ByteHolder();
+        thumbnailData = new ByteHolder();
         histogramMean = null;
         meanBrightness = null;
         deflickerValue = null;
@@ -2646,14 +2662,14 @@ public class PreviewPhoto {
         flagIndex = null;
         previewIndex = null;
         bucketMap = null;
-        values = new Object[FieldRegistry.getInstance().getFieldCount()];
-        defaultValues = new Object[FieldRegistry.getInstance().getFieldCount()];
+        values = new Object[ParameterTable.getInstance().count()];
+        defaultValues = new Object[ParameterTable.getInstance().count()];
         setRootDir(dir);
         cacheRoot = getRootDir() + File.separator + "";
         outputDir = cacheRoot + File.separator + "";
         previewDir = cacheRoot + File.separator + "";
         try {
-            cacheDir = SolvaZoMain.getCacheBaseDir().getPath() + File.separator + StringTools.toCacheName(new File(dir).getPath());
+            cacheDir = SolvaZoMain.getTempDirectory().getPath() + File.separator + StringTools.toCacheName(new File(dir).getPath());
         } catch (IOException e) {
             cacheDir = cacheRoot + File.separator + "";
             AppLogger.warn("" + cacheDir);
@@ -2667,20 +2683,20 @@ public class PreviewPhoto {
     }
 
     // Maps the three adjustment buckets to their slot numbers, defaulting to slots 5 to 7
-    public Hashtable readRatings(XmpDocument metadata) {
+    public Hashtable readRatings(XMPMeta metadata) {
         Hashtable buckets = new Hashtable<>(3);
         buckets.put(1, 5);
         buckets.put(2, 6);
         buckets.put(3, 7);
         try {
-            String schema = XmpStore.NS_APP;
+            String schema = XmpSidecars.nsSecondary;
             String arrayName = ServiceRegistry.j_4("");
-            XmpProperty property = metadata.getProperty(schema, arrayName);
+            XMPProperty property = metadata.getProperty(schema, arrayName);
             if (property != null) {
-                XmpIterateOptions options = new XmpIterateOptions();
-                XmpPropertyIterator iterator = metadata.iterate(schema, arrayName, options);
+                IteratorOptions options = new IteratorOptions();
+                XMPIterator iterator = metadata.iterator(schema, arrayName, options);
                 while (iterator.hasNext()) {
-                    XmpPropertyInfo info = (XmpPropertyInfo) iterator.next();
+                    XMPPropertyInfo info = (XMPPropertyInfo) iterator.next();
                     String path = info.getPath();
                     if (path.contains(TextDecoder.decode(""))) {
                         String value = info.getValue();
@@ -2707,7 +2723,7 @@ public class PreviewPhoto {
                     }
                 }
             }
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             AppLogger.error(ServiceRegistry.j_4(""), e);
         }
         return buckets;
@@ -2728,33 +2744,33 @@ public class PreviewPhoto {
         previewIndex = value;
     }
 
-    private void writeHistoryEntry(XmpDocument metadata) throws XmpException {
+    private void writeHistoryEntry(XMPMeta metadata) throws XMPException {
         if (metadata == null) {
             return;
         }
-        int count = metadata.countArrayItems(XmpStore.NS_HISTORY, ServiceRegistry.j_4(""));
+        int count = metadata.countArrayItems(XMPConst.NS_XMP_MM, ServiceRegistry.j_4(""));
         String lastEntry = "";
         if (count > 0) {
-            XmpProperty entry = metadata.getProperty(XmpStore.NS_HISTORY, "" + count + "");
+            XMPProperty entry = metadata.getProperty(XMPConst.NS_XMP_MM, "" + count + "");
             if (entry != null) {
                 lastEntry = entry.getValue();
             }
         }
         if (!lastEntry.contains(TextDecoder.decode(""))) {
-            metadata.appendArrayItem(XmpStore.NS_HISTORY, ServiceRegistry.j_4(""), new XmpPropertyOptions().setArray(true), "", new XmpPropertyOptions().setStruct(true));
+            metadata.appendArrayItem(XMPConst.NS_XMP_MM, ServiceRegistry.j_4(""), new PropertyOptions().setArray(true), "", new PropertyOptions().setStruct(true));
             count++;
         }
         String now = ZonedDateTime.now().format(dateTimeFormat);
         String instanceId = "" + UUID.randomUUID().toString();
-        metadata.setProperty(XmpStore.NS_HISTORY, "" + count + "", (Object) TextDecoder.decode(""));
-        metadata.setProperty(XmpStore.NS_HISTORY, "" + count + "", (Object) ServiceRegistry.j_4(""));
-        metadata.setProperty(XmpStore.NS_HISTORY, "" + count + "", (Object) instanceId);
-        metadata.setProperty(XmpStore.NS_HISTORY, "" + count + "", (Object) SolvaZoMain.getApplication().getVersionString());
-        metadata.setProperty(XmpStore.NS_HISTORY, "" + count + "", (Object) now);
-        metadata.setProperty(XmpStore.NS_HISTORY, TextDecoder.decode(""), (Object) instanceId);
+        metadata.setProperty(XMPConst.NS_XMP_MM, "" + count + "", (Object) TextDecoder.decode(""));
+        metadata.setProperty(XMPConst.NS_XMP_MM, "" + count + "", (Object) ServiceRegistry.j_4(""));
+        metadata.setProperty(XMPConst.NS_XMP_MM, "" + count + "", (Object) instanceId);
+        metadata.setProperty(XMPConst.NS_XMP_MM, "" + count + "", (Object) SolvaZoMain.getInstance().describeVersion());
+        metadata.setProperty(XMPConst.NS_XMP_MM, "" + count + "", (Object) now);
+        metadata.setProperty(XMPConst.NS_XMP_MM, TextDecoder.decode(""), (Object) instanceId);
     }
 
-    private void writeZeroDefaults(XmpDocument metadata, String schema, int slot, String prefix) throws XmpException {
+    private void writeZeroDefaults(XMPMeta metadata, String schema, int slot, String prefix) throws XMPException {
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(0.0));
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(0.0));
         metadata.setProperty(schema, prefix + "" + slot + "", Double.valueOf(0.0));
@@ -2783,7 +2799,7 @@ public class PreviewPhoto {
         return hasChangedSettings();
     }
 
-    private void buildPreviewInternal(PhotoList photos, boolean immediate, boolean force, File source, int row, boolean interactive) throws Exception {
+    void buildPreviewInternal(PhotoList photos, boolean immediate, boolean force, File source, int row, boolean interactive) throws Exception {
         if (immediate) {
             if (force) {
                 if (!convertWithExternalTool(photos, source, row)) {
@@ -2835,15 +2851,15 @@ public class PreviewPhoto {
     }
 
     public void loadFields(PhotoList photos, boolean asDefault, boolean merge) {
-        String schema = XmpStore.NS_APP;
-        XmpDocument metadata = getMetadataStore();
+        String schema = XmpSidecars.nsSecondary;
+        XMPMeta metadata = getMetadataStore();
         if (metadata == null) {
             return;
         }
         try {
-            String name = metadata.getPropertyString(XmpStore.NS_EXIF, TextDecoder.decode(""));
+            String name = metadata.getPropertyString(XMPConst.NS_EXIF, TextDecoder.decode(""));
             setValueName(name);
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2851,15 +2867,15 @@ public class PreviewPhoto {
         int groupIndex = indexOfField(ServiceRegistry.j_4(""));
         String group = null;
         try {
-            group = metadata.getPropertyString(XmpStore.NS_XMP, TextDecoder.decode(""));
-        } catch (XmpException e) {
+            group = metadata.getPropertyString(XMPConst.NS_XMP, TextDecoder.decode(""));
+        } catch (XMPException e) {
             e.printStackTrace();
         }
         if (photos != null) {
             if (group == null) {
                 try {
-                    group = metadata.getPropertyString(XmpStore.NS_DC, ServiceRegistry.j_4(""));
-                } catch (XmpException e) {}
+                    group = metadata.getPropertyString(XMPConst.NS_DC, ServiceRegistry.j_4(""));
+                } catch (XMPException e) {}
             }
             if (group != null && !group.isEmpty()) {
                 group = TextCleaner.clean(group);
@@ -2884,14 +2900,14 @@ public class PreviewPhoto {
                 metadata = mergeMetadata(photos, metadata);
             } else {
                 try {
-                    XmpProperty item = metadata.getArrayItem(XmpStore.NS_LICENSE, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString(), 1);
+                    XMPProperty item = metadata.getArrayItem(XMPConst.NS_XMP_RIGHTS, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString(), 1);
                     if (item != null && item.toString().startsWith(ServiceRegistry.j_4(""))) {
-                        metadata.deleteProperty(XmpStore.NS_LICENSE, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString());
-                        metadata.deleteProperty(XmpStore.NS_XMP,
+                        metadata.deleteProperty(XMPConst.NS_XMP_RIGHTS, new Fingerprint(new long[]{1388403025337333109L, -7121232301027735299L}).toString());
+                        metadata.deleteProperty(XMPConst.NS_XMP,
                                 new Fingerprint(new long[]{8484079060342348632L, -2951202244448082939L, 3557423518362688370L})
                                 .toString());
                     }
-                } catch (XmpException e) {}
+                } catch (XMPException e) {}
                 if (photos.getMaskVersion() == 2) {
                     bucketMap = readRatings(metadata);
                 }
@@ -2911,7 +2927,7 @@ public class PreviewPhoto {
                 readMetadataValue(fieldName, schema, metadata, i, false);
             }
             try {
-                String modeText = metadata.getPropertyString(XmpStore.NS_XMP, TextDecoder.decode(""));
+                String modeText = metadata.getPropertyString(XMPConst.NS_XMP, TextDecoder.decode(""));
                 if (modeText != null) {
                     int loadedMode = 0;
                     try {
@@ -2933,11 +2949,11 @@ public class PreviewPhoto {
                         setSavedMode(0);
                     }
                 }
-            } catch (XmpException e) {
+            } catch (XMPException e) {
                 AppLogger.error(TextDecoder.decode(""), e);
             }
             try {
-                String legacyText = metadata.getPropertyString(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
+                String legacyText = metadata.getPropertyString(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
                 Double baseValue = (Double) getValue(COL_BASE);
                 if (getEvOffset() == null && legacyText != null && !legacyText.equals("") && baseValue != null && !baseValue.equals("")) {
                     Double legacyValue = Double.parseDouble(legacyText);
@@ -2945,14 +2961,14 @@ public class PreviewPhoto {
                     setEvOffset(Double.valueOf((baseValue.doubleValue() - legacyValue.doubleValue()) / 4.0));
                     metadata.deleteProperty(schema, TextDecoder.decode(""));
                 }
-            } catch (XmpException e) {
+            } catch (XMPException e) {
                 e.printStackTrace();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                String width = metadata.getPropertyString(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
-                String height = metadata.getPropertyString(XmpStore.NS_EXIF, TextDecoder.decode(""));
+                String width = metadata.getPropertyString(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
+                String height = metadata.getPropertyString(XMPConst.NS_EXIF, TextDecoder.decode(""));
                 if (width != null) {
                     setImageWidth(Integer.parseInt(width));
                     setDefaultWidth(getOriginalWidth());
@@ -2961,7 +2977,7 @@ public class PreviewPhoto {
                     setImageHeight(Integer.parseInt(height));
                     setDefaultHeight(getOriginalHeight());
                 }
-            } catch (XmpException e) {
+            } catch (XMPException e) {
                 AppLogger.warn(ServiceRegistry.j_4(""));
             } catch (NumberFormatException e) {
                 setImageWidth(3);
@@ -2974,48 +2990,48 @@ public class PreviewPhoto {
                 if (asDefault) {
                     setDefaultValue(groupIndex, group);
                 }
-                if (SolvaZoMain.instance.syncMode != null && SolvaZoMain.instance.syncMode.equals(TextDecoder.decode(""))) {
-                    String dcGroup = metadata.getPropertyString(XmpStore.NS_DC, ServiceRegistry.j_4(""));
+                if (SolvaZoMain.getInstance().syncMode != null && SolvaZoMain.getInstance().syncMode.equals(TextDecoder.decode(""))) {
+                    String dcGroup = metadata.getPropertyString(XMPConst.NS_DC, ServiceRegistry.j_4(""));
                     if (dcGroup != null && !dcGroup.equals(group)) {
-                        metadata.setProperty(XmpStore.NS_DC, TextDecoder.decode(""), (Object) group);
+                        metadata.setProperty(XMPConst.NS_DC, TextDecoder.decode(""), (Object) group);
                         setModified(true);
                     }
-                    String photoshopGroup = metadata.getPropertyString(XmpStore.NS_PHOTOSHOP, ServiceRegistry.j_4(""));
+                    String photoshopGroup = metadata.getPropertyString(XMPConst.NS_PHOTOSHOP, ServiceRegistry.j_4(""));
                     if (photoshopGroup != null && !photoshopGroup.equals(group)) {
-                        metadata.setProperty(XmpStore.NS_PHOTOSHOP, TextDecoder.decode(""), (Object) group);
+                        metadata.setProperty(XMPConst.NS_PHOTOSHOP, TextDecoder.decode(""), (Object) group);
                         setModified(true);
                     }
-                    String xmpGroup = metadata.getPropertyString(XmpStore.NS_XMP, ServiceRegistry.j_4(""));
+                    String xmpGroup = metadata.getPropertyString(XMPConst.NS_XMP, ServiceRegistry.j_4(""));
                     if (xmpGroup != null && !xmpGroup.equals(group)) {
-                        metadata.setProperty(XmpStore.NS_XMP, TextDecoder.decode(""), (Object) group);
+                        metadata.setProperty(XMPConst.NS_XMP, TextDecoder.decode(""), (Object) group);
                         setModified(true);
                     }
                 }
-            } catch (XmpException e) {
+            } catch (XMPException e) {
                 AppLogger.error(ServiceRegistry.j_4(""), e);
             }
             try {
-                savedAperture = aperture = metadata.getPropertyString(XmpStore.NS_EXIF, TextDecoder.decode(""));
-                savedShutterSpeed = shutterSpeed = metadata.getPropertyString(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
-                savedIso = iso = metadata.getPropertyString(XmpStore.NS_EXIF, TextDecoder.decode(""));
-                savedValueName = valueName = metadata.getPropertyString(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
-                savedProfileName = profileName = metadata.getPropertyString(XmpStore.NS_EXIF, TextDecoder.decode(""));
-                savedPresetName = presetName = metadata.getPropertyString(XmpStore.NS_EXIF, ServiceRegistry.j_4(""));
-            } catch (XmpException e) {
+                savedAperture = aperture = metadata.getPropertyString(XMPConst.NS_EXIF, TextDecoder.decode(""));
+                savedShutterSpeed = shutterSpeed = metadata.getPropertyString(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
+                savedIso = iso = metadata.getPropertyString(XMPConst.NS_EXIF, TextDecoder.decode(""));
+                savedValueName = valueName = metadata.getPropertyString(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
+                savedProfileName = profileName = metadata.getPropertyString(XMPConst.NS_EXIF, TextDecoder.decode(""));
+                savedPresetName = presetName = metadata.getPropertyString(XMPConst.NS_EXIF, ServiceRegistry.j_4(""));
+            } catch (XMPException e) {
                 AppLogger.error(TextDecoder.decode(""), e);
             }
             try {
-                String fileVersion = (String) SolvaZoMain.instance.getPhotoList().getProperties().get(ServiceRegistry.j_4(""));
+                String fileVersion = (String) SolvaZoMain.mainWindow.getPhotoList().getProperties().get(ServiceRegistry.j_4(""));
                 if (fileVersion != null && Integer.parseInt(fileVersion) < 117 && hasLegacyExtension()) {
                     setValueName((String) null);
                 } else {
-                    setValueName(metadata.getPropertyString(XmpStore.NS_EXIF, TextDecoder.decode("")));
+                    setValueName(metadata.getPropertyString(XMPConst.NS_EXIF, TextDecoder.decode("")));
                 }
-            } catch (XmpException e) {
+            } catch (XMPException e) {
                 e.printStackTrace();
             }
             try {
-                if (metadata.getPropertyObject(XmpStore.NS_TIFF, ServiceRegistry.j_4("")) == null) {
+                if (metadata.getProperty(XMPConst.NS_TIFF, ServiceRegistry.j_4("")) == null) {
                     com.drew.metadata.Metadata exif = com.drew.imaging.ImageMetadataReader.readMetadata(getSourceFile());
                     com.drew.metadata.exif.ExifIFD0Directory directory = exif.getFirstDirectoryOfType(com.drew.metadata.exif.ExifIFD0Directory.class);
                     if (directory != null && directory.containsTag(274)) {
@@ -3023,7 +3039,7 @@ public class PreviewPhoto {
                         setValue(COL_ORIENTATION, Integer.valueOf(orientation));
                     }
                 }
-            } catch (XmpException | com.drew.imaging.ImageProcessingException | IOException | com.drew.metadata.MetadataException e) {
+            } catch (XMPException | com.drew.imaging.ImageProcessingException | IOException | com.drew.metadata.MetadataException e) {
                 AppLogger.warn("" + e.getMessage() + " " + getSourceFile().getPath());
             }
             setMetadataStore(metadata);
@@ -3071,7 +3087,7 @@ public class PreviewPhoto {
                             setSavedTemperatureShift(getTemperatureShift());
                         }
                     }
-                } catch (XmpException e) {
+                } catch (XMPException e) {
                     AppLogger.error(ServiceRegistry.j_4(""), e);
                 }
             }
@@ -3087,7 +3103,7 @@ public class PreviewPhoto {
         defaultValues[index] = value;
     }
 
-    public boolean hasMask(int maskType, XmpDocument metadata) {
+    public boolean hasMask(int maskType, XMPMeta metadata) {
         return hasMaskAt(maskType, metadata, maskType + 4);
     }
 
@@ -3095,14 +3111,14 @@ public class PreviewPhoto {
         return ev;
     }
 
-    private int clearFlag(XmpDocument metadata, String schema, String arrayName) throws XmpException {
+    private int clearFlag(XMPMeta metadata, String schema, String arrayName) throws XMPException {
         int removed = 0;
         for (int i = 1; i <= 7; i++) {
-            if (metadata.hasArrayItem(schema, arrayName, i)) {
+            if (metadata.doesArrayItemExist(schema, arrayName, i)) {
                 metadata.deleteArrayItem(schema, arrayName, i);
             }
         }
-        if (metadata.hasProperty(schema, arrayName)) {
+        if (metadata.doesPropertyExist(schema, arrayName)) {
             metadata.deleteProperty(schema, arrayName);
             removed = 1;
         }
@@ -3131,7 +3147,7 @@ public class PreviewPhoto {
         return low + (high - low) / 2.0;
     }
 
-    private void writeCurveValues(int group, XmpDocument metadata, String schema, int slot, String prefix) throws XmpException {
+    private void writeCurveValues(int group, XMPMeta metadata, String schema, int slot, String prefix) throws XMPException {
         String state = TextDecoder.decode("");
         metadata.setProperty(schema, prefix + "" + slot + "",
                 (Object) ServiceRegistry.j_4(""));
@@ -3177,7 +3193,7 @@ public class PreviewPhoto {
     public boolean refreshPreviewIfStale(PhotoList photos, int row) {
         if (previewFile == null) {
             File source = new File(getRootDir() + File.separator + getPath());
-            previewFile = new File(previewDir + File.separator + FileTools.baseName(source) + "");
+            previewFile = new File(previewDir + File.separator + FileUtils.getBaseName(source) + "");
         }
         return checkPreviewFresh(photos, row);
     }
@@ -3209,16 +3225,16 @@ public class PreviewPhoto {
         }
     }
 
-    private void cleanRatings(XmpDocument metadata) {
+    private void cleanRatings(XMPMeta metadata) {
         try {
-            String schema = XmpStore.NS_APP;
+            String schema = XmpSidecars.nsSecondary;
             String arrayName = TextDecoder.decode("");
-            XmpProperty property = metadata.getProperty(schema, arrayName);
+            XMPProperty property = metadata.getProperty(schema, arrayName);
             if (property != null) {
-                XmpIterateOptions options = new XmpIterateOptions();
-                XmpPropertyIterator iterator = metadata.iterate(schema, arrayName, options);
+                IteratorOptions options = new IteratorOptions();
+                XMPIterator iterator = metadata.iterator(schema, arrayName, options);
                 while (iterator.hasNext()) {
-                    XmpPropertyInfo info = (XmpPropertyInfo) iterator.next();
+                    XMPPropertyInfo info = (XMPPropertyInfo) iterator.next();
                     String path = info.getPath();
                     for (Integer slot : bucketMap.values()) {
                         if (path.startsWith("" + slot)) {
@@ -3227,7 +3243,7 @@ public class PreviewPhoto {
                     }
                 }
             }
-        } catch (XmpException e) {
+        } catch (XMPException e) {
             AppLogger.error(ServiceRegistry.j_4(""), e);
         }
     }
@@ -3241,6 +3257,6 @@ public class PreviewPhoto {
     }
 
     public HistogramData computeHistogramDefault(PhotoList photos, BufferedImage image) {
-        return histogramOf(photos, getReferenceArea().getLeft(), getReferenceArea().getTop(), getReferenceArea().getRight(), getReferenceArea().getBottom(), image);
+        return histogramOf(photos, getAdjustments().getX1(), getAdjustments().getY1(), getAdjustments().getX2(), getAdjustments().getY2(), image);
     }
 }

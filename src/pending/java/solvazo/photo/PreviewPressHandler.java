@@ -223,7 +223,7 @@ class PreviewPressHandler extends MouseAdapter {
       }
 
       ReferencePoints photoAdjustments = activePhoto.getAdjustments();
-      if (owner.photos.getMode() == 1 && !activePhoto.getAdjustments().isEnabled()) {
+      if (owner.photos.countConfigured() == 1 && !activePhoto.getAdjustments().isEnabled()) {
       	
       	int res = OptionDialogs.showOptionDialogForResult(SolvaZoMain.mainWindow,
       			""+LocalizedText.get(ValueCodec.decode((Object) ""))+"",
@@ -235,7 +235,7 @@ class PreviewPressHandler extends MouseAdapter {
       			LocalizedText.get(ValueCodec.decode((Object) "")));
       	
       	if (res == 0) {
-      		photoAdjustments = owner.photos.getSharedAdjustments();
+      		photoAdjustments = owner.photos.firstConfigured();
       	}
       	else if (res == 1) {
       		// nothing to do

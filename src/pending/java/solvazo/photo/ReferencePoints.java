@@ -91,6 +91,10 @@ public class ReferencePoints {
         return Arrays.equals(referencePoints.getValues(), values) && referencePoints.isEnabled() == isEnabled();
     }
 
+    public boolean hasChanges() {
+        return !sameAs(new ReferencePoints());
+    }
+
     @Override
     public String toString() {
         return "" + getX1() + "" + getY1() + "" + getX2() + "" + getY2() + "" + isEnabled();

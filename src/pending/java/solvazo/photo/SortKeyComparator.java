@@ -17,8 +17,8 @@ class SortKeyComparator implements Comparator<PreviewPhoto> {
 			k2 = "";
 		}
 		if (k1.length() == 0 || k2.length() == 0) {
-			k1 = o1.getPath3();
-			k2 = o2.getPath3();
+			k1 = o1.getPath();
+			k2 = o2.getPath();
 		}
 		return k1.compareToIgnoreCase(k2);
 	}

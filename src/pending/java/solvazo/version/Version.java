@@ -4,13 +4,14 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
 
 import unnamed.FileHeader2;
 import unnamed.FormatLabel;
-import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
+import unnamed.ContextFactory;
+import unnamed.LookupContext;
 
 public class Version {
 	private ChannelVersion[] channel;
@@ -42,14 +43,14 @@ public class Version {
 		InputStreamReader isr = null;
 		BufferedReader rd = null;
 		try {
-			final JsonMapper mapper = new JsonMapperBuilder().applyDefaults().build();
+			final LookupContext mapper = new ContextFactory().builder().build();
 			final URLConnection c = versionFileUrl.openConnection();
 			c.setDoInput(true);
 			c.setUseCaches(false);
 			is = c.getInputStream();
 			isr = new InputStreamReader(is);
 			rd = new BufferedReader(isr);
-			return mapper.fromJson(rd, Version.class);
+			return mapper.deserialize(rd, Version.class);
 		} finally {
 			try {
 				if (rd != null)
@@ -81,13 +82,13 @@ public class Version {
 	}
 
 	public void saveToFile(String filePath) {
-		final JsonMapper mapper = new JsonMapperBuilder().registerTypeAdapter(ChannelVersion.class, new ChannelVersionInstanceProvider()).applyDefaults().build();
-		mapper.fromJson(filePath, Version.class);
+		final LookupContext mapper = new ContextFactory().registerTypeAdapter(ChannelVersion.class, new ChannelVersionInstanceProvider()).builder().build();
+		mapper.deserialize(new StringReader(filePath), Version.class);
 	}
 
 	public String fetchLatestVersion() {
-		final JsonMapper mapper = new JsonMapperBuilder().setPrettyPrinting().applyDefaults().build();
-		return mapper.toJson(Version.this);
+		final LookupContext mapper = new ContextFactory().builder().build();
+		return mapper.serialize(Version.this);
 	}
 
 	public String getDngConverterVersion() {

@@ -1,0 +1,91 @@
+package solvazo;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+
+/**
+ * The main window's tool bar: the buttons that start and stop the work on a sequence, its switches, and the
+ * menu items that go with them.
+ */
+public class MainToolbar extends JToolBar {
+
+	public final JButton startButton = new JButton();
+	public final JButton stopButton = new JButton();
+	public final JButton importButton = new JButton();
+	public final JButton deflickerButton = new JButton();
+	public final JToggleButton batchButton = new JToggleButton();
+	public final JMenuItem saveItem = new JMenuItem();
+	public final JMenuItem reloadItem = new JMenuItem();
+	public final JMenuItem exportItem = new JMenuItem();
+	public final JMenuItem renderItem = new JMenuItem();
+	public final JMenuItem batchItem = new JMenuItem();
+	public final JMenuItem templateItem = new JMenuItem();
+	public final JMenuItem restoreSnapshotItem = new JMenuItem();
+	private final JButton actionButton = new JButton();
+	private final JButton previewButton = new JButton();
+	private final JButton copyButton = new JButton();
+	private final JToggleButton modeToggle = new JToggleButton();
+	private final JToggleButton smoothingToggle = new JToggleButton();
+	private final JToggleButton dotsToggle = new JToggleButton();
+	private final JToggleButton markerToggle = new JToggleButton();
+	private final JToggleButton toggleButton = new JToggleButton();
+	private final JToggleButton linkedToggleButton = new JToggleButton();
+
+	public MainToolbar() {
+		setFloatable(false);
+		add(startButton);
+		add(stopButton);
+		add(importButton);
+		add(deflickerButton);
+		add(batchButton);
+		addSeparator();
+		add(actionButton);
+		add(previewButton);
+		add(copyButton);
+		addSeparator();
+		add(modeToggle);
+		add(smoothingToggle);
+		add(dotsToggle);
+		add(markerToggle);
+		add(toggleButton);
+		add(linkedToggleButton);
+	}
+
+	public JButton getActionButton() {
+		return actionButton;
+	}
+
+	public JButton getPreviewButton() {
+		return previewButton;
+	}
+
+	public JButton getCopyButton() {
+		return copyButton;
+	}
+
+	public JToggleButton getModeToggle() {
+		return modeToggle;
+	}
+
+	public JToggleButton getSmoothingToggle() {
+		return smoothingToggle;
+	}
+
+	public JToggleButton getDotsToggle() {
+		return dotsToggle;
+	}
+
+	public JToggleButton getMarkerToggle() {
+		return markerToggle;
+	}
+
+	public JToggleButton getToggleButton() {
+		return toggleButton;
+	}
+
+	public JToggleButton getLinkedToggleButton() {
+		return linkedToggleButton;
+	}
+}

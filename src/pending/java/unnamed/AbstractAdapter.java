@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the adapters.
+ */
+public abstract class AbstractAdapter {
+}

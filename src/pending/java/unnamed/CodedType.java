@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A colour of the palette that a {@link TypeRegistry} holds.
+ */
+public interface CodedType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner that a {@link DequeFactory} is made for.
+ */
+public class DequeSource {
+}

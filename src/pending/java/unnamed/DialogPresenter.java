@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The option dialogs of {@link OptionDialogs}, under the name some callers use. */
+public class DialogPresenter extends OptionDialogs {
+}

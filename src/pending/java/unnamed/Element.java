@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that an {@link ElementSource} gives.
+ */
+public interface Element {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A row of a sheet: its cells by column, and its height.
+ */
+public class EntryTable3 {
+
+    private DecimalFacade[] entries;
+    private final float height;
+
+    /**
+     * @param cells the cells of the row by column; null where there is none
+     * @param height the height of the row in points
+     */
+    public EntryTable3(DecimalFacade[] cells, float height) {
+        this.entries = cells;
+        this.height = height;
+    }
+
+    static DecimalFacade[] getEntries(EntryTable3 row) {
+        return row.entries;
+    }
+
+    /** @return the cell, or null where there is none */
+    public Handle getHandle(int column) {
+        if (column < 0 || column >= entries.length) {
+            return null;
+        }
+        DecimalFacade cell = entries[column];
+        return cell instanceof Handle ? (Handle) cell : null;
+    }
+
+    /** @return the height of the row in points */
+    public float value() {
+        return height;
+    }
+}

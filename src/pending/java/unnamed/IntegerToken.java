@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A formula token that holds a whole number.
+ */
+public interface IntegerToken {
+
+    int value();
+}

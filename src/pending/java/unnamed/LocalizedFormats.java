@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * The message patterns that the maths classes name; each stands for itself by its name.
+ */
+public enum LocalizedFormats implements LocalizedName {
+    BC,
+    DEFAULT_ITERATION_ERROR,
+    DEFAULT_SETTING,
+    EMPTY_ARRAY,
+    FAILED_BRACKETING,
+    FLAG_CLEAR_ERROR,
+    FLAG_SET_ERROR,
+    GRID_ENTRY_THRESHOLD,
+    ILLEGAL_STATE,
+    INFINITE_BOUND,
+    INSUFFICIENT_DATA,
+    INSUFFICIENT_DIMENSION,
+    INSUFFICIENT_OBSERVATIONS,
+    INSUFFICIENT_ROWS_AND_COLUMNS,
+    INTERNAL_ERROR,
+    INT_RANGE_MISMATCH,
+    INVALID_BOUNDS,
+    INVALID_INTERVAL,
+    INVALID_ROUNDING_METHOD,
+    Jb,
+    LENGTH_NOT_POSITIVE,
+    LOWER_NOT_BELOW_UPPER,
+    MAX_ITERATIONS,
+    NOT_A_NUMBER,
+    NOT_CONVERGED,
+    NOT_EVALUATED,
+    NOT_POSITIVE,
+    NOT_POSITIVE_DEGREES_OF_FREEDOM,
+    NOT_POSITIVE_NUMBER_OF_TRIALS,
+    NO_DATA_AT_URL,
+    NO_DISTRIBUTION_LOADED,
+    NULL_COVARIANCE_MATRIX,
+    NULL_INPUT_ARRAY,
+    NULL_NOT_ALLOWED,
+    NUMBER_OF_POINTS,
+    NUMBER_OF_SAMPLES,
+    NUMBER_OF_SUCCESSES,
+    OUT_OF_RANGE,
+    OUT_OF_RANGE_LEFT,
+    PC,
+    PERMUTATION_SIZE_NOT_POSITIVE,
+    PERMUTATION_SIZE_TOO_LARGE,
+    POPULATION_TOO_SMALL,
+    Qa,
+    SAMPLE_SIZE_NOT_POSITIVE,
+    SAMPLE_SIZE_TOO_LARGE,
+    STANDARD_DEVIATION_NOT_POSITIVE,
+    TOO_FEW_KNOTS,
+    TOO_FEW_POINTS,
+    TOO_SMALL,
+    UNKNOWN_MODE,
+    UNSUPPORTED_OPERATION,
+    VALUE_OUT_OF_EXCLUSIVE_BOUND,
+    VALUE_OUT_OF_INCLUSIVE_BOUND,
+    ZERO_DENOMINATOR,
+    ZERO_NORM,
+    ZERO_NORMAL,
+    aB,
+    id;
+
+    @Override
+    public String getSourceString() {
+        return name();
+    }
+
+    @Override
+    public String getLocalizedString(Locale locale) {
+        return name();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a value lies against a Range.
+ */
+public enum Location {
+    INSIDE,
+    OUTSIDE,
+    BOUNDARY
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Balance state of a {@link RedBlackNode}.
+ */
+public enum NodeColor {
+    BALANCED,
+    LEFT_HEAVY,
+    RIGHT_HEAVY
+}

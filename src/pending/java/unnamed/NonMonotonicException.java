@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An illegal argument of a maths class, that its callers declare.
+ */
+public class NonMonotonicException extends NullArgumentException {
+
+    private static final long serialVersionUID = 1L;
+
+    public NonMonotonicException(LocalizedName pattern, Object... args) {
+        super(pattern, args);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/** Texts of numbers: decimal without needless digits, or hexadecimal. */
+public final class NumberText {
+
+	private NumberText() {
+	}
+
+	public static String format(double value) {
+		if (Double.isNaN(value) || Double.isInfinite(value)) {
+			return Double.toString(value);
+		}
+		if (value == 0) {
+			return "0";
+		}
+		double abs = Math.abs(value);
+		if (abs >= 1e15 || abs < 1e-9) {
+			return Double.toString(value);
+		}
+		return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+	}
+
+	public static String formatShort(short value) {
+		return hex(value & 0xFFFF, 4);
+	}
+
+	public static String formatInt(int value) {
+		return hex(value & 0xFFFFFFFFL, 8);
+	}
+
+	private static String hex(long value, int digits) {
+		StringBuilder sb = new StringBuilder(Long.toHexString(value).toUpperCase());
+		while (sb.length() < digits) {
+			sb.insert(0, '0');
+		}
+		return "0x" + sb;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The differential equations that an OdeStepper integrates.
+ */
+public interface OdeEquations {
+}

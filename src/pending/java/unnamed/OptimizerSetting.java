@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A piece of data handed to an optimizer.
+ */
+public interface OptimizerSetting {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+public class SecondsSpinnerListener implements ChangeListener {
+  public final DateShiftDialog owner;
+
+  public SecondsSpinnerListener(DateShiftDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void stateChanged(ChangeEvent e) {
+    owner.updateEndDate(e);
+  }
+}

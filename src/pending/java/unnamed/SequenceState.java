@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A saved state of the window's sequence view.
+ */
+public class SequenceState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of the codec services (encoders, resolvers). */
+public interface Service {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A picture stored in a workbook.
+ */
+public interface SessionChild {
+}

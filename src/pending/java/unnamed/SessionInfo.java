@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The document properties of a workbook.
+ */
+public interface SessionInfo {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+public class StartMinuteListener implements ChangeListener {
+  public final TimeRangePanel target;
+
+  public StartMinuteListener(TimeRangePanel panel) {
+    this.target = panel;
+  }
+
+  @Override
+  public void stateChanged(ChangeEvent event) {
+    target.onSpinnerChange(event);
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies an input stream to an output stream, in a thread of its own or a given count of bytes at once.
+ */
+public class StreamCopier implements Runnable {
+
+	private static final int BUFFER_SIZE = 8192;
+
+	private final InputStream input;
+
+	private final OutputStream output;
+
+	private final boolean closeOnExit;
+
+	public StreamCopier(InputStream input, OutputStream output, boolean closeOnExit) {
+		this.input = input;
+		this.output = output;
+		this.closeOnExit = closeOnExit;
+	}
+
+	/** Copies until the input ends; closes the output afterwards where asked to. */
+	@Override
+	public void run() {
+		final byte[] buf = new byte[BUFFER_SIZE];
+		try {
+			int n;
+			while ((n = input.read(buf)) > 0) {
+				output.write(buf, 0, n);
+			}
+		} catch (IOException e) {
+			// the process has closed its stream: nothing left to copy
+		} finally {
+			if (closeOnExit) {
+				try {
+					output.close();
+				} catch (IOException e) {
+					// nothing more to write to it
+				}
+			}
+		}
+	}
+
+	/** Copies exactly size bytes of the input to the output through the given buffer. */
+	public static void copy(OutputStream out, int size, InputStream in, byte[] buf) throws IOException {
+		int left = size;
+		while (left > 0) {
+			final int n = in.read(buf, 0, Math.min(buf.length, left));
+			if (n < 0) {
+				throw new EOFException();
+			}
+			out.write(buf, 0, n);
+			left -= n;
+		}
+	}
+}

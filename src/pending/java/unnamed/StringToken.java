@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A formula token that holds a text.
+ */
+public interface StringToken {
+
+    String getValue();
+}

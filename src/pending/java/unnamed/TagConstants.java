@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the tag descriptions ({@link LicenseInfo}) that go with the field types ({@link TiffTag}) of a TIFF file.
+ */
+public interface TagConstants {
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * A queue of background tasks that one thread of its own runs one after the other; the task list
+ * of the main window shows its current task and the tasks still waiting.
+ */
+public class TaskQueue {
+    public final ConcurrentLinkedDeque<BackgroundTask> queuedTasks = new ConcurrentLinkedDeque<BackgroundTask>();
+    private volatile BackgroundTask currentTask;
+    private Thread runner;
+
+    public BackgroundTask getCurrentTask() {
+        return currentTask;
+    }
+
+    public Object[] getQueuedTasks() {
+        return queuedTasks.toArray();
+    }
+
+    public boolean isActive() {
+        return currentTask != null;
+    }
+
+    public boolean isRunning() {
+        return currentTask != null;
+    }
+
+    public int pendingCount() {
+        return queuedTasks.size();
+    }
+
+    public boolean isBusy() {
+        return currentTask != null || !queuedTasks.isEmpty();
+    }
+
+    public int getCount() {
+        return queuedTasks.size() + (currentTask != null ? 1 : 0);
+    }
+
+    public Object[] getTasks() {
+        BackgroundTask task = currentTask;
+        Object[] queued = queuedTasks.toArray();
+        if (task == null) {
+            return queued;
+        }
+        Object[] all = new Object[queued.length + 1];
+        all[0] = task;
+        System.arraycopy(queued, 0, all, 1, queued.length);
+        return all;
+    }
+
+    public boolean hasTask(String name) {
+        return findTask(name) != null;
+    }
+
+    public void submitFirst(BackgroundTask task, int index) {
+        if (task != null) {
+            queuedTasks.addFirst(task);
+            start();
+        }
+    }
+
+    public void addBackgroundTask(BackgroundTask task) {
+        enqueue(task);
+    }
+
+    public void resetTasks() {
+        queuedTasks.removeIf(task -> task.isDone() || task.isCancelled());
+    }
+
+    public void cancelAll() {
+        BackgroundTask task;
+        while ((task = queuedTasks.pollFirst()) != null) {
+            task.cancel(true);
+        }
+        task = currentTask;
+        if (task != null) {
+            task.cancel(true);
+        }
+    }
+
+    public void submit(BackgroundTask task) {
+        if (task != null) {
+            queuedTasks.addLast(task);
+            start();
+        }
+    }
+
+    public void submit(BackgroundTask task, int index) {
+        submit(task);
+    }
+
+    public void enqueue(BackgroundTask task) {
+        submit(task);
+    }
+
+    public BackgroundTask findTask(String name) {
+        BackgroundTask task = currentTask;
+        if (task != null && name != null && name.equals(task.getName())) {
+            return task;
+        }
+        for (BackgroundTask queued : queuedTasks) {
+            if (name != null && name.equals(queued.getName())) {
+                return queued;
+            }
+        }
+        return null;
+    }
+
+    public BackgroundTask getTask(String name) {
+        return findTask(name);
+    }
+
+    public synchronized void start() {
+        if (runner != null && runner.isAlive()) {
+            return;
+        }
+        runner = new Thread(this::runTasks);
+        runner.setDaemon(true);
+        runner.start();
+    }
+
+    private void runTasks() {
+        while (!Thread.currentThread().isInterrupted()) {
+            BackgroundTask task = queuedTasks.pollFirst();
+            if (task == null) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                continue;
+            }
+            currentTask = task;
+            try {
+                task.run();
+                task.get();
+            } catch (InterruptedException e) {
+                task.cancel(true);
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException | java.util.concurrent.CancellationException e) {
+                // the task ended on its own failure or was cancelled; the queue goes on
+            } finally {
+                currentTask = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A tier: primary, secondary or tertiary.
+ */
+public enum Tier {
+    PRIMARY,
+    SECONDARY,
+    TERTIARY
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value that changes with time.
+ */
+public interface TimedFunction {
+   double valueAt(long time);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A formula token of a kind that is not known.
+ */
+public interface UnsupportedToken {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a text validator is made with.
+ */
+public class ValidatorOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state of the window's views.
+ */
+public class ViewState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that a {@link Wrapper2} may wrap.
+ */
+public interface WrappableElement {
+}
