@@ -33,11 +33,6 @@ public class IIiIiiiiII {
         return configFile;
     }
 
-    void setFiles(String input, String output) {
-        this.input = input;
-        this.output = output;
-    }
-
     /**
      * The input that the configuration names, or null. In the obfuscated runtime this accessor shares
      * the name of the static IIiIIIIIIi() (the class file tells them apart by return type only), which

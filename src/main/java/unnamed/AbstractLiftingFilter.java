@@ -4,7 +4,7 @@ public abstract class AbstractLiftingFilter extends AbstractConvolutionFilter
 {
 
     // Untyped entry point, delegating to the int[] variant
-    public void analyze(Object src, int srcOff, int srcLen, int srcStep,
+    public void apply(Object src, int srcOff, int srcLen, int srcStep,
                         Object dst1, int dst1Off, int dst1Step,
                         Object dst2, int dst2Off, int dst2Step)
     {
@@ -17,7 +17,7 @@ public abstract class AbstractLiftingFilter extends AbstractConvolutionFilter
                                     int[] dst1, int dst1Off, int dst1Step,
                                     int[] dst2, int dst2Off, int dst2Step);
 
-    public int getDataType()
+    public int getFlags()
     {
         return 3;
     }
@@ -27,7 +27,7 @@ public abstract class AbstractLiftingFilter extends AbstractConvolutionFilter
                                  int[] dst2, int dst2Off, int dst2Step);
 
     // Untyped entry point, delegating to the int[] variant
-    public void synthesize(Object src, int srcOff, int srcLen, int srcStep,
+    public void applyDefault(Object src, int srcOff, int srcLen, int srcStep,
                            Object dst1, int dst1Off, int dst1Step,
                            Object dst2, int dst2Off, int dst2Step)
     {

@@ -5,6 +5,10 @@ package unnamed;
  */
 public final class BlockInfo {
 
+	/** Blocks of 512 bytes (shift 9) and of 4096 bytes (shift 12). */
+	public static final BlockInfo SMALL_BLOCK = new BlockInfo(512, (short) 9);
+	public static final BlockInfo LARGE_BLOCK = new BlockInfo(4096, (short) 12);
+
 	private int size;
 	private short flags;
 

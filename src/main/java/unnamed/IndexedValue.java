@@ -31,6 +31,14 @@ public class IndexedValue implements Comparable<IndexedValue> {
         return indexed.index;
     }
 
+    public double getValue() {
+        return value;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
     /** {@inheritDoc} */
     public int compareTo(final IndexedValue o) {
         return Double.compare(this.value, o.value);

@@ -118,6 +118,10 @@ public class LoggerWrapper {
 		entering(sourceMethod, param);
 	}
 
+	public void logCall(final String sourceMethod, final Object param) {
+		entering(sourceMethod, param);
+	}
+
 	public void exiting(final String sourceMethod, final Object result) {
 		logger.exiting(logger.getName(), sourceMethod, result);
 	}
@@ -140,6 +144,11 @@ public class LoggerWrapper {
 
 	public void setLevel(final Level newLevel) throws SecurityException {
 		logger.setLevel(newLevel);
+	}
+
+	/** Sets the level by its name or value, as {@link Level#parse(String)} reads it. */
+	public void setLevel(@Nonnull final String levelName) throws SecurityException {
+		logger.setLevel(Level.parse(levelName));
 	}
 
 	public String getName() {

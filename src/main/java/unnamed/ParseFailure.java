@@ -12,6 +12,11 @@ public class ParseFailure extends XMPException {
         super(message, errorCode, cause);
     }
 
+    // the text that failed, the position where it failed, and the type that it was read as
+    public ParseFailure(String message, int errorCode, Class<?> type) {
+        super(message, errorCode);
+    }
+
     public static String create(Object s) {
         return (String) s;
     }

@@ -60,7 +60,7 @@ public class TaskExecutor {
             executor = new ThreadPoolExecutor(CORE_THREADS, MAX_THREADS, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new ArrayBlockingQueue(QUEUE_CAPACITY));
         }
     }
-    public void execute(Thread thread) {
+    public void execute(Runnable thread) {
         if (!executor.isShutdown() && thread != null) {
             executor.execute(thread);
         }

@@ -15,7 +15,7 @@ class AddFilesAction implements ActionListener {
 
     @Override
     public void actionPerformed( ActionEvent e ) {
-        String[] list = owner.getPhotos().getProperties().getList( WaveletTree.decode( "" ) );
+        String[] list = owner.getPhotos().getProperties().getValueArray( WaveletTree.decode( "" ) );
 
         Vector   keep = new Vector();
 
@@ -23,7 +23,7 @@ class AddFilesAction implements ActionListener {
             if ( new File( name ).exists() ) {
                 keep.add( name );
             } else {
-                owner.getPhotos().getProperties().removeEntry( FormatString.decode( "" ), name );
+                owner.getPhotos().getProperties().removeValue( FormatString.decode( "" ), name );
                 AppLogger.trace(  "" + name );
             }
         }

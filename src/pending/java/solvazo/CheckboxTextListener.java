@@ -21,7 +21,7 @@ class CheckboxTextListener implements ItemListener
 	  if (cb.isSelected())
 	  {
 	    textField.setText(FileUtils.buildDatedName(frame.getPhotos().get(
-	      selectedRows[0]).getDate(), textField.getText()));
+	      selectedRows[0]).getLabel(), textField.getText()));
 	  } else
 	  {
 	    String t = FileUtils.stripDatePrefix(textField.getText());

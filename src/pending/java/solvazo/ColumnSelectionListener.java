@@ -16,8 +16,8 @@ class ColumnSelectionListener implements ItemListener
    @Override
    public void itemStateChanged(ItemEvent e)
    {
-      int min = PreviewPhoto.getColumnIndex(StartColumnText.unscramble(""));
-      int max = PreviewPhoto.getColumnIndex(EndColumnText.unscramble(""));
+      int min = PreviewPhoto.indexOfField(StartColumnText.unscramble(""));
+      int max = PreviewPhoto.indexOfField(EndColumnText.unscramble(""));
       for (int i = min; i <= max; i++)
       {
          CheckBoxCellRenderer cbcr = ((CheckBoxCellRenderer)window.getTableColumn(i + PhotoTableModel.extraColumnOffset).getHeaderRenderer());

@@ -50,14 +50,14 @@ public class CommandAction extends AbstractAction {
          if (((modifiers & ActionEvent.SHIFT_MASK) != 0)
                || ((modifiers & 0x40) != 0)) {
             AppLogger.trace(ReflectUtil.j(""));
-            mainWindow.getPhotoList().flush();
+            mainWindow.getPhotoList().updateAll();
          } else {
             AppLogger.trace(DebugDump.unmaskString(""));
          }
          mainWindow.refreshView();
       } else if (command.equals(ReflectUtil.j(""))) {
          AppLogger.trace(DebugDump.unmaskString(""));
-         mainWindow.getPhotoList().flush();
+         mainWindow.getPhotoList().updateAll();
          mainWindow.refreshView();
       } else if (command.equals(ReflectUtil.j(""))) {
          mainWindow.openFolder();
@@ -277,7 +277,7 @@ public class CommandAction extends AbstractAction {
             
             mainWindow.controls.syncToggle
                   .setEnabled(mainWindow.getPhotoList()
-                        .getState());
+                        .isModified());
             mainWindow.getToolbar().getHistoryPanel().refresh();
       } else if (command.equals(DebugDump.unmaskString(""))) {
          AppLogger.trace(ReflectUtil.j(""));
@@ -287,7 +287,7 @@ public class CommandAction extends AbstractAction {
          mainWindow.getPhotoTable().setViewMode(0x09);
          mainWindow.resetMarkers();
          mainWindow.controls.timelineItem.setEnabled(false);
-         mainWindow.getPhotoList().getValues().setValue(0);
+         mainWindow.getPhotoList().getMetaTable().setTotalFrames(0);
          mainWindow.updateTimeline();
          
       } else if (command.equals(DebugDump.unmaskString(""))) {
@@ -310,7 +310,7 @@ public class CommandAction extends AbstractAction {
          AppLogger.trace(DebugDump.unmaskString(""));
          
          PhotoList selected = SolvaZoMain.getInstance().getSelectedPhotos();
-         selected.reset();
+         selected.resetStates();
          mainWindow.updatePhotos(selected);
          
       } else if (command.equals(ReflectUtil.j(""))) {
@@ -334,7 +334,7 @@ public class CommandAction extends AbstractAction {
                      .size() > 0) {
             mainWindow.getExporter()
                   .export(mainWindow.getPhotoList()
-                        .getState());
+                        .isModified());
          }
       } else if (command.equals(ReflectUtil.j(""))) {
          

@@ -18,7 +18,7 @@ class DragSelectionListener implements MouseMotionListener {
         if ( !e.isControlDown() && !e.isShiftDown() ) {
             anchorIndex = -1;
             owner.photoTable.scrollRectToVisible( owner.photoTable.getCellRect( currentIndex, 0, true ) );
-            owner.getHistory().markChanged( 1 );
+            owner.getHistory().setLightFrames( 1 );
         } else if ( anchorIndex == -1 ) {
             anchorIndex = owner.frameSlider.getValue();
         } else {

@@ -17,6 +17,6 @@ class ExitAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.handleWindowClosing();
+		owner.photoManager.close();
 	}
 }

@@ -34,7 +34,7 @@ class ExportBatchTask extends BackgroundTask<String, Void> {
             }
 
             PreviewPhoto pp = list.get(i);
-            targetFiles.add(pp.getFile());
+            targetFiles.add(pp.getSourceFile());
 
             if ((i > 0 && i % this.batchSize == 0) || i == list.size() - 1) {
                 Vector<String> options = new Vector<>();
@@ -51,7 +51,7 @@ class ExportBatchTask extends BackgroundTask<String, Void> {
                 targetFiles = new Vector<>();
             }
 
-            pp.setStatusText((String) null);
+            pp.setPresetName((String) null);
             this.owner.updateProgress(IntervalNode.decode(""), LocalizedText.get(DocumentWriter.decode("")), i, list.size());
         }
 

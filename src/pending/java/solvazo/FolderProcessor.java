@@ -22,10 +22,10 @@ import unnamed.DialogHelper;
 import unnamed.FileUtils;
 import unnamed.Histogram2;
 import unnamed.ListProperties;
-import unnamed.MetadataMap;
+import com.adobe.internal.xmp.XMPMeta;
 import unnamed.NumberFormatUtils;
 import unnamed.OptionDialogs;
-import unnamed.ParseFailure;
+import com.adobe.internal.xmp.XMPException;
 import unnamed.SequenceProperties;
 import unnamed.TaskPool;
 import unnamed.XmpSidecars;
@@ -232,13 +232,13 @@ public class FolderProcessor {
                         photo.setMode(4);
                     }
                     // refresh settings
-                    photo.applyHeaders(photos, host.app.getHeaders(), true);
-                    MetadataMap st = photo.getMetadataStore();
+                    photo.writeMetadata(photos, host.app.getHeaders(), true);
+                    XMPMeta st = photo.getMetadataStore();
 
                     if (!XmpSidecars.writeSidecar(photo.getTargetFile(), st)) {
                         AppLogger.trace("" + children[i].getName());
                     }
-                } catch (ParseFailure ex) {
+                } catch (XMPException ex) {
                     ex.printStackTrace();
                 }
             }
@@ -411,10 +411,10 @@ public class FolderProcessor {
                         try {
                             AppLogger.trace("" + file.getPath());
                             PreviewPhoto photo = host.app.buildPhotoEntry(photos, file, null);
-                            photo.inheritFrom(photos);
+                            photo.loadAndMerge(photos);
 
-                            photo.applyHeaders(photos, host.app.getHeaders(), true);
-                            MetadataMap fields = photo.getMetadataStore();
+                            photo.writeMetadata(photos, host.app.getHeaders(), true);
+                            XMPMeta fields = photo.getMetadataStore();
 
                             File xmpFile = photo.getTargetFile();
                             if (XmpSidecars.writeSidecar(xmpFile, fields)) {
@@ -422,7 +422,7 @@ public class FolderProcessor {
                             } else {
                                 AppLogger.trace("" + files[i].getName());
                             }
-                        } catch (ParseFailure ex) {
+                        } catch (XMPException ex) {
                             AppLogger.warn(Histogram2.decodeLiteral(""));
                         }
 
@@ -500,7 +500,7 @@ public class FolderProcessor {
                 SolvaZoMain.getInstance().loadSettings(propertiesFile, photos, true);
             }
 
-            if (photos.hasAllDates() && !Boolean.parseBoolean(
+            if (photos.allHaveDates() && !Boolean.parseBoolean(
                     (String) photos.getProperties().get(CompositeImageMaker.decryptString("")))) {
                 photos.sortByDefault();
             } else {
@@ -512,8 +512,8 @@ public class FolderProcessor {
             for (int i = 0; i < photos.size(); i++) {
                 PreviewPhoto photoEntry = photos.get(i);
 
-                photoEntry.buildPreview(photos, -1);
-                photoEntry.applyFrame(photos, i, false, true);
+                photoEntry.refreshPreviewIfStale(photos, -1);
+                photoEntry.loadPreviewRow(photos, i, false, true);
 
                 String title = (passes > 1 ? LocalizedText.translate(Histogram2.decodeLiteral(""))
                         : LocalizedText.translate(CompositeImageMaker.decryptString("")) + "" + LocalizedText.translate(Histogram2.decodeLiteral(""))) + "" + folder.getName();
@@ -539,7 +539,7 @@ public class FolderProcessor {
 
         int[] indexes = photos.allIndices();
         final DeflickerController deflickerController = new DeflickerController(host);
-        deflickerController.prepare(indexes, isConstant, !photos.allHaveK11(), photos, true, (double) softening / 80.0);
+        deflickerController.smoothRows(indexes, isConstant, !photos.allHaveBounds(), photos, true, (double) softening / 80.0);
 
         taskQueue.startWorkers(false);
         try {

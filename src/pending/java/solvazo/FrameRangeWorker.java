@@ -18,11 +18,11 @@ class FrameRangeWorker extends BackgroundTask<String, Void>
       int min = startRow - PhotoTableModel.extraColumnOffset;
       int max = min;
       // a column inside the group covers the whole group
-      if (min >= PreviewPhoto.columnGroupStart &&  
-          min <= PreviewPhoto.columnGroupStart + 5)
+      if (min >= PreviewPhoto.COL_CROP_FIRST &&  
+          min <= PreviewPhoto.COL_CROP_FIRST + 5)
       {
-         min = PreviewPhoto.columnGroupStart;
-         max = PreviewPhoto.columnGroupStart + 5;
+         min = PreviewPhoto.COL_CROP_FIRST;
+         max = PreviewPhoto.COL_CROP_FIRST + 5;
       }
       try
       {
@@ -37,11 +37,11 @@ class FrameRangeWorker extends BackgroundTask<String, Void>
                if (skipLocked)
                {
                   if (!window.getSequence().get(i).isEdited())
-                     window.getSequence().get(i).resetColumn(row);
+                     window.getSequence().get(i).clearValue(row);
                }
                else
                {
-                  window.getSequence().get(i).resetColumn(row);
+                  window.getSequence().get(i).clearValue(row);
                }
             }
             final int yo = row;

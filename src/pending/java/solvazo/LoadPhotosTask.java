@@ -17,7 +17,7 @@ class LoadPhotosTask extends BackgroundTask<String, Void>
 		frame.showProgress(ProgressStrings.decode(""),LocalizedText.get(PhotoTaskStrings.decode("")),0,frame.getPhotos().size());
     frame.photoSnapshot = new PhotoList();
     frame.photoSnapshot.setProperties(new ListProperties(frame.getPhotos().getProperties()));
-    frame.photoSnapshot.getMetaTable().setProperties(frame.photoSnapshot.getProperties());
+    frame.photoSnapshot.getMetaTable().readProperties(frame.photoSnapshot.getProperties());
     for(int i=0;i<frame.getPhotos().size();i++)
     {
     	frame.showProgress(ProgressStrings.decode(""),LocalizedText.get(PhotoTaskStrings.decode("")),i,frame.getPhotos().size());

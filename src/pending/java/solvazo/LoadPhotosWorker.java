@@ -57,28 +57,28 @@ class LoadPhotosWorker extends BackgroundTask<String, Void> {
 					break;
 
 				PreviewPhoto photo = photos.get(i);
-				File file = photo.getFile();
+				File file = photo.getSourceFile();
 				if (!file.exists()) {
 					photos.remove(i);
 					i--;
 					continue;
 				}
 
-				Double highlight = photo.getHighlight();
-				Double shadow = photo.getShadow();
-				Double deflicker = photo.getDeflicker();
+				Double highlight = photo.getHistogramMean();
+				Double shadow = photo.getDeflickerValue();
+				Double deflicker = photo.getDeflickerAmount();
 
 				if (i == 0)
 					photos.loadMask(file);
 
 				owner.lastFolder.buildPhotoEntry(owner.getPhotoList(), file, photo);
 
-				photo.setHighlight(highlight);
-				photo.setShadow(shadow);
-				photo.setDeflicker(deflicker);
+				photo.setHistogramMean(highlight);
+				photo.setDeflickerValue(shadow);
+				photo.setDeflickerAmount(deflicker);
 
 				if (label != null)
-					photo.setLabel(label);
+					photo.setValueName(label);
 
 				owner.updateProgress(NullOutputStream.j(""), LocalizedText.get(StringConcat.decode("")),
 						i, owner.getPhotoList().size());
@@ -100,7 +100,7 @@ class LoadPhotosWorker extends BackgroundTask<String, Void> {
 				if (photo != null && photo.getAdjustments() != null && refs != null && refs[i] != null) {
 					if (!photo.getAdjustments().sameAs(refs[i])) {
 						dataLost = true;
-						photos.get(i).applyDefaults(owner.getPhotoList());
+						photos.get(i).resetToPhoto(owner.getPhotoList());
 					}
 				}
 

@@ -69,9 +69,9 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 		boolean hasMixedValues = frame.getPhotos().hasMixedValues();
 
 		if (!hasMixedValues)
-			frame.getPhotos().getMetaTable().setWarningState(-1);
-		else frame.getPhotos().getMetaTable().setWarningState(frame.getPhotos().hasDefaultValues() ? 1 : 0);
-		frame.getPhotos().getMetaTable().setSortState(frame.getPhotos().isSorted() ? 1 : 0);
+			frame.getPhotos().getMetaTable().setBiasFrames(-1);
+		else frame.getPhotos().getMetaTable().setBiasFrames(frame.getPhotos().hasNonZeroBase() ? 1 : 0);
+		frame.getPhotos().getMetaTable().setRepeatCount(frame.getPhotos().allHaveDates() ? 1 : 0);
 
 		MainWindow.invokeLater(() -> {
 			frame.algorithmsPanel.setVisible(frame.getPhotos().size() > 0);
@@ -143,11 +143,11 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 				PreviewPhoto pp = SolvaZoMain.mainWindow.getPhotos().get(0);
 				String info = "";
 				info += FileUtils.getFileExtension(pp.getSourceFile()).toUpperCase() + "";
-				info += pp.getWidth() + "";
-				info += pp.getHeight() + "";
+				info += pp.getOriginalWidth() + "";
+				info += pp.getOriginalHeight() + "";
 				info += pp.getAspectRatio() + "";
-				info += pp.getFirstRow() + "";
-				info += pp.getFileName() + "";
+				info += pp.getPreviewIndex() + "";
+				info += pp.getPath() + "";
 				AppLogger.trace(info);
 			}
 		}

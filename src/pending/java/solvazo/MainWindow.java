@@ -147,6 +147,7 @@ import unnamed.StatusMonitor;
 import unnamed.TitledMenu;
 import unnamed.ToolBox;
 import unnamed.WorkerThread;
+import unnamed.BackgroundWorker;
 import java.awt.Cursor;
 import java.awt.Desktop;
 import java.awt.Rectangle;
@@ -506,7 +507,7 @@ public class MainWindow extends JFrame
         directory.mkdir();
       }
       File newPreview = new File(target.getParent() + File.separator + "" + File.separator + "previews" + File.separator + FileUtils.getBaseName(source) + ".lrtpreview");
-      if (!FileUtils.move(oldPreview, newPreview)) {
+      if (!FileUtils.moveFile(oldPreview, newPreview)) {
         AppLogger.error("Error moving preview " + oldPreview.getPath() + "" + newPreview.getPath());
       }
     }
@@ -517,18 +518,18 @@ public class MainWindow extends JFrame
   {
     double delta = 0.0D;
     double ratio = numerator / denominator;
-    double logValue = NumberFormatUtils.log(2.0D, ratio);
+    double logValue = NumberFormatUtils.logBase(2.0D, ratio);
     delta = logValue;
     if ((firstValue > 0) && (secondValue > 0))
     {
       ratio = (double)secondValue / firstValue;
-      logValue = NumberFormatUtils.log(2.0D, ratio);
+      logValue = NumberFormatUtils.logBase(2.0D, ratio);
       delta -= logValue;
     }
     if ((firstAperture > 0.0D) && (secondAperture > 0.0D))
     {
       ratio = Math.pow(firstAperture, 2.0D) / Math.pow(secondAperture, 2.0D);
-      logValue = NumberFormatUtils.log(2.0D, ratio);
+      logValue = NumberFormatUtils.logBase(2.0D, ratio);
       delta -= logValue;
     }
     delta /= 4.0D;
@@ -548,12 +549,12 @@ public class MainWindow extends JFrame
         }
       }
     }
-    this.photoTable.getTableHeader().repaint();
+    getTable().getTableHeader().repaint();
   }
 
   public void initTableColumns()
   {
-    this.photoTable.setAutoResizeMode(0);
+    getTable().setAutoResizeMode(0);
     getColumn(0).setHeaderRenderer(new CheckBoxCellRenderer(false));
     getColumn(0).setCellRenderer(this.selectionRenderer);
     getColumn(0).setCellEditor(this.checkBoxEditor);
@@ -577,14 +578,14 @@ public class MainWindow extends JFrame
     configureColumn(11, false, new CheckBoxCellRenderer(false), this.doubleRenderer);
     ItemListener headerListener = new ColumnSelectionListener(this);
     AppLogger.info(StringLookupA.decode(""));
-    for (int column = PhotoTableModel.PARAMETER_OFFSET + PhotoTableModel.FIXED_PARAMETER_COUNT; column < ((PhotoColumnModel)getTable().getColumnModel()).getColumnCount(false); column++)
+    for (int column = PhotoTableModel.extraColumnOffset + PhotoTableModel.editableFromColumn; column < ((PhotoColumnModel)getTable().getColumnModel()).getColumnCount(false); column++)
     {
       TableColumn tableColumn = getColumn(column);
-      String typeName = ParameterTable.getInstance().getTypeName(column - PhotoTableModel.PARAMETER_OFFSET);
+      String typeName = ParameterTable.getInstance().getTypeName(column - PhotoTableModel.extraColumnOffset);
       CheckBoxCellRenderer headerRenderer = new CheckBoxCellRenderer(true);
-      headerRenderer.setToolTipText(ParameterTable.getInstance().getDescription(column - PhotoTableModel.PARAMETER_OFFSET));
-      if ((column >= PhotoTableModel.PARAMETER_OFFSET + PreviewPhoto.getParameterIndex(PerlinNoise.decode(""))) && (column <= PhotoTableModel.PARAMETER_OFFSET + PreviewPhoto.getParameterIndex(StringLookupA.decode("")))) {
-        headerRenderer.setItemListener(headerListener);
+      headerRenderer.setToolTipText(ParameterTable.getInstance().getDescription(column - PhotoTableModel.extraColumnOffset));
+      if ((column >= PhotoTableModel.extraColumnOffset + PreviewPhoto.getParameterIndex(PerlinNoise.decode(""))) && (column <= PhotoTableModel.extraColumnOffset + PreviewPhoto.getParameterIndex(StringLookupA.decode("")))) {
+        headerRenderer.addCheckListener(headerListener);
       }
       tableColumn.setHeaderRenderer(headerRenderer);
       tableColumn.setMinWidth(10);
@@ -603,16 +604,16 @@ public class MainWindow extends JFrame
     }
     AppLogger.info(StringLookupA.decode(""));
     for (int column = 1; column < ((PhotoColumnModel)getTable().getColumnModel()).getColumnCount(false); column++) {
-      if ((column >= PhotoTableModel.PARAMETER_OFFSET + PhotoTableModel.FIXED_PARAMETER_COUNT) || (column == 9) || (column == 10) || (column == 11))
+      if ((column >= PhotoTableModel.extraColumnOffset + PhotoTableModel.editableFromColumn) || (column == 9) || (column == 10) || (column == 11))
       {
         double minimum = -1.0D;
         double maximum = 1.0D;
         String typeName = "java.lang.Double";
-        if (column >= PhotoTableModel.PARAMETER_OFFSET)
+        if (column >= PhotoTableModel.extraColumnOffset)
         {
-          minimum = ParameterTable.getInstance().getMinimum(column - PhotoTableModel.PARAMETER_OFFSET);
-          maximum = ParameterTable.getInstance().getMaximum(column - PhotoTableModel.PARAMETER_OFFSET);
-          typeName = ParameterTable.getInstance().getTypeName(column - PhotoTableModel.PARAMETER_OFFSET);
+          minimum = ParameterTable.getInstance().getMinimum(column - PhotoTableModel.extraColumnOffset);
+          maximum = ParameterTable.getInstance().getMaximum(column - PhotoTableModel.extraColumnOffset);
+          typeName = ParameterTable.getInstance().getTypeName(column - PhotoTableModel.extraColumnOffset);
         }
         PopupNumberCellEditor editor = new PopupNumberCellEditor(minimum, maximum, typeName, column);
         editor.addCellEditorListener(new CellEditingListener(this));
@@ -645,6 +646,7 @@ public class MainWindow extends JFrame
       return null;
     }
     this.copyTask = new CopyTask(this, PerlinNoise.decode(""), LocalizedText.get(StringLookupA.decode("")), true, source, destination, importMode, overwrite, deleteSource);
+    this.copyTask.addPropertyChangeListener(propertyListener);
     copyQueueCtx.enqueue(this.copyTask);
     return this.copyTask;
   }
@@ -652,7 +654,7 @@ public class MainWindow extends JFrame
   public void runMultipassDeflicker()
   {
     this.loading = true;
-    int passes = this.optionsPanel.getDeflickerOptions().getPassCount();
+    int passes = this.optionsPanel.getGridPanel().getPassCount();
     TaskPool pool = new TaskPool(PerlinNoise.decode(""));
     getSequence().getDeflickerState().setStatus(0);
     runOnEdt(() -> MainWindow.this.controls.deflickerButton.setEnabled(false));
@@ -663,7 +665,7 @@ public class MainWindow extends JFrame
       for (int pass = 0; pass < passes; pass++)
       {
         int passIndex = pass;
-        this.controller.processRows(this.photoTable.getSelectedRows(), false, true);
+        this.controller.processRows(getTable().getSelectedRows(), false, true);
         runDeflickerPass(StringLookupA.decode(""), LocalizedText.get(PerlinNoise.decode("")) + "" + (passIndex + 1) + "" + passes + "", getSequence(), false, pool, passIndex, passes);
         getSequence().getDeflickerState().setPassCount(getSequence().getDeflickerState().getPassCount() + 1);
       }
@@ -738,7 +740,7 @@ public class MainWindow extends JFrame
         }
         catch (Exception ex)
         {
-          AppLogger.error("Error creating VP in second instance for " + photo.getFile().getName());
+          AppLogger.error("Error creating VP in second instance for " + photo.getSourceFile().getName());
         }
       }
       if (Thread.currentThread().isInterrupted()) {
@@ -769,7 +771,7 @@ public class MainWindow extends JFrame
       ratings[index] = getSequence().get(index).getRating();
     }
     JPanel panel = new SpeedDialog(this, false, true);
-    int choice = ImportDialog.showOptionDialog(this, panel, LocalizedText.get(PerlinNoise.decode("")), 0, 3, null, new String[] { LocalizedText.get(StringLookupA.decode("")), LocalizedText.get(PerlinNoise.decode("")) }, LocalizedText.get(StringLookupA.decode("")));
+    int choice = JOptionPane.showOptionDialog(this, panel, LocalizedText.get(PerlinNoise.decode("")), 0, 3, null, new String[] { LocalizedText.get(StringLookupA.decode("")), LocalizedText.get(PerlinNoise.decode("")) }, LocalizedText.get(StringLookupA.decode("")));
     if (choice != 0) {
       for (int index = 0; index < getSequence().size(); index++) {
         getSequence().get(index).setRating(ratings[index]);
@@ -789,17 +791,17 @@ public class MainWindow extends JFrame
     } else {
       AppLogger.info("Unblocking directory: " + directory.getPath());
     }
-    ((TreeFileChooserUI)this.fileTree.getUI()).setBlocked(directory, blocked);
+    ((TreeFileChooserUI)this.fileTree.getUI()).applyNodeOption(directory, blocked);
     runOnEdt(() -> MainWindow.this.getFileTree().repaint());
   }
 
   public void loadSelectedFolder(boolean reload)
   {
     File selected = this.fileTree.getSelectedFile();
-    this.photoList.setFolder(selected);
-    this.previewList.setFolder(selected);
-    this.metadataList.setFolder(selected);
-    this.historyList.setFolder(selected);
+    this.photoList.setFile(selected);
+    this.previewList.setFile(selected);
+    this.metadataList.setFile(selected);
+    this.historyList.setFile(selected);
     String path = selected == null ? "" : selected.getPath();
     LRTSettings.getInstance().startpath = path;
     this.currentPath = path;
@@ -818,7 +820,7 @@ public class MainWindow extends JFrame
     updateControls();
     if ((getSequence() != null) && (getSequence().size()
         > Integer.parseInt(new Fingerprint(new long[] { 6283636752072695666L, -82437505510319295L }).toString()))
-        && (!SolvaZoMain.license.isRegistered())) {
+        && (!SolvaZoMain.license.verify())) {
       return null;
     }
     boolean ready = false;
@@ -1266,6 +1268,7 @@ public class MainWindow extends JFrame
     private Hashtable cache = new Hashtable(10);
     boolean active2;
 	public ControlPanel2 optionsPanel2;
+	public ControlPanel2 toolPanel;
     private DropModel dropModel;
 	public File currentFile2;
 	public JPanel previewPanel;
@@ -1283,20 +1286,20 @@ public class MainWindow extends JFrame
             return;
         }
         PreviewPhoto photo = this.getPhotoSet().get(row);
-        String filePath = photo.getPath3();
+        String filePath = photo.getPath();
         String detailText = "";
         ContextTextArea tfLeft = new ContextTextArea();
         ContextTextArea tfRight = new ContextTextArea();
 
         JEditorPane tfBottom = OptionDialogs.createMessagePane("");
-        tfLeft.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, (int) UiScale.getInstance().getPrimaryFontSize()));
+        tfLeft.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, (int) UiScale.getInstance().baseFontSize()));
         tfLeft.setEditable(false);
-        tfRight.setFont(new Font(TextDecoder.decode(""), Font.PLAIN, (int) UiScale.getInstance().getPrimaryFontSize()));
+        tfRight.setFont(new Font(TextDecoder.decode(""), Font.PLAIN, (int) UiScale.getInstance().baseFontSize()));
         tfRight.setEditable(false);
-        tfBottom.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, (int) UiScale.getInstance().getPrimaryFontSize()));
+        tfBottom.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, (int) UiScale.getInstance().baseFontSize()));
         tfBottom.setEditable(false);
-        if (photo.getXmp() != null) {
-            tfLeft.setText(photo.getXmp().dumpText());
+        if (photo.getMetadataStore() != null) {
+            tfLeft.setText(photo.getMetadataStore().dumpObject());
         } else {
             tfLeft.setText(LocalizedText.get(TextDecoder.decode("")));
         }
@@ -1307,7 +1310,7 @@ public class MainWindow extends JFrame
             tfBottom.setText(StringDecoder.decode(""));
         }
         try {
-            Metadata md = ImageMetadataReader.readMetadata(this.getPhotoSet().get(row).getFile());
+            Metadata md = ImageMetadataReader.readMetadata(this.getPhotoSet().get(row).getSourceFile());
             ExifIFD0Directory exifDirectory = md.getFirstDirectoryOfType(ExifIFD0Directory.class);
             FileSystemDirectory fileDirectory = md.getFirstDirectoryOfType(FileSystemDirectory.class);
             PanasonicMakernoteDirectory m = md.getFirstDirectoryOfType(PanasonicMakernoteDirectory.class);
@@ -1422,7 +1425,7 @@ public class MainWindow extends JFrame
         tabbedPane.addTab(TextDecoder.decode(""), scrollPane2);
         tabbedPane.addTab(StringDecoder.decode(""), scrollPane3);
         DarkTabbedPaneUI.installTabComponents(tabbedPane);
-        ContentDialog.show(this, tabbedPane, LocalizedText.get(TextDecoder.decode("")) + "" + photo.getPath3(), -1);
+        ContentDialog.show(this, tabbedPane, LocalizedText.get(TextDecoder.decode("")) + "" + photo.getPath(), -1);
     }
 
     public void updateControls(boolean active) {
@@ -1499,8 +1502,8 @@ public class MainWindow extends JFrame
         } else {
 
             int rating = toPhoto.getRating();
-            sourcePreviewPhoto.setXmp(XmpTools.filter(sourcePreviewPhoto.getXmp(), TextDecoder.decode("")));
-            XMPUtils.appendProperties(sourcePreviewPhoto.getXmp(), toPhoto.getXmp(), true, false);
+            sourcePreviewPhoto.setXmp(XmpTools.filter(sourcePreviewPhoto.getMetadataStore(), TextDecoder.decode("")));
+            XMPUtils.appendProperties(sourcePreviewPhoto.getMetadataStore(), toPhoto.getMetadataStore(), true, false);
             sourcePreviewPhoto.updateFrom(SolvaZoMain.mainWindow.getPhotoSet(), false);
             if (preserveRating) {
                 sourcePreviewPhoto.setRating(rating);
@@ -1517,14 +1520,14 @@ public class MainWindow extends JFrame
         XMPSchemaRegistry dictionary = XMPMetaFactory.getSchemaRegistry();
         AppLogger.trace(StringDecoder.decode(""));
 
-        if (this.getPhotoSet() == null || this.getPhotoSet().size() < 3 || this.getPhotoSet().get(0) == null || this.getPhotoSet().get(0).getXmp() == null) {
+        if (this.getPhotoSet() == null || this.getPhotoSet().size() < 3 || this.getPhotoSet().get(0) == null || this.getPhotoSet().get(0).getMetadataStore() == null) {
             return;
         }
 
-        XMPMeta baseMap = this.getPhotoSet().get(0).getXmp();
+        XMPMeta baseMap = this.getPhotoSet().get(0).getMetadataStore();
         for (int i = 1; i < this.getPhotoSet().size(); i++) {
             updateProgress(TextDecoder.decode(""), LocalizedText.get(StringDecoder.decode("")), i, this.getPhotoSet().size());
-            XMPMeta indexedMap = this.getPhotoSet().get(i).getXmp();
+            XMPMeta indexedMap = this.getPhotoSet().get(i).getMetadataStore();
             XMPMeta outV = (XMPMeta) baseMap.clone();
             IteratorOptions iter = new IteratorOptions().setJustLeafnodes(true);
             XMPIterator listeners = null;
@@ -1556,7 +1559,7 @@ public class MainWindow extends JFrame
                     AppLogger.error("" + ex.getMessage(), ex);
                 }
             }
-            this.getPhotoSet().get(i).setXmp(outV);
+            this.getPhotoSet().get(i).setMetadataStore(outV);
             this.getPhotoSet().get(i).setModified(true);
         }
     }
@@ -1807,7 +1810,7 @@ public class MainWindow extends JFrame
 	private boolean refreshing;
 	private JLabel messageLabel;
 	private int lastColumn;
-	public static WorkerThread backgroundWorker;
+	public static BackgroundWorker backgroundWorker;
 	public static int selectedIndex;
 	public final float smallStep;
 	public DeflickerController deflickerController;
@@ -1832,8 +1835,12 @@ public class MainWindow extends JFrame
 		settings = iconSet;
 		assets = iconSet;
 		controls = new ViewController(iconSet);
+		icons = iconSet;
+		syncToggle = controls.syncToggle;
+		syncToggle.addItemListener(new ViewModeItemListener(this));
 		toolbar = new MainToolbar();
 		toolBar = toolbar;
+		exportPanel = toolbar;
 		actionSet = controls;
 		mainPanel = new JPanel();
 		contentPanel = new JPanel();
@@ -1852,6 +1859,11 @@ public class MainWindow extends JFrame
 		loopToggle = new FlatToggleButton();
 		filterToggle = new FlatToggleButton();
 		lockToggle = new FlatToggleButton();
+		toggleButton = new FlatToggleButton();
+		autoToggle2 = new FlatToggleButton();
+		autoToggle = new FlatToggleButton();
+		autoSelect = new FlatToggleButton();
+		fullscreenToggle = new FlatToggleButton();
 		currentFolder = new String();
 		table = null;
 		menuBar = new JMenuBar();
@@ -1861,11 +1873,11 @@ public class MainWindow extends JFrame
 		secondaryMenu = new TitledMenu(TextDecoder.decode(""));
 		dockPanel = new DockPanel();
 		infoBox = new InfoBox();
-		graphPanel = new GraphPanel();
+		graphPanel = new GraphPanel(new SplineCurve());
 		toolBox = new ToolBox();
 		selectedPhoto = null;
 		selectedPhotos = null;
-		propertyListener = null;
+		propertyListener = new ProgressListener(this);
 		showPreview = true;
 		primaryCurve = new SplineCurve();
 		secondaryCurve = new SplineCurve();
@@ -1883,8 +1895,8 @@ public class MainWindow extends JFrame
 		previewIconLabel = new JLabel("");
 		statusIcon = new JLabel("");
 		defaultFont = new JLabel().getFont();
-		baseFont = defaultFont.deriveFont(UiScale.getInstance().getPrimaryFontSize());
-		smallFont = defaultFont.deriveFont(UiScale.getInstance().getSecondaryFontSize());
+		baseFont = defaultFont.deriveFont(UiScale.getInstance().baseFontSize());
+		smallFont = defaultFont.deriveFont(UiScale.getInstance().smallFontSize());
 		cellFont = baseFont;
 		headerFont = baseFont;
 		spinnerFont = smallFont;
@@ -1928,6 +1940,7 @@ public class MainWindow extends JFrame
 		anchorRow = -1;
 		autoApply = false;
 		mainApp = app;
+		photoManager = app;
 		main = app;
 		lastFolder = app;
 		this.app = app;
@@ -1985,7 +1998,6 @@ public class MainWindow extends JFrame
 		// intercept close operation
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowCloseListener(this));
-		addWindowListener(new MainWindowCloseListener(this));
 
 		initLayout();
 
@@ -2066,7 +2078,7 @@ public class MainWindow extends JFrame
 		globalQueue.start();
 		globalQueue.start();
 
-		backgroundWorker = new WorkerThread(StringDecoder.decode(""));
+		backgroundWorker = new BackgroundWorker(StringDecoder.decode(""));
 		backgroundWorker.start();
 	}
 
@@ -2622,12 +2634,12 @@ public class MainWindow extends JFrame
     public void refreshPhotos(boolean recalc, boolean refresh, solvazo.photo.PhotoList photos, boolean paused) {
 
         if (recalc) {
-            String[] cList = photos.getProperties().getArray(StringCodec.decode(""));
+            String[] cList = photos.getProperties().getValueArray(StringCodec.decode(""));
             for (int i = 0; i < cList.length; i++) {
                 String[] parts = cList[i].split(PerlinNoise.xorDecode(""));
                 int idx = Integer.parseInt(parts[0]);
                 if (idx < photos.size() && cList.length > i)
-                    photos.get(idx).setReferencePoints(new solvazo.photo.ReferencePoints(cList[i], true));
+                    photos.get(idx).setReferenceArea(new solvazo.photo.ReferencePoints(cList[i], true));
             }
         }
 
@@ -2636,11 +2648,11 @@ public class MainWindow extends JFrame
 
             if (refresh) {
                 if (isLoading()) {
-                    deflickerController.apply();
-                    editHandler.apply();
+                    deflickerController.runBatch();
+                    editHandler.submitTask();
                 } else {
-                    editHandler.apply();
-                    deflickerController.apply();
+                    editHandler.submitTask();
+                    deflickerController.runBatch();
                 }
             }
 
@@ -3029,7 +3041,7 @@ public class MainWindow extends JFrame
         JMenuItem histogramToggleItem = new JMenuItem(LocalizedText.translate(PerlinNoise.xorDecode("")));
         histogramToggleItem.setAction(controls.settingsAction);
         if (SolvaZoMain.isPlatformMatch()) {
-            histogramToggleItem.setAccelerator(ShortcutKeys.menuShortcutMask);
+            histogramToggleItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, ShortcutKeys.menuShortcutMask));
         } else {
             histogramToggleItem.setAccelerator(ShortcutKeys.backspaceKey);
         }
@@ -3161,7 +3173,7 @@ public class MainWindow extends JFrame
             startCopyTask();
             refreshCurrentNode();
         } else {
-            controller3.applySelection(table.getSelectedRows(), false, true);
+            controller3.applySmoothing(table.getSelectedRows(), false, true);
             getPhotoSet().getMetaTable().setDarkFrames(getPhotoSet().getMetaTable().getDarkFrames() + 1);
             refreshCurrentNode();
             getTaskForRender();
@@ -3451,7 +3463,7 @@ public class MainWindow extends JFrame
 		AppLogger.debug(StringLookupA.decode(""));
 		invokeOnEventThread(() -> {
 			// show only if at least 1 item has a value
-			setColumnVisible(PreviewPhoto.COLUMN_BASE + PhotoTableModel.extraColumnOffset, getPhotoSet().size() > 0 && !getPhotoSet().allEmptyAt(PreviewPhoto.COLUMN_BASE));
+			setColumnVisible(PreviewPhoto.COL_BASE + PhotoTableModel.extraColumnOffset, getPhotoSet().size() > 0 && !getPhotoSet().allEmptyAt(PreviewPhoto.COL_BASE));
 			// show if the list is not empty and editable
 			setColumnVisible(11, getPhotoSet().size() > 0 && getPhotoSet().isEditable());
 			setColumnVisible(4, false);
@@ -3582,7 +3594,7 @@ public class MainWindow extends JFrame
 			startCopyTask();
 			refreshCurrentNode();
 		} else {
-			controller3.applyToRows(table.getSelectedRows(), false, false);
+			controller3.applySmoothing(table.getSelectedRows(), false, false);
 			getPhotoSet().getProcessingState().setValue(1);
 			refreshCurrentNode();
 			getTaskForRender();
@@ -3600,7 +3612,7 @@ public class MainWindow extends JFrame
 		BackgroundTask item = backgroundQueue.findTask(name);
 		if (item != null) {
 			item.setStatus(taskName);
-			item.setProgress(step);
+			item.setCurrentStep(step);
 			item.setMaximum(maxSteps);
 		}
 		setTaskbarProgress(step, maxSteps);
@@ -3843,7 +3855,7 @@ public class MainWindow extends JFrame
 		fileTree.addPropertyChangeListener(selectionListener);
 
 		TreeFileChooserUI ui = (TreeFileChooserUI) fileTree.getUI();
-		JTree tree = ui.getTree();
+		JTree tree = ui.getFileTree();
 
 		tree.addMouseListener(new HoverMouseAdapter(this));
 		tree.addMouseMotionListener(new TreeMouseMotionListener(this));
@@ -4111,8 +4123,8 @@ public class MainWindow extends JFrame
 
 	public void applyAction(int action, boolean batch) {
 		if (action == 10) {
-			controller3.stop();
-			editHandler.stop();
+			controller3.resetSelected();
+			editHandler.clearValues(new int[0]);
 			updateControls(false);
 			controls.anchorButton.setEnabled(getPhotoSet().allHaveAnchor());
 			getViewState().getScaleBox().setSelected(false);
@@ -4847,7 +4859,7 @@ public class MainWindow extends JFrame
         String fileName = "" + LocalizedText.get(StringLookupA.lookup("")) + "";
         String modifyStamp = "" + LocalizedText.get(PerlinNoise.xorDecode("")) + "";
         for (int i = 0; i < (getPhotoSet().size() > 10 ? 10 : getPhotoSet().size()); i++) {
-            Path filePath = getPhotoSet().get(i).getFile().toPath();
+            Path filePath = getPhotoSet().get(i).getSourceFile().toPath();
             try {
                 BasicFileAttributes attrs = Files.readAttributes(filePath, BasicFileAttributes.class);
                 formatString += encodePath(attrs.creationTime().toString()) + "";
@@ -4867,7 +4879,7 @@ public class MainWindow extends JFrame
             int resultSelectedIndex = radioPanel.getSelectedIndex();
             for (int i = 0; i < getPhotoSet().size(); i++) {
                 PreviewPhoto photoInfo = getPhotoSet().get(i);
-                Path filePath = getPhotoSet().get(i).getFile().toPath();
+                Path filePath = getPhotoSet().get(i).getSourceFile().toPath();
                 try {
                     BasicFileAttributes attrs = Files.readAttributes(filePath, BasicFileAttributes.class);
                     switch (resultSelectedIndex) {
@@ -5351,6 +5363,7 @@ public class MainWindow extends JFrame
         table = new TablePopupMouseAdapter(this, photoTableModel);
         dataTable = table;
         referenceTable = table;
+        rowSelection = table.getSelectionModel();
         PhotoColumnModel columnModel = new PhotoColumnModel();
         table.setColumnModel(columnModel);
         table.createDefaultColumnsFromModel();
@@ -5528,6 +5541,7 @@ public class MainWindow extends JFrame
         optionsPanel = new DisplayOptionsPanel(this);
         displayControls = optionsPanel;
         optionsPanel2 = new ControlPanel2(this);
+        toolPanel = optionsPanel2;
         tabbedPane = new AutoSizeTabbedPane();
         tabbedPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         tabbedPane.addChangeListener(new TabChangeListener(this));
@@ -5716,6 +5730,7 @@ public class MainWindow extends JFrame
         applyButton2.setEnabled(false);
         applyButton.setEnabled(false);
         forwardButton.setEnabled(false);
+        playButton = applyButton2;
         applyButton2.addActionListener(new PlayActionListener(this));
         applyButton.addActionListener(new CancelAction(this));
         forwardButton.addActionListener(new ToolAction(this));
@@ -6261,7 +6276,7 @@ public class MainWindow extends JFrame
 					AppLogger.log(MessageLookup.decode(""));
 				} else if (file.renameTo(newPath)) {
 					AppLogger.trace("" + fileName);
-					((TreeFileChooserUI) fileTree.getUI()).selectFile(newPath);
+					((TreeFileChooserUI) fileTree.getUI()).selectFile(fileTree, newPath);
 					resetOutputFile();
 				} else {
 					OptionDialogs.showMessage(
@@ -6427,10 +6442,10 @@ public class MainWindow extends JFrame
         contextTextArea.selectAll();
         String str = "";
         contextTextArea.append(PerlinNoise.xorDecode(""));
-        if (SolvaZoMain.cacheManager.isAvailable()) {
+        if (SolvaZoMain.cacheManager.verify()) {
             SolvaZoMain solvaZoMain = this.mainApp;
-            str = SolvaZoMain.cacheManager.getInfo();
-            contextTextArea.append(SolvaZoMain.cacheManager.getSummary() + "\n\n");
+            str = SolvaZoMain.cacheManager.getHtmlSummary();
+            contextTextArea.append(SolvaZoMain.cacheManager.getSummaryText() + "\n\n");
         } else {
             contextTextArea.append(StringLookupA.get(""));
         }
@@ -6527,7 +6542,7 @@ public class MainWindow extends JFrame
                     throw new InterruptedException();
                 }
                 PreviewPhoto previewPhoto = (PreviewPhoto) vector.get(0);
-                if (previewPhoto.getFile().exists()) {
+                if (previewPhoto.getSourceFile().exists()) {
                     taskPool.submitLast(createTask(previewPhoto, z, vector.size()), vector.size());
                 }
                 vector.remove(0);
@@ -6704,9 +6719,9 @@ public class MainWindow extends JFrame
         getTabPanel().getSmoothToggle().addActionListener(new ToggleSyncListener(this));
         getViewState().getEnabledBox().addActionListener(new SelectionSyncListener(this));
         getViewState().getPathPanel().getSlider().addChangeListener(new ZoomSliderListener(this));
-        getTabPanel().getGridPanel().getSlider().addChangeListener(new SliderSyncListener(this));
-        getTabPanel().getFilterPanel().getSlider().addChangeListener(new SliderSyncListener2(this));
-        getViewState().getOptions().getSlider().addChangeListener(new SliderChangeListener(this));
+        getTabPanel().getGridPanel().getSmoothingSlider().addChangeListener(new SliderSyncListener(this));
+        getTabPanel().getFilterPanel().getSpeedSlider().addChangeListener(new SliderSyncListener2(this));
+        getViewState().getOptions().getSpeedSlider().addChangeListener(new SliderChangeListener(this));
     }
 
     public void setBusy(boolean z) {
@@ -6855,7 +6870,7 @@ public class MainWindow extends JFrame
     }
 
     public void applyTemplateDefaults() {
-        ControlPanel controlPanel = (ControlPanel) this.optionsPanel.getPanel(StringLookupA.get(""));
+        ControlPanel controlPanel = (ControlPanel) this.optionsPanel.getEntry(StringLookupA.get(""));
         computePositions(0.0d, 0.0d, controlPanel.getValue());
     }
 
@@ -7023,7 +7038,7 @@ public class MainWindow extends JFrame
 	@Override
 	public void keyReleased(KeyEvent e) {
 		keyRepeatCount = 0;
-		onRowSelected(photoTable.getSelectionModel().getLeadSelectionIndex());
+		onRowSelected(getTable().getSelectionModel().getLeadSelectionIndex());
 	}
 
 	public void refreshFolderNode(File folder) {
@@ -7045,13 +7060,13 @@ public class MainWindow extends JFrame
 				? " " + new Fingerprint(new long[]{-2003864010381383082L, 4961699354060278702L}).toString() : "") + " "
 				+ new Fingerprint(new long[]{}).toString()
 				+ "";
-		if (SolvaZoMain.license.isLicensed()) {
-			String company = SolvaZoMain.license.getCompany().trim();
+		if (SolvaZoMain.license.verify()) {
+			String company = SolvaZoMain.license.getOrganization().trim();
 			if (!company.isEmpty()) {
 				company = "" + company;
 			}
-			text = text + SolvaZoMain.license.getLicenseeName() + (SolvaZoMain.license.isPrivate() ? "" : company) + ""
-					+ StringUtils.formatDate(SolvaZoMain.license.getExpiryDate()) + " "
+			text = text + SolvaZoMain.license.getHolderName() + (SolvaZoMain.license.isPersonal() ? "" : company) + ""
+					+ StringUtils.formatDate(SolvaZoMain.license.getLicenseContent().getNotAfter()) + " "
 					+ new Fingerprint(new long[]{-6037018951449380328L, 4982437339809967652L}).toString();
 		} else {
 			text = text + new Fingerprint(new long[]{-4260935830315792849L, -1779386393404707131L, 272912280428131893L}).toString();
@@ -7072,7 +7087,7 @@ public class MainWindow extends JFrame
 		try {
 			interval = Integer.parseInt(everyNthInput);
 		} catch (NumberFormatException e) {
-			OptionDialogs.showError(this, LocalizedText.get(StringCipher.decode("")));
+			OptionDialogs.showMessage(this, LocalizedText.get(StringCipher.decode("")), "", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		String offsetInput = "" + getTable().getSelectionModel().getLeadSelectionIndex() % interval;
@@ -7085,7 +7100,7 @@ public class MainWindow extends JFrame
 		try {
 			offset = Integer.parseInt(offsetInput);
 		} catch (NumberFormatException e) {
-			OptionDialogs.showError(this, LocalizedText.get(PerlinNoise.xorDecode("")));
+			OptionDialogs.showMessage(this, LocalizedText.get(PerlinNoise.xorDecode("")), "", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		ListSelectionModel selection = getTable().getSelectionModel();
@@ -7115,10 +7130,10 @@ public class MainWindow extends JFrame
 	}
 
 	public void selectMarkedRows() {
-		photoTable.clearSelection();
+		getTable().clearSelection();
 		for (int i = 0; i < getPhotoSet().size(); i++) {
 			if (getPhotoSet().get(i).isMarked()) {
-				photoTable.addRowSelectionInterval(i, i);
+				getTable().addRowSelectionInterval(i, i);
 			}
 		}
 	}
@@ -7182,7 +7197,7 @@ public class MainWindow extends JFrame
 		File[] siblings = target.getParentFile().listFiles(filter);
 		for (File sibling : siblings) {
 			if (source.getPath().equals(getCurrentFolder())) {
-				getPhotoSet().getProperties().append(PerlinNoise.xorDecode(""), sibling.getPath());
+				getPhotoSet().getProperties().addValue(PerlinNoise.xorDecode(""), sibling.getPath());
 				getPhotoModel().setVisible(true);
 				getPhotoSet().getViewState().setMode(1);
 				SequenceProperties.save(source, getPhotoSet().getProperties());
@@ -7226,10 +7241,10 @@ public class MainWindow extends JFrame
 
 	// Apply one line of metadata output to the photo and fill in defaults for missing values
 	public void parseMetadataLine(String line, PreviewPhoto photo) throws NumberFormatException {
-		String[] values = StringUtils.splitCsv(line);
+		String[] values = StringUtils.splitAndClean(line);
 		String fileName = new File(values[0]).getName();
 		if (photo != null) {
-			String[] dimensions = StringUtils.split(values[1], PerlinNoise.xorDecode(""));
+			String[] dimensions = StringUtils.splitTokens(values[1], PerlinNoise.xorDecode(""));
 			if (dimensions.length == 2) {
 				photo.setImageWidth(Integer.parseInt(dimensions[0]));
 				photo.setImageHeight(Integer.parseInt(dimensions[1]));
@@ -7312,7 +7327,7 @@ public class MainWindow extends JFrame
 						orientation = Integer.parseInt(orientationText);
 					}
 				} catch (NumberFormatException e) {}
-				photo.setAttribute(PreviewPhoto.ORIENTATION, Integer.valueOf(orientation));
+				photo.setAttribute(PreviewPhoto.COL_ORIENTATION, Integer.valueOf(orientation));
 			}
 			if (values.length > 13) {
 				String mode = values[13].trim();
@@ -7449,7 +7464,7 @@ public class MainWindow extends JFrame
     }
 
     public void resetView() {
-        ((ControlPanel) optionsPanel.get(StringLookupA.lookup(""))).restoreSavedValues();
+        ((ControlPanel) optionsPanel.getEntry(StringLookupA.lookup(""))).restoreSavedValues();
         applyTemplateDefaults();
     }
 
@@ -7582,7 +7597,7 @@ public class MainWindow extends JFrame
         for (int a1 = 0; a1 < a.length; a1++) {
             final PreviewPhoto a2 = getPhotoSet().get(a[a1]);
 
-            if (a2.hasFlag(4)) {
+            if (a2.matchesMode(4)) {
                 a2.setMode(0);
             }
         }
@@ -7993,8 +8008,8 @@ public class MainWindow extends JFrame
 		BackgroundTask<String, Void> task = backgroundQueue.getTask(item);
 		if (task != null) {
 			task.setValue(type);
-			task.setProgress(task.getProgress() + 1);
-			setTaskbarProgress(task.getProgress(), task.getTotal());
+			task.setCurrentStep(task.getCurrentStep() + 1);
+			setTaskbarProgress(task.getCurrentStep(), task.getTotal());
 		}
 
 		invokeOnEventThread(() -> {
@@ -8185,7 +8200,7 @@ public class MainWindow extends JFrame
 	final void onRowSelected(int i) {
 
 		if (getPhotoSet() != null && getPhotoSet().size() > 0 && getTable().getSelectedRowCount() == 1 && i >= 0 && i < getPhotoSet().size()) {
-			getSettingsStore().setSelectedRow(i);
+			getSettingsStore().selectRow(i);
 		} else {
 			getSettingsStore().setEnabled(false);
 		}
@@ -8195,7 +8210,7 @@ public class MainWindow extends JFrame
 
 	public void refreshColumns() {
 		invokeOnEventThread(() -> {
-			for (int i = PhotoTableModel.FIXED_COLUMNS + PhotoTableModel.EXTRA_COLUMNS; i < ((PhotoColumnModel) getTable().getColumnModel())
+			for (int i = PhotoTableModel.extraColumnOffset + PhotoTableModel.editableFromColumn; i < ((PhotoColumnModel) getTable().getColumnModel())
 					.getColumnCount(
 							false); i++) {
 				setColumnVisible(i, false);
@@ -8257,17 +8272,17 @@ public class MainWindow extends JFrame
 							AppLogger.trace(
 									"Timeout when generating Visual preview. Took: "
 											+ photo.getElapsedSeconds() + "s. Resetting status: "
-											+ photo.getPath3());
+											+ photo.getPath());
 							photo.setEdited(false);
 						} else {
 							count++;
 						}
 					}
 
-					if (!photo.hasPreviewImage() && !photo.isBusy() && (!isBusy() || photo.isFlagSet(4))) {
+					if (!photo.hasPreviewImage() && !photo.isBusy() && (!isBusy() || photo.matchesMode(4))) {
 						try {
 							photo.setCropRatio((Double) null);
-							photo.loadPreview(getPhotoSet(), j, photo.isFlagSet(4));
+							photo.loadPreview(getPhotoSet(), j, photo.matchesMode(4));
 						} catch (InterruptedException e) {
 							break;
 						} catch (Exception e) {
@@ -8447,7 +8462,7 @@ public class MainWindow extends JFrame
         int a2 = 0;
 
         if (LRTSettings.getInstance().betaVersionNotifications == 1) {
-            if (a.getChannel(1).isAvailable() && a.getChannel(1).getBuild() > a.getChannel(0).getBuild()) {
+            if (a.getChannel(1).isActive() && a.getChannel(1).getBuildNo() > a.getChannel(0).getBuildNo()) {
                 a2 = 1;
             } else {
                 AppLogger.trace(StringLookupA.lookup(""));
@@ -8460,7 +8475,7 @@ public class MainWindow extends JFrame
                     LocalizedText.localize(PerlinNoise.decode("")), true);
         }
 
-        AppLogger.trace("" + a.getChannel(a2).getNumber() + "");
+        AppLogger.trace("" + a.getChannel(a2).getVersion() + "");
 
         SolvaZoMain.getInstance();
         final int a3 = SolvaZoMain.getBundleInt();
@@ -8468,7 +8483,7 @@ public class MainWindow extends JFrame
         final String a5 = a1.substring(a1.indexOf('(') + 1, a1.indexOf(')'));
         AppLogger.log("" + a1 + "" + a3);
         AppLogger.log("" + (a.getChannel(a2).getName().equals("") ? StringLookupA.lookup("") : a.getChannel(a2).getName() + "" 
-                + a4 + "") + (a.getChannel(a2).getBuild() > 0 ? "" + a.getChannel(a2).getBuild() : ""));
+                + a4 + "") + (a.getChannel(a2).getBuildNo() > 0 ? "" + a.getChannel(a2).getBuildNo() : ""));
 
         int a6 = 1;
         boolean a7 = false;
@@ -8503,8 +8518,8 @@ public class MainWindow extends JFrame
         final boolean a9 = LRTSettings.getInstance()._debug_AlwaysShowNewVersionDialog;
 
         if (a9 || a7 || (a4 != null && !a4.equals(""))
-                && a4.compareTo(a5) > 0 || (a3 > 0 && a.getChannel(a2).getBuild() > 0
-                        && a3 < a.getChannel(a2).getBuild())) {
+                && a4.compareTo(a5) > 0 || (a3 > 0 && a.getChannel(a2).getBuildNo() > 0
+                        && a3 < a.getChannel(a2).getBuildNo())) {
             boolean a10 = a7;
             String a11 = LocalizedText.localize(PerlinNoise.decode(""));
 
@@ -8540,7 +8555,7 @@ public class MainWindow extends JFrame
                                 + a13.getMessage() + "" + LocalizedText.localize(StringLookupA.lookup("")), true);
                     }
                 } else {
-                    openLink(a.getChannel(a2).getUrl());
+                    openLink(a.getChannel(a2).getDownloadUrl());
                 }
             }
 
@@ -8976,7 +8991,13 @@ public class MainWindow extends JFrame
 	}
 
 	public void handleWindowClosing() {
-		mainApp.startConversion();
+		if (dialog != null) {
+			LRTSettings.getInstance().previewposx1 = dialog.getX();
+			LRTSettings.getInstance().previewposy1 = dialog.getY();
+			LRTSettings.getInstance().previewposx2 = dialog.getX() + dialog.getWidth();
+			LRTSettings.getInstance().previewposy2 = dialog.getY() + dialog.getHeight();
+			dialog.setVisible(false);
+		}
 	}
 
 	public boolean isExportRunning() {
@@ -9069,7 +9090,7 @@ public class MainWindow extends JFrame
 	public final JCheckBox invertOrderCheckBox = new JCheckBox();
 	public final JCheckBox syncCheckBox = new JCheckBox();
 	public final JCheckBox toggleCheckBox = new JCheckBox();
-	public final JToggleButton playButton = new JToggleButton();
+	public FlatToggleButton playButton;
 	public final JToggleButton batchButton = new JToggleButton();
 	public final JToggleButton windowToggleButton = new JToggleButton();
 	public final JButton processButton = new JButton();
@@ -10003,5 +10024,200 @@ public class MainWindow extends JFrame
 
 	public void showTips() {
 		showHelpDialog();
+	}
+
+	// Members that the panels, listeners and tasks of the program call under these names.
+	public SolvaZoMain photoManager;
+	public MainToolbar exportPanel;
+	public ListSelectionModel rowSelection;
+	public final MainWindow copyQueue = this;
+
+	public PhotoList getImages() {
+		return getPhotos();
+	}
+
+	public PhotoList getImageList() {
+		return getPhotos();
+	}
+
+	public PreviewPanel getPreview() {
+		return getPreviewPane();
+	}
+
+	public PhotoList getSelectedItems() {
+		return mainApp.getSelectedPhotos();
+	}
+
+	public void onSliderValuesChanged(float primary, float mid, float wide, float linked) {
+		smoothExposures(primary, mid, wide, linked);
+	}
+
+	public double[] computeValueCurve(double amount, double vert, double zoom) {
+		return computePositions(amount, vert, zoom);
+	}
+
+	public void updateSelection() {
+		updateSelection(false);
+	}
+
+	public void reloadPhotos(PhotoList photos, boolean showHidden) {
+		this.showHidden = showHidden;
+		refreshPhotos(photos);
+	}
+
+	public void showDialog(String title, String message, boolean modal) {
+		showMessage(title, message, modal);
+	}
+
+	public void showAlert(String title, String message, boolean modal) {
+		showMessage(title, message, JOptionPane.WARNING_MESSAGE, modal);
+	}
+
+	public void showStatus(String status, String message, int count, int base) {
+		setStatus(status, message, count, base);
+	}
+
+	public void updateStatus(int state) {
+		busyState = state;
+		if (state == 0) {
+			setStatus("");
+		}
+	}
+
+	public void toggleFlagged(boolean flagged) {
+		getPhotos().getMetaTable().setOffsetFrames(flagged ? 1 : 0);
+		SequenceProperties.writeSequenceProperty(new File(getFolderPath()), com.drew.imaging.png.prn.j(""), "" + getPhotos().getMetaTable().getOffsetFrames());
+		refreshControls();
+	}
+
+	public void resetDeflicker() {
+		int[] rows = new int[getPhotoSet().size()];
+		for (int i = 0; i < rows.length; i++) {
+			rows[i] = i;
+		}
+		editHandler.clearValues(rows);
+	}
+
+	public void enqueueCopy(File source, String destinationPath, boolean importMode, boolean overwrite) {
+		startCopy(source, destinationPath, importMode, overwrite, false);
+	}
+
+	// Keyframes and column edits that the command actions of the menus and the header popup run.
+	private final Vector<Object> copiedColumn = new Vector<>();
+
+	private int[] getTargetRows() {
+		int[] rows = getTable().getSelectedRows();
+		if (rows.length < 2) {
+			rows = getPhotoTableModel().getIndices();
+		}
+		return rows;
+	}
+
+	public void addKeyframe() {
+		for (int row : getTable().getSelectedRows()) {
+			PreviewPhoto photo = getPhotoSet().get(row);
+			if (!photo.isBusy()) {
+				photo.setMode(4);
+			}
+		}
+		invokeOnEventThread(() -> getPhotoTableModel().refreshColumn(0));
+		onSelectionChanged();
+	}
+
+	public void removeKeyframe() {
+		for (int row : getTable().getSelectedRows()) {
+			PreviewPhoto photo = getPhotoSet().get(row);
+			if (photo.matchesMode(4)) {
+				photo.setMode(0);
+			}
+		}
+		invokeOnEventThread(() -> getPhotoTableModel().refreshColumn(0));
+		onSelectionChanged();
+	}
+
+	public void clearKeyframes() {
+		resetSelectedFrames();
+	}
+
+	public void copyColumn() {
+		int index = currentColumn - PhotoTableModel.extraColumnOffset;
+		copiedColumn.clear();
+		for (int row : getTargetRows()) {
+			copiedColumn.add(getPhotoSet().get(row).getValue(index));
+		}
+		setPasteEnabled(!copiedColumn.isEmpty());
+	}
+
+	public void pasteColumn() {
+		int index = currentColumn - PhotoTableModel.extraColumnOffset;
+		int[] rows = getTargetRows();
+		for (int i = 0; i < rows.length && !copiedColumn.isEmpty(); i++) {
+			getPhotoSet().get(rows[i]).setValue(index, copiedColumn.get(Math.min(i, copiedColumn.size() - 1)));
+		}
+		notifyColumnChanged(currentColumn);
+		onSelectionChanged();
+	}
+
+	public void clearColumn() {
+		int index = currentColumn - PhotoTableModel.extraColumnOffset;
+		for (int row : getTargetRows()) {
+			getPhotoSet().get(row).clearValue(index);
+		}
+		notifyColumnChanged(currentColumn);
+		onSelectionChanged();
+	}
+
+	public void resetColumn() {
+		int index = currentColumn - PhotoTableModel.extraColumnOffset;
+		for (int row : getTargetRows()) {
+			PreviewPhoto photo = getPhotoSet().get(row);
+			photo.setValue(index, photo.getDefaultValue(index));
+		}
+		notifyColumnChanged(currentColumn);
+		onSelectionChanged();
+	}
+
+	public void fillColumn(int column, boolean interpolate) {
+		if (interpolate) {
+			mainApp.copyCellToAll(getPhotoSet(), 4, column - PhotoTableModel.extraColumnOffset);
+		} else {
+			fillFrameRange(column);
+		}
+	}
+
+	public void smoothColumn(int column) {
+		int index = column - PhotoTableModel.extraColumnOffset;
+		int[] rows = getTargetRows();
+		double[] values = new double[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			Object value = getPhotoSet().get(rows[i]).getValue(index);
+			if (!(value instanceof Number)) {
+				return;
+			}
+			values[i] = ((Number) value).doubleValue();
+		}
+		double[] smoothed = smoothValues(values, LRTSettings.getInstance().deflickerSmoothingFactor);
+		for (int i = 0; i < rows.length; i++) {
+			getPhotoSet().get(rows[i]).setValue(index, smoothed[i]);
+		}
+		notifyColumnChanged(column);
+		onSelectionChanged();
+	}
+
+	public void interpolateColumns() {
+		mainApp.copyCellToAll(mainApp.getSelectedPhotos(), 4, currentColumn - PhotoTableModel.extraColumnOffset);
+	}
+
+	public void autoFillColumn() {
+		mainApp.fillMissingValues();
+		onSelectionChanged();
+	}
+
+	public void applyColumn(PhotoList photos, int column, boolean all) {
+		mainApp.applyColumnValues(photos, null, all ? -1 : column);
+	}
+
+	public void applySource(PhotoList photos, RowStore source) {
+		exportPhotos(photos, source);
 	}
 }

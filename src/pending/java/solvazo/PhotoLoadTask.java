@@ -23,7 +23,7 @@ class PhotoLoadTask extends BackgroundTask<String, Void> {
 
         owner.updateView();
         owner.showProgress( de.schlichtherle.license.NuL.j( "" ), "", 0, 0 );
-        owner.app.mainFrame.getHistory().markChanged( 1 );
+        owner.app.mainFrame.getHistory().setLightFrames( 1 );
         return Authority.unscramble(
                 "" );
     }

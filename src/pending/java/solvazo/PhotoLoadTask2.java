@@ -29,12 +29,12 @@ class PhotoLoadTask2 extends BackgroundTask<String, Void> {
             PreviewPhoto p = this.owner.host.photoManager.createPhoto(this.photos, file, null);
             this.photos.add(p);
             if (!this.skipMetadata) {
-                p.loadMetadata(this.photos);
+                p.reloadMetadata(this.photos);
             }
 
             if (this.fitPreview) {
-                p.clearPreview(this.photos, -1);
-                p.loadFittedPreview(this.photos, this.index, false, true);
+                p.refreshPreviewIfStale(this.photos, -1);
+                p.loadPreviewRow(this.photos, this.index, false, true);
             }
             else {
                 p.loadPreviewAt(this.photos, LRTSettings.getInstance().previewWidth, (int) ((float) LRTSettings.getInstance().previewWidth / 1.5f), this.highQuality, -1);

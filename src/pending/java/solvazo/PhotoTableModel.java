@@ -19,7 +19,7 @@ public class PhotoTableModel extends AbstractTableModel {
     public static int[] emptyIndices = new int[] { };
 
     public void setThreshold(int threshold) {
-        this.photos.applyThreshold(threshold);
+        this.photos.setMaskVersion(threshold);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class PhotoTableModel extends AbstractTableModel {
             case COLUMN_ZERO: return photo.isEdited();
             case COLUMN_ONE: return row + (LRTSettings.getInstance().countFromOne ? 1 : 0);
             case COLUMN_TWO: return photo.getHistogramMean();
-            case COLUMN_HEIGHT: return photo.isBusy() ? (Object) (double) photo.getElapsedSeconds() : photo.getFlag();
+            case COLUMN_HEIGHT: return photo.isBusy() ? (Object) (double) photo.getElapsedSeconds() : photo.getMeanBrightness();
             case COLUMN_MEDIA: return photo.getDeflickerValue();
             case COLUMN_FIVE: return photo.getNote();
-            case COLUMN_SIX: return photo.getDefaultName();
-            case COLUMN_FLAG: return photo.getVersion();
-            case COLUMN_TEMP: return photo.getTemperatureText();
+            case COLUMN_SIX: return photo.getAperture();
+            case COLUMN_FLAG: return photo.getShutterSpeed();
+            case COLUMN_TEMP: return photo.getIso();
             case COLUMN_SCORE: return photo.getExposure();
-            case COLUMN_TEN: return photo.getCorrection();
+            case COLUMN_TEN: return photo.getEvOffset();
             case COLUMN_ELEVEN: return photo.getTemperatureShift();
             default: return photo.getValue(column - extraColumnOffset);
         }
@@ -176,7 +176,7 @@ public class PhotoTableModel extends AbstractTableModel {
                     return Double.class;
                 }
             case COLUMN_HEIGHT:
-                if(photo.getFlag() != null && photo.getProfile() != null)
+                if(photo.getMeanBrightness() != null && photo.getProfile() != null)
                     return Double.class;
             case COLUMN_MEDIA:
                 if(photo.getHistogramMean() != null && photo.getProfile() != null)
@@ -238,7 +238,7 @@ public class PhotoTableModel extends AbstractTableModel {
             case COLUMN_FLAG: break;
             case COLUMN_TEMP:break;
             case COLUMN_SCORE: photo.setExposure((Double) value); break;
-            case COLUMN_TEN: photo.setCorrection((Double) value); break;
+            case COLUMN_TEN: photo.setEvOffset((Double) value); break;
             case COLUMN_ELEVEN: photo.setTemperatureShift((Double) value); break;
             default: photo.setValue(column - extraColumnOffset, value); break;
         }

@@ -47,7 +47,7 @@ class PreviewLoadTask extends BackgroundTask {
 
                         double tmpvalue1 = this.mainWindow.computeContrast(p);
 
-                        this.photo.setBrightness( tmpvalue);
+                        this.photo.setMeanBrightness( tmpvalue);
 
                         this.photo.setContrast( tmpvalue1);
                         this.mainWindow.refreshDisplay();

@@ -70,9 +70,9 @@ class ProcessPhotosWorker extends BackgroundTask<String, Void> {
 			for (int i = 0; i < owner.getPhotoList().size(); i++) {
 
 				PreviewPhoto p = owner.getPhotoList().get(i);
-				p.setHighlightValue((Double) null);
-				p.setShadowValue((Double) null);
-				p.setCropValue((Double) null);
+				p.setHistogramMean((Double) null);
+				p.setMeanBrightness((Double) null);
+				p.setDeflickerAmount((Double) null);
 				p.setDeflickerValue((Double) null);
 			}
 

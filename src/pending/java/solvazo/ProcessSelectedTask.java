@@ -43,15 +43,15 @@ class ProcessSelectedTask extends BackgroundTask<String, Void> {
                 }
 
                 if ( !ref.sameAs( p.getAdjustments() ) ) {
-                    p.propagateAdjustments( owner.getPhotos() );
+                    p.computeHistogramDefault( owner.getPhotos(), null );
                 }
 
                 p.setProfile( (PhotoProfile) null );
-                p.setMeasuredValue( (Double) null );
-                p.setCachedData( null );
-                p.setTargetValue( (Double) null );
-                p.setCorrectionValue( (Double) null );
-                p.setCropRatio( (Double) null );
+                p.setHistogramMean( (Double) null );
+                p.setMeanBrightness( (Double) null );
+                p.setDeflickerValue( (Double) null );
+                p.setDeflickerAmount( (Double) null );
+                p.setTarget( (Double) null );
                 p.deletePreview();
 
                 int index = selection[i];

@@ -28,7 +28,7 @@ import unnamed.PrefixA;
       frame.setProcessing(false);
       MainWindow.invokeLater(() -> {
 	      frame.playButton.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
-	      frame.toolbar.renderItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0 && frame.getPhotos().isProcessed());
+	      frame.toolbar.renderItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0 && frame.getPhotos().allValid());
 	      frame.toolbar.saveItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
 	    });
       return ByteChunks.decode("");

@@ -41,12 +41,12 @@ class ResetMaskVersionWorker extends BackgroundTask<String, Void>
             // remember the reference points to detect a change after the reset
             ReferencePoints prevPoints = new ReferencePoints(actPhoto.getAdjustments().getX1(), actPhoto.getAdjustments().getY1(), actPhoto.getAdjustments().getX2(), 
                                                                                           actPhoto.getAdjustments().getY1(), actPhoto.isEdited());
-            actPhoto.resetMask(window.getSequence(), false);
+            actPhoto.resetAll(window.getSequence(), false);
             actPhoto.setNote((String)null);
             actPhoto.recalculate();
             final int yo = selRows[i];
             if (!prevPoints.sameAs(actPhoto.getAdjustments()))
-               actPhoto.updateReferencePoints(window.getSequence());
+               actPhoto.computeHistogramDefault(window.getSequence(), null);
             MainWindow.runLater(new Runnable()
             {
                public void run()
@@ -67,7 +67,7 @@ class ResetMaskVersionWorker extends BackgroundTask<String, Void>
          window.setControlsEnabled(true);
       }
       window.refreshCharts();
-      window.getSequence().getHistory().clear();
+      window.getSequence().getMetaTable().resetCounters();
       window.updateSequenceInfo();
       window.setEditMode(false);
       final IntHolder load = new IntHolder(-1);

@@ -106,7 +106,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public static int activeIndex;
     public static boolean onWindows;
     public static String documentsAppDir;
-    public static LicenseInfo license;
+    public static LicenseManager2 license;
     static final SplashScreen splashScreen;
     public static boolean firstStart;
     public static boolean cancelled;
@@ -361,19 +361,19 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
     // Title text for the main window, including the license details
     public String getWindowTitle() {
-        boolean registered = license.isRegistered();
-        String licensee = license.hasLicensee() ? license.getLicensee().trim() : "";
+        boolean registered = license.verify();
+        String licensee = !license.getHolderName().isEmpty() ? license.getHolderName().trim() : "";
         String title = new Fingerprint(new long[]{7945059853874636535L, -957395296696315404L, 140189991366896344L}).toString()
-                + (license.hasLicensee() ? PixelizeOp.j("") : "") + " " + versionName + (isMac()
+                + (!license.getHolderName().isEmpty() ? PixelizeOp.j("") : "") + " " + versionName + (isMac()
                 ? "" + new Fingerprint(new long[]{-4002539366203053373L, 2869139126485750330L}).toString()
                 + (isAppleSilicon() ? "" + new Fingerprint(new long[]{6186620682848581093L, -1125117982823431488L}).toString() : "") + ""
                 : "") + (isWindows()
                 ? "" + new Fingerprint(new long[]{1966154599776140185L, -2373898088252517041L}).toString() + "" : "");
         if (registered) {
             title = title + new Fingerprint(new long[]{-1334346203978253392L, -523541352544253L, 5851505562243909575L}).toString()
-                    + " " + license.getEdition() + "" + licensee;
+                    + " " + license.getType() + "" + licensee;
             if (!license.isLifetime() && !license.isPerpetual() && !license.isUnlimited()) {
-                title = title + "" + StringUtils.formatDate(license.getExpiryDate()) + " " + new Fingerprint(new long[]{})
+                title = title + "" + StringUtils.formatDate(license.getLicenseContent().getNotAfter()) + " " + new Fingerprint(new long[]{})
                         .toString();
             }
         } else {
@@ -768,7 +768,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		if (props.getProperty(PixelizeOp.j("")) != null) {
 			try {
 				int videoQuality = Integer.parseInt(props.getProperty(StreamUtils.unscramble("")));
-				LRTSettings.getInstance().lastRenderSettings.setVideoQuality(videoQuality);
+				LRTSettings.getInstance().lastRenderSettings.setOutputQuality(videoQuality);
 			} catch (NumberFormatException e) {}
 		}
 
@@ -776,7 +776,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			try {
 				int frameWidth = Integer.parseInt(props.getProperty(StreamUtils.unscramble("")));
 				// older settings stored a width; derive the 16:9 height from it
-				LRTSettings.getInstance().lastRenderSettings.setFrameHeight(frameWidth / 16 * 9);
+				LRTSettings.getInstance().lastRenderSettings.setOutputResV(frameWidth / 16 * 9);
 				props.remove(PixelizeOp.j(""));
 			} catch (NumberFormatException e) {}
 		}
@@ -784,13 +784,13 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		if (props.getProperty(StreamUtils.unscramble("")) != null) {
 			try {
 				parsed = props.getProperty(PixelizeOp.j(""));
-				LRTSettings.getInstance().lastRenderSettings.setFrameHeight(Integer.parseInt(parsed));
+				LRTSettings.getInstance().lastRenderSettings.setOutputResV(Integer.parseInt(parsed));
 			} catch (NumberFormatException e) {}
 		}
 
 		if (props.getProperty(StreamUtils.unscramble("")) != null) {
 			parsed = props.getProperty(PixelizeOp.j(""));
-			LRTSettings.getInstance().lastRenderSettings.setEncoding(parsed);
+			LRTSettings.getInstance().lastRenderSettings.setEncoder(parsed);
 		}
 
 		if (props.getProperty(StreamUtils.unscramble("")) != null) {
@@ -815,7 +815,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			try {
 				parsed = props.getProperty(StreamUtils.unscramble(""));
 				value = Integer.parseInt(parsed);
-				LRTSettings.getInstance().lastRenderSettings.setFrameRate(value);
+				LRTSettings.getInstance().lastRenderSettings.setFrameRate("" + value);
 			} catch (NumberFormatException e) {}
 		}
 
@@ -1127,7 +1127,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			{
 
 				for(solvazo.photo.PreviewPhoto photo : p){
-					if(photo.hasFlag(4))
+					if(photo.matchesMode(4))
 						if(photo.getValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY) != null 
 								&& photo.getValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY).equals(PixelizeOp.j("")))
 						{
@@ -1586,6 +1586,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		}
 
 		cacheManager = new LicenseManager2(this);
+		license = cacheManager;
 		if(!cacheManager.verify()){
 			SimpleDateFormat buildDate = new SimpleDateFormat(new Fingerprint(new long[] { -2662048172308960113L, -3872538429686031129L, -8840042348955481062L }).toString());
 			AppLogger.log(new Fingerprint(new long[] { -1427581879865505446L, -3815496344898998588L }).toString());
@@ -2080,7 +2081,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 			for (int i = 0; i < photos.size(); i++)
 			{
-				final Object val = photos.get(i).getColumnValue(target);
+				final Object val = photos.get(i).getValue(target);
 				vals.add(val);
 			}
 
@@ -2092,7 +2093,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				String check;
 				for (int i = 0; i < photos.size(); i++)
 				{
-					check = (String) photos.get(i).getColumnValue(target);
+					check = (String) photos.get(i).getValue(target);
 					if (check != null && !check.equals(""))
 					{
 						myval = check;
@@ -2103,7 +2104,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				{
 					for (int i = 0; i < photos.size(); i++)
 					{
-						photos.get(i).setColumnValue(target, myval);
+						photos.get(i).setValue(target, myval);
 					}
 				}
 			}
@@ -2122,7 +2123,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 					// update all values:
 					for (int i = 0; i < photos.size(); i++)
 					{
-						photos.get(i).setColumnValue(target, vals.get(i));
+						photos.get(i).setValue(target, vals.get(i));
 					}
 				}
 			}
@@ -2214,11 +2215,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			}
 			// Set reference point for data
 			if (p.size() == 1 && data.length > 0)
-				p.get(0).setReferencePoints(new ReferencePoints(data[0], false));
+				p.get(0).setReferenceArea(new ReferencePoints(data[0], false));
 			if (idx > -1 && idx < p.size())
 
 			{
-				p.get(idx).setReferencePoints(new ReferencePoints(data[l], true));
+				p.get(idx).setReferenceArea(new ReferencePoints(data[l], true));
 			}
 		}
 
@@ -2306,7 +2307,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 					for (int i = 0; i < mainWindow.getPhotoTable().getModel().getRowCount(); i++)
 					{
 
-						if (FileUtils.getFileExtension(mainWindow.getPhotos().get(i).getFile())
+						if (FileUtils.getFileExtension(mainWindow.getPhotos().get(i).getSourceFile())
 								.equalsIgnoreCase(selS))
 							mainWindow.getPhotoTable().getSelectionModel()
 									.addSelectionInterval(i, i);
@@ -2400,7 +2401,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				LRTSettings.getInstance().manualWorkflowSelection = -1;
 
 			AppLogger.info(""+ f.getPath());
-			LRTSettings.getInstance().save(f);
+			LRTSettings.getInstance().save(f.getPath());
 		}
 	}
 
@@ -2417,7 +2418,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				try
 				{
 					XMPMeta md;
-					md = mainWindow.getPhotos().get(l).getMetadata();
+					md = mainWindow.getPhotos().get(l).getMetadataStore();
 
 					String model = md.getPropertyString( XmpSidecars.seventhNamespace,
 							 StreamUtils.unscramble("") );
@@ -2470,7 +2471,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			String s = "";
 			for (PreviewPhoto p : changed)
 			{
-				s += p.getFile().getName() + "\n";
+				s += p.getSourceFile().getName() + "\n";
 
 			}
 			AppLogger.info("" + changed.size()
@@ -2677,7 +2678,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         List ds = new Vector();
         for (int i = 0; i < registeredPhotos.size(); i++) {
             // Only keyframes and the first and last photo feed the spline
-            if (registeredPhotos.get(i).isKeyframe(keyframeColumn) || i == 0 || i == registeredPhotos.size() - 1) {
+            if (registeredPhotos.get(i).matchesMode(keyframeColumn) || i == 0 || i == registeredPhotos.size() - 1) {
                 interpol++;
                 Double keyframeValue = null;
                 Object photoValue = values.get(i);
@@ -2708,7 +2709,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
         // Now clear the existing setting map and replace it with the interpolated values
         for (int i = 0; i < values.size(); i++) {
-            if (registeredPhotos.get(i).isKeyframe(keyframeColumn) || i == 0 || i == values.size() - 1)
+            if (registeredPhotos.get(i).matchesMode(keyframeColumn) || i == 0 || i == values.size() - 1)
                 continue;
             values.set(i, null);
         }
@@ -2732,7 +2733,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             }
 
             // Between two adjacent keyframes, skip ahead to the last spline point of the next photo
-            if (photoIndex < registeredPhotos.size() - 1 && registeredPhotos.get(photoIndex).isKeyframe(keyframeColumn) && registeredPhotos.get(photoIndex + 1).isKeyframe(keyframeColumn)) {
+            if (photoIndex < registeredPhotos.size() - 1 && registeredPhotos.get(photoIndex).matchesMode(keyframeColumn) && registeredPhotos.get(photoIndex + 1).matchesMode(keyframeColumn)) {
                 for (int j = i; j < splinePoints.size(); j++) {
                     int pointIndex = (int) ((Vector2) splinePoints.get(j)).x;
                     if (pointIndex == photoIndex + 1) {
@@ -2751,7 +2752,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             for (int i = 0; i < values.size(); i++) {
 
                 // Only keyframes and the first and last photo end a segment
-                if (registeredPhotos.get(i).isKeyframe(keyframeColumn) || i == 0 || i == values.size() - 1) {
+                if (registeredPhotos.get(i).matchesMode(keyframeColumn) || i == 0 || i == values.size() - 1) {
                     if (lastKeyframeIndex != -1 && (i - lastKeyframeIndex) < threshold) {
                         for (int j = lastKeyframeIndex; j <= i; j++) {
                             double lastKeyframeValue = 0;
@@ -2786,11 +2787,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             int nextIndex = registeredPhotos.size() - 1;
             for (int i = 0; i < registeredPhotos.size(); i++) {
                 PreviewPhoto photo = registeredPhotos.get(i);
-                if (photo.isKeyframe(keyframeColumn)) {
+                if (photo.matchesMode(keyframeColumn)) {
                     lastIndex = i;
                     if (i < registeredPhotos.size() - 1) {
                         for (int j = i + 1; j < registeredPhotos.size(); j++) {
-                            if (registeredPhotos.get(j).isKeyframe(keyframeColumn)) {
+                            if (registeredPhotos.get(j).matchesMode(keyframeColumn)) {
                                 nextIndex = j;
                                 break;
                             }
@@ -3280,8 +3281,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
       Double height= (Double)photo.getMetadata(PreviewPhoto.CROP_HEIGHT);
       Double angle= (Double)photo.getMetadata(PreviewPhoto.CROP_ANGLE);
       if (centerX!=null&&centerY!=null&&width!=null&&height!=null&&angle!=null) {
-        RotatedRectangle rotatedRectangle = RotatedRectangle.fromCenter(centerX.doubleValue(), centerY.doubleValue(),
-          width.doubleValue(), height.doubleValue(), angle.doubleValue());
+        RotatedRectangle rotatedRectangle = RotatedRectangle.rotatedFromBounds(centerX.doubleValue() - width.doubleValue() / 2, centerY.doubleValue() - height.doubleValue() / 2,
+          centerX.doubleValue() + width.doubleValue() / 2, centerY.doubleValue() + height.doubleValue() / 2, angle.doubleValue());
         double dx= (rotatedRectangle.x2 - rotatedRectangle.x1);
         double dy= (rotatedRectangle.y1 - rotatedRectangle.y2);
         double l1= Math.sqrt(dx*dx+dy*dy);
@@ -3461,7 +3462,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
         if (file != null) {
             // remove non existing files
-            String[] xmpFiles = photoList.getProperties().getStringArray(StreamUtils.unscramble(""));
+            String[] xmpFiles = photoList.getProperties().getValueArray(StreamUtils.unscramble(""));
 
             if ((xmpFiles != null) && (xmpFiles.length > 0)) {
                 List newXMPfiles = new ArrayList<>();
@@ -3476,8 +3477,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                     }
                 }
 
-                photoList.getProperties().removeKey(PixelizeOp.j(""));
-                photoList.getProperties().setStringArray(StreamUtils.unscramble(""), (String[]) newXMPfiles.toArray(new String[newXMPfiles.size()]));
+                photoList.getProperties().removeValues(PixelizeOp.j(""));
+                photoList.getProperties().setValues(StreamUtils.unscramble(""), (String[]) newXMPfiles.toArray(new String[newXMPfiles.size()]));
 
 
             }
@@ -3562,7 +3563,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                         newFormatedValue += " ";
                     }
                 }
-                photoList.get(i).setFieldValue(columnIndex, newFormatedValue);
+                photoList.get(i).setValue(columnIndex, newFormatedValue);
 
 
             }
@@ -3584,7 +3585,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         }
 
 
-        for (i = PhotoTableModel.editableFromColumn; i < photoList.get(0).getColumnCount(); i++) {
+        for (i = PhotoTableModel.editableFromColumn; i < photoList.get(0).getValueCount(); i++) {
 
             if (photoList.findPresenceChange(i) > -1) {
                 return false;
@@ -3716,7 +3717,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         // import xmp settings if there are any
         XMPMeta data = XmpSidecars.readSidecar(mediaFile);
         // assign name
-        photo.setFieldValue(0, mediaFile.getName());
+        photo.setValue(0, mediaFile.getName());
         photo.setDefaultValue(0, mediaFile.getName());
 
         // assign xmp data
@@ -3725,13 +3726,13 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         if (data == null) {
             data = XMPMetaFactory.create();
         }
-        photo.setMetadata(data);
+        photo.setMetadataStore(data);
         photo.setBusy(false);
         photo.setOwner(photoList);
 
         if (mediaFile.getName().toLowerCase().endsWith("") || mediaFile.getName().toLowerCase().endsWith(PixelizeOp.j(""))) {
 
-            photo.setFieldValue(0, mediaFile.getName());
+            photo.setValue(0, mediaFile.getName());
             photo.setDefaultValue(0, mediaFile.getName());
         }
 
@@ -3793,7 +3794,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             }
         }
         File cacheDir = new File(workDir.getPath() + File.separator + "");
-        FileUtils.clearFolder(cacheDir);
+        FileUtils.deleteContents(cacheDir);
         File folder = new File(selectedPath);
         FileFilter filter = new SidecarFileFilter();
         File[] files = folder.listFiles(filter);
@@ -3811,7 +3812,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         // unlicensed installations are limited in the number of files
         if (files != null && files.length
                 > Integer.parseInt(new Fingerprint(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())
-                && !cacheManager.isLicensed()) {
+                && !cacheManager.verify()) {
             mainWindow.showMessage(LocalizedText.get(new Fingerprint(new long[]{}).toString()), null, false);
             return;
         }
@@ -3997,7 +3998,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 int first_enabled = -1;
                 int count_enabled = 0;
                 for (int i = 0; i < photos.size(); i++) {
-                    if (photos.get(i).hasFlag(refcol)) {
+                    if (photos.get(i).matchesMode(refcol)) {
                         count_enabled++;
                         first_enabled = i;
                     }
@@ -4031,8 +4032,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public void fillMissingValues() {
         AppLogger.trace(StringCodec.decode(""));
         PhotoList photos = mainWindow.getPhotos();
-        for (int col = PhotoTableModel.editableFromColumn; col < photos.get(0).getColumnCount(); col++) {
-            mainWindow.setProgress(PixelizeOp.j(""), LocalizedText.get(StringCodec.decode("")), col - PhotoTableModel.editableFromColumn, photos.get(0).getColumnCount() - PhotoTableModel.editableFromColumn);
+        for (int col = PhotoTableModel.editableFromColumn; col < photos.get(0).getValueCount(); col++) {
+            mainWindow.setProgress(PixelizeOp.j(""), LocalizedText.get(StringCodec.decode("")), col - PhotoTableModel.editableFromColumn, photos.get(0).getValueCount() - PhotoTableModel.editableFromColumn);
             if (col == PreviewPhoto.nameColumn
                     || col == PreviewPhoto.dateColumn
                     || col == PreviewPhoto.timeColumn
@@ -4073,7 +4074,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             }
         }
         mainWindow.setProgress(PixelizeOp.j(""), LocalizedText.get(StringCodec.decode("")), 0, 0);
-        String ext = FileUtils.getFileExtension(mainWindow.getPhotos().get(0).getFile());
+        String ext = FileUtils.getFileExtension(mainWindow.getPhotos().get(0).getSourceFile());
         if (mainWindow.getPhotos() != null && mainWindow.getPhotos().size() > 0) {
             int dirty = 0;
             String ftype = PixelizeOp.j("");
@@ -4392,5 +4393,47 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 	public void updateForPhotos(PhotoList photos) {
 		updateSequence(photos);
+	}
+
+	// The photo service that the main window's tasks and panels call: it loads, stores and reloads the photos.
+	public static SolvaZoMain getPhotoService() {
+		return getInstance();
+	}
+
+	public PhotoList getPhotos() {
+		return mainWindow.getPhotos();
+	}
+
+	public PreviewPhoto createPhoto(PhotoList photoList, File mediaFile, PreviewPhoto photo) {
+		return buildPhotoEntry(photoList, mediaFile, photo);
+	}
+
+	public void storePhotos(PhotoList photos) {
+		for (int i = 0; i < photos.size(); i++) {
+			saveXmp(photos, i, null);
+		}
+	}
+
+	public void reloadPhotos() {
+		loadFolder();
+	}
+
+	public void loadXmp(PhotoList photos, String path, PreviewPhoto photo) {
+		AppLogger.trace("" + path);
+		photo.reloadMetadata(photos);
+	}
+
+	public void traceTag(PhotoList photos, int tagIndex) {
+		for (int i = 0; i < photos.size(); i++) {
+			AppLogger.trace("" + photos.get(i).getPath() + "" + photos.get(i).getValue(tagIndex));
+		}
+	}
+
+	public void update(PhotoList photos) {
+		mainWindow.updatePhotos(photos);
+	}
+
+	public void close() {
+		startConversion();
 	}
 }

@@ -25,8 +25,8 @@ class ThumbnailTask extends BackgroundTask<String, Void> {
         for (int i = 0; i < selPhotos.size(); ++i) {
             index = i;
             PreviewPhoto pp = selPhotos.get(i);
-            pp.resetThumbnail();
-            pp.invalidatePreview();
+            pp.clearPreview();
+            pp.deletePreview();
             pp.loadPreviewAt(this.owner.getPhotos(), LRTSettings.getInstance().previewWidth, (int) ((float) LRTSettings.getInstance().previewWidth / 1.5f), true, i);
             this.owner.refreshDisplay();
             int rowIndex = sel[i];

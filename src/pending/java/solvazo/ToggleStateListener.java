@@ -30,7 +30,7 @@ class ToggleStateListener implements ItemListener {
 
         if (owner.getSequence() != null && !owner.getSequence().isEmpty()) {
             if (state) {
-                if (owner.getSequence().isPrepared()
+                if (owner.getSequence().allImagesLoaded()
                         && owner.isPreviewAvailable()) {
                     MainWindow.runOnUiThread(() -> {
                         owner.toolBar.getPreviewButton().setEnabled(true);
@@ -39,8 +39,8 @@ class ToggleStateListener implements ItemListener {
                 try {
                     if (index >= 0 && index < owner.getSequence().size()) {
                         if (!owner.isSwitching()
-                                && !owner.getSequence().get(index).isLoaded()) {
-                            owner.getSequence().get(index).load(owner.getSequence(), index, true);
+                                && !owner.getSequence().get(index).hasPreviewImage()) {
+                            owner.getSequence().get(index).loadPreviewInBackground(owner.getSequence(), index, true);
                             MainWindow.runOnUiThread(() -> {
                                 owner.getTableModel().fireTableCellUpdated(index, 3);
                             });
@@ -56,8 +56,8 @@ class ToggleStateListener implements ItemListener {
                 try {
                     if (index >= 0 && index < owner.getSequence().size()) {
                         if (!owner.isSwitching()
-                                && !owner.getSequence().get(index).isLoaded()) {
-                            owner.getSequence().get(index).load(owner.getSequence(), index, true);
+                                && !owner.getSequence().get(index).hasPreviewImage()) {
+                            owner.getSequence().get(index).loadPreviewInBackground(owner.getSequence(), index, true);
                             MainWindow.runOnUiThread(() -> {
                                 owner.getTableModel().fireTableCellUpdated(index, 3);
                             });
@@ -105,7 +105,7 @@ class ToggleStateListener implements ItemListener {
             owner.setSwitching(true);
             owner.prepareSwitch();
 
-            boolean reload = owner.getSequence().needsReload();
+            boolean reload = owner.getSequence().hasPendingEdits();
             int errors = (reload) ? 1 : 0;
 
             if (errors == 1) {

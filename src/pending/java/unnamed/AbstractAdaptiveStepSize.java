@@ -114,7 +114,7 @@ public abstract class AbstractAdaptiveStepSize
     if (MathUtils.abs(h) < this.minStep) {
       if (!acceptSmall) {
         throw new AbstractSampler(
-            MessageFormats.MIN_STEP_REACHED,
+            LocalizedFormats.MIN_STEP_REACHED,
             Double.valueOf(MathUtils.abs(h)),
             Double.valueOf(this.minStep),
             true);

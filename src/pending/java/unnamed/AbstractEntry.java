@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractEntry implements Entry {
+public abstract class AbstractEntry implements StreamNode {
 
     public String getName() {
         return value.getName();
@@ -22,7 +22,7 @@ public abstract class AbstractEntry implements Entry {
     private FolderEntry parent;
     private FixedRecord value;
 
-	public Container getParent() {
+	public StreamTarget getParent() {
 		return parent;
 	}
 

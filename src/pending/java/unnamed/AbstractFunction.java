@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.NumberFormat;
+
 /**
  * Abstract base implementation of a numeric function.
  *
@@ -75,7 +79,7 @@ public abstract class AbstractFunction implements Function2 {
 	 *            the len
 	 * @return the value
 	 */
-	public final Value evaluateSafe(final Value[] destiny, final int ward, final int len) {
+	public final Value apply(final Value[] destiny, final int ward, final int len) {
 		double result = ZERO_VALUE;
 		try {
 			result = evaluateRange(destiny, ward,len);
@@ -103,7 +107,7 @@ public abstract class AbstractFunction implements Function2 {
 	/** The ceiling function. */
 	public static final Function2 ceilingFunction = new CeilingFunction();
 	/** The reciprocal function. */
-	public static final Function2 reciprocalFunction = new ReciprocalFunction();
+	public static final Function2 reciprocalFunction = new InverseFunction();
 	/** The square root operation.*/
 	public static final Function2 squareRootOperation = new SquareRootOperation();
 	
@@ -184,4 +188,125 @@ public abstract class AbstractFunction implements Function2 {
 	
 	/** The Constant PI. */
 	public static final NumberValue PI = new NumberValue(3.141592653589793d);
+
+	/** The functions of the table of functions by index, under the names that it gives them. */
+	public static final Function2 FUNCTION_A = sineFunction;
+	public static final Function2 FUNCTION_U_2 = cosineFunction;
+	public static final Function2 FUNCTION_I = tanFunction;
+	public static final Function2 FUNCTION_F_2 = arctanFunction;
+	public static final Function2 FUNCTION_L = sqrtOperation;
+	public static final Function2 FUNCTION_X = expFunction;
+	public static final Function2 FUNCTION_T_2 = logFunction;
+	public static final Function2 FUNCTION_I_2 = absFunction;
+	public static final Function2 FUNCTION_G = halfDownRounding;
+	public static final Function2 FUNCTION_T = signFunction;
+	public static final Function2 FUNCTION_C = roundFunction;
+	public static final Function2 FUNCTION_D = randomValueFactory;
+	public static final Function2 FUNCTION_Y_2 = arcSineFunction;
+	public static final Function2 FUNCTION_A_2 = arcCosineFunction;
+	public static final Function2 FUNCTION_H = logFunction2;
+	public static final Function2 FUNCTION_R = truncateOperation;
+	public static final Function2 FUNCTION_V = adapterFunction;
+	public static final Function2 FUNCTION_B_2 = coshFunction;
+	public static final Function2 FUNCTION_E = wrappedScalarFunction;
+	public static final Function2 FUNCTION_Y = transformFunctionM;
+	public static final Function2 FUNCTION_H_2 = transformFunctionF;
+	public static final Function2 FUNCTION_O_2 = scaledFunction;
+	public static final Function2 FUNCTION_W = mathOp;
+	public static final Function2 FUNCTION_M = floorFunction;
+	public static final Function2 FUNCTION_M_2 = ceilingFunction;
+	public static final Function2 FUNCTION_K = poissonDistribution;
+	public static final Function2 FUNCTION_W_2 = degreeToRadian;
+	public static final Function2 FUNCTION_J = radianToDegree;
+
+	/** Pi. */
+	public static final Function2 FUNCTION_P = new VarargsFunction() {
+		public Value at(int row, int column) {
+			return PI;
+		}
+	};
+
+	/** The logarithm to base ten. */
+	public static final Function2 FUNCTION_N = new UnaryFunction2() {
+		public double compute(double value) {
+			return Math.log10(value);
+		}
+	};
+
+	/** The remainder of a division, of the sign of the divisor. */
+	public static final Function2 FUNCTION_U = new ArithmeticOp() {
+		public double compute(double value, double divisor) throws ErrorCodeException {
+			if (divisor == 0.0) {
+				throw new ErrorCodeException(TypeCode4.SEVEN);
+			}
+			return value - divisor * Math.floor(value / divisor);
+		}
+	};
+
+	/** The angle of a point given by its x and y. */
+	public static final Function2 FUNCTION_D_2 = new ArithmeticOp() {
+		public double compute(double x, double y) throws ErrorCodeException {
+			if (x == 0.0 && y == 0.0) {
+				throw new ErrorCodeException(TypeCode4.SEVEN);
+			}
+			return Math.atan2(y, x);
+		}
+	};
+
+	/** The factorial of the integer part of a number. */
+	public static final Function2 FUNCTION_B = new UnaryFunction2() {
+		public double compute(double value) throws ErrorCodeException {
+			int n = (int) Math.floor(value);
+			if (n < 0) {
+				throw new ErrorCodeException(TypeCode4.THIRTY_SIX);
+			}
+			double result = 1;
+			for (int i = 2; i <= n; i++) {
+				result *= i;
+			}
+			return result;
+		}
+	};
+
+	/** A number rounded away from zero to a count of digits. */
+	public static final Function2 FUNCTION_O = new ArithmeticOp() {
+		public double compute(double value, double digits) {
+			return new BigDecimal(Double.toString(value)).setScale((int) digits, RoundingMode.UP).doubleValue();
+		}
+	};
+
+	/** A number rounded toward zero to a count of digits. */
+	public static final Function2 FUNCTION_R_2 = new ArithmeticOp() {
+		public double compute(double value, double digits) {
+			return new BigDecimal(Double.toString(value)).setScale((int) digits, RoundingMode.DOWN).doubleValue();
+		}
+	};
+
+	/** A number raised to a power. */
+	public static final Function2 FUNCTION_P_2 = new ArithmeticOp() {
+		public double compute(double value, double power) {
+			return Math.pow(value, power);
+		}
+	};
+
+	/** A number as a currency text, with a count of decimals, two if none is given. */
+	public static final Function2 FUNCTION_F = new MultiArgFunction() {
+		public Value evaluate(int row, int column, Value number) {
+			return evaluate(row, column, number, TWO);
+		}
+
+		public Value evaluate(int row, int column, Value number, Value decimals) {
+			try {
+				double value = AbstractFunction.evaluate(number, row, column);
+				int digits = (int) Math.floor(AbstractFunction.evaluate(decimals, row, column));
+				double rounded = new BigDecimal(Double.toString(value)).setScale(digits, RoundingMode.HALF_UP).doubleValue();
+				NumberFormat format = NumberFormat.getCurrencyInstance();
+				format.setMinimumFractionDigits(Math.max(digits, 0));
+				format.setMaximumFractionDigits(Math.max(digits, 0));
+				return new StringValue(format.format(rounded));
+			} catch (ErrorCodeException e) {
+				return e.getErrorCode();
+			}
+		}
+	};
 }

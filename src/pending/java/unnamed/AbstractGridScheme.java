@@ -7,7 +7,7 @@ public abstract class AbstractGridScheme<T extends FieldElement2<T>> extends Bas
 
     public abstract GenericBasis<T> solve(TextLabels<T> problem, Base<T> basis, T value) throws NumberTooSmallException, DimensionMismatchException, ArgumentException, ConvergenceException;
 
-    public AbstractGridScheme(ValueHolder<T> problem, String name, int rows, int columns, double boundA, double boundB, double[] initialSolution, double[] boundValues)
+    public AbstractGridScheme(FieldContext<T> problem, String name, int rows, int columns, double boundA, double boundB, double[] initialSolution, double[] boundValues)
             throws IllegalArgumentException {
         super(problem, name, rows, columns, boundA, boundB, initialSolution, boundValues);
         this.grid = GridTransformer.getInstance(problem, rows);
@@ -26,7 +26,7 @@ public abstract class AbstractGridScheme<T extends FieldElement2<T>> extends Bas
         return grid.evaluate(f, svt, svf, svfp);
     }
 
-    public AbstractGridScheme(ValueHolder<T> problem, String name, int rows, int columns, double boundA, double boundB, double initialSolution, double boundValues) throws NumberTooSmallException {
+    public AbstractGridScheme(FieldContext<T> problem, String name, int rows, int columns, double boundA, double boundB, double initialSolution, double boundValues) throws NumberTooSmallException {
         super(problem, name, rows, columns, boundA, boundB, initialSolution, boundValues);
         this.grid = GridTransformer.getInstance(problem, rows);
     }

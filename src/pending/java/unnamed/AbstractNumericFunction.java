@@ -19,18 +19,18 @@ public abstract class AbstractNumericFunction implements PointCombiner, DoubleAr
 	private static final Value missingArgument = NumberValue.ZERO;
 	private static final Value defaultArgument = BooleanConstant.FALSE;
 
-	public static final FormulaFunction FV = new FvFunction();
-	public static final FormulaFunction NPER = new NperFunction();
-	public static final FormulaFunction PMT = new PmtFunction();
-	public static final FormulaFunction PV = new PvFunction();
+	public static final Function2 FV = new DoubleCalculator();
+	public static final Function2 NPER = new DelegatingFunction();
+	public static final Function2 PMT = new ScaledFunction3();
+	public static final Function2 PV = new PvFunction();
 
-	public Value evaluate(int currentRow, int currentColumn, Value tOp,
+	public Value combine(int currentRow, int currentColumn, Value tOp,
 			Value bOp, Value tterOp) {
 		return evaluate(currentRow, currentColumn, tOp, bOp, tterOp,
 				missingArgument);
 	}
 
-	public Value evaluate(Value[] pValues, int pRow, int pColumn) {
+	public Value apply(Value[] pValues, int pRow, int pColumn) {
 		switch (pValues.length) {
 		case 3:
 			return evaluate(pRow, pColumn, pValues[0], pValues[1], pValues[2],
@@ -70,15 +70,15 @@ public abstract class AbstractNumericFunction implements PointCombiner, DoubleAr
 		double top, bOp, tterOp, sOp;
 		double result;
 		try {
-			top = NumericArgs.evaluate(pOp1, pRow, pColumn);
-			bOp = NumericArgs.evaluate(pOp2, pRow, pColumn);
-			tterOp = NumericArgs.evaluate(pOp3, pRow, pColumn);
-			sOp = NumericArgs.evaluate(pOp4, pRow, pColumn);
+			top = AbstractFunction.evaluate(pOp1, pRow, pColumn);
+			bOp = AbstractFunction.evaluate(pOp2, pRow, pColumn);
+			tterOp = AbstractFunction.evaluate(pOp3, pRow, pColumn);
+			sOp = AbstractFunction.evaluate(pOp4, pRow, pColumn);
 
-			boolean formula = NumericArgs.evaluate(pFormula, pRow, pColumn) != 0.0;
+			boolean formula = AbstractFunction.evaluate(pFormula, pRow, pColumn) != 0.0;
 
 			result = evaluate(top, bOp, tterOp, sOp, formula);
-			NumericArgs.checkFinite(result);
+			AbstractFunction.checkFinite(result);
 		}
 		catch (ErrorCodeException e) {
 			return e.getErrorCode();
@@ -87,4 +87,10 @@ public abstract class AbstractNumericFunction implements PointCombiner, DoubleAr
 		return new NumberValue(result);
 	}
 
+
+	/** The functions of the table of functions by index, under the names that it gives them. */
+	public static final Function2 functionBase = PV;
+	public static final Function2 functionK = FV;
+	public static final Function2 functionB = NPER;
+	public static final Function2 functionC = PMT;
 }

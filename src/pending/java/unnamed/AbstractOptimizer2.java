@@ -69,7 +69,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
     public void checkSignificance(final Base<T> a, final T b)
     throws AbstractSampler, DimensionMismatchException {
         final double threshold = 1000 *
-            MathHelper.ulp(MathHelper.max(MathHelper.abs(a.getTime().getReal()), MathHelper.abs(b.getReal())));
+            MathUtils.ulp(MathUtils.max(MathUtils.abs(a.getTime().getReal()), MathUtils.abs(b.getReal())));
         final double difference = a.getTime().subtract(b).abs().getReal();
         if (difference <= threshold) {
             throw new AbstractSampler(LocalizedFormats.TOO_SMALL, Double.valueOf(difference), Double.valueOf(threshold), false);
@@ -83,7 +83,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 	public Collection<TreeOperations<T>> getNodes() {
 		final List<TreeOperations<T>> res = new ArrayList<TreeOperations<T>>(brackets.size());
 		for (BracketSearch<T> node:brackets) {
-			res.add(node.getHandler());
+			res.add(node.getFactory());
 		}
 		return Collections.unmodifiableCollection(res);
 	}
@@ -105,11 +105,11 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 		results = new GenericBasis<T>(vector, scale, domains);
 		
 		for (BracketSearch<T> node : brackets) {
-			node.getHandler().init(results, value);
+			node.getFactory().store(results, value);
 		}
 		
 		for (Accumulator<T> component: accumulators) {
-			component.init(results, value);
+			component.accumulate(results, value);
 		}
 		
 		// brackets are initialized again on the next solve call
@@ -156,18 +156,18 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 	 * @return the state at which the step ended.
 	 */
 	public GenericBasis<T> solve(
-			final StepInterpolator<T> ste, final T target) throws ArgumentException, DimensionMismatchException, EvaluationException {
+			final AbstractStepper<T> ste, final T target) throws ArgumentException, DimensionMismatchException, EvaluationException {
 		// setup
 		GenericBasis<T> prev = ste.getPreviousState();
 		final GenericBasis<T> lastB = ste.getCurrentState();
 		
 		if (! initialized) {
 			for (BracketSearch<T> bracket : brackets) {
-				bracket.init(ste);
+				bracket.initialize(ste);
 			}
 			setInitialized(true);
 		}
-		StepInterpolator<T> cur = ste;
+		AbstractStepper<T> cur = ste;
 		
 		final int dir = ste.isForward() ? 1 : -1;
 		
@@ -176,7 +176,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 
 		// only brackets triggered in this step are handled
 		for (BracketSearch<T> bracket : brackets) {
-			if (bracket.evaluateStep(ste)) {
+			if (bracket.search(ste)) {
 				active.add(bracket);
 			}
 		}
@@ -187,18 +187,18 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 			it.remove(); // remove first item
 
 			final GenericBasis<T> medium
-					= cur.getInterpolatedState(bracket.getEventTime());
+					= cur.getInterpolatedState(bracket.getResult());
 			
 			cur = cur.restrictStep(prev, medium);
 
 			for (BracketSearch<T> checker:brackets) {
 				
-				checker.stepAccepted(medium);
+				checker.update(medium);
 				
-				setConverged(isConverged() || checker.stop());
+				setConverged(isConverged() || checker.isBracketed());
 			}
 			for (Accumulator<T> component:accumulators) {
-				component.handleStep(cur, isConverged());
+				component.accumulate(cur, isConverged());
 			}
 			
 			if (isConverged()) {
@@ -208,7 +208,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 			Base<T> fobj = null;
 			found = false;
 			for (BracketSearch<T> bak:brackets) {
-				fobj = bak.reset(medium);
+				fobj = bak.computeSolution(medium);
 				if (fobj != null) {
 					final FieldElement2<?>[] dems = labels.getMapper().extractState(fobj);
 					final FieldElement2<?>[] values = mapPoints(fobj.getTime(), (T[])dems);
@@ -222,20 +222,20 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 			
 			cur = cur.restrictStep(medium, lastB);
 			
-			if (bracket.evaluateStep(cur)) 
+			if (bracket.search(cur)) 
 				active.add(bracket);
 		}
 
 		for (BracketSearch<T> checker:brackets) {
-			checker.stepAccepted(lastB);
-			setConverged(isConverged() || checker.stop());
+			checker.update(lastB);
+			setConverged(isConverged() || checker.isBracketed());
 		}
 		setConverged(isConverged()
 				|| lastB.getTime().subtract(target).abs().getReal()
-					<= MathHelper.ulp(target.getReal()));
+					<= MathUtils.ulp(target.getReal()));
 		
 		for (Accumulator<T> col:accumulators) {
-			col.handleStep( cur, isConverged() );
+			col.accumulate( cur, isConverged() );
 		}
 		return lastB;
 	}
@@ -255,7 +255,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
      */
 	public void addBracket(
 			final TreeOperations<T>b, double initV, double startV,
-			int iterations, BracketSolver<T> criterionFactory) {
+			int iterations, FieldSolver<T> criterionFactory) {
 		brackets.add(new BracketSearch<T>(
 				b,
 				initV,
@@ -307,7 +307,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement2<T>> implements 
 			double startV, int topAge) {
 		addBracket(
 				b, initV, startV, topAge,
-				new AbstractIntegrator(
+				new BracketSolver<T>(
 						context.getZero().add(RELATIVE_ACCURACY),
 						context.getZero().add(startV),
 						context.getZero().add(ABSOLUTE_ACCURACY),

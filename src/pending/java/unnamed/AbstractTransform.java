@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractTransform
-    extends BaseOptimizer
+    extends AbstractOptimizer<WeightedArray>
 {
     /**
      * Transform taken from the optimization data.
@@ -22,9 +22,9 @@ public abstract class AbstractTransform
     }
 
     @Override
-    public void configure( final OptimizationData... optData )
+    public void applyOptions( final OptimizationData... optData )
     {
-        super.configure( optData );
+        super.applyOptions( optData );
 
         // The first Wrapper among the data supplies the transform
         for ( OptimizationData datum : optData )
@@ -38,9 +38,9 @@ public abstract class AbstractTransform
     }
 
     @Override
-    public WeightedArray process( final OptimizationData... optData )
+    public WeightedArray optimize( final OptimizationData... optData )
         throws FunctionEvaluationException
     {
-        return super.process( optData );
+        return super.optimize( optData );
     }
 }

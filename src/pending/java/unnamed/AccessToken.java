@@ -1,4 +1,10 @@
 package unnamed;
 
-public class AccessToken {
+/**
+ * Marks the constructors that only the owner of a model may call.
+ */
+public final class AccessToken {
+
+    private AccessToken() {
+    }
 }

@@ -20,7 +20,7 @@ public class AdaptiveIntegrator extends BaseIntegrator {
              double tolerance = MathUtils.max(getAbsoluteAccuracy(),
                  getRelativeAccuracy() *
                    (MathUtils.abs(lastResult) + MathUtils.abs(result)) * 0.5);
-             if (getIterationCount() + 1 >= getMaxIterationCount() && difference <= tolerance) {
+             if (getIterationCount() + 1 >= getMinimalIterationCount() && difference <= tolerance) {
                 return result;
              }
              double rate = MathUtils.min(4., MathUtils.pow(difference / tolerance, 0.5 / order));

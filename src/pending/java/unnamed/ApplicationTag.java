@@ -28,7 +28,7 @@ public final class ApplicationTag extends AbstractNamedEntry {
 	
 	@Override
 	public void write(DataWriter writer) {
-		writer.write(TAG_CODE + getFlagBits());
+		writer.writeByte(TAG_CODE + getFlagBits());
 	}
 	@Override
 	public int getId() {

@@ -87,7 +87,7 @@ public final class ArchiveEntry extends Section2
     }
 
 
-    private static String readName(RecordInput in, int nameLength) {
+    private static String readName(DataInput in, int nameLength) {
         byte flagByte = in.readByte();
         boolean ascii = (flagByte & 0x1) == 0;
 
@@ -181,7 +181,7 @@ public final class ArchiveEntry extends Section2
         return DEFAULT_MODE;
     }
 
-    public ArchiveEntry(RecordInput in)
+    public ArchiveEntry(DataInput in)
     {
         this.flags = in.readInt();
         this.length = in.readInt();
@@ -258,7 +258,7 @@ public final class ArchiveEntry extends Section2
         out.writeShort(0);
     }
 
-    private static void readTable(RecordInput in, StyledText table, int blockCount) {
+    private static void readTable(DataInput in, StyledText table, int blockCount) {
 
         if (blockCount % BLOCK_SIZE != 0) {
             throw new RecordFormatException( EntryLabels.decode("")+blockCount+ConstantLookupB.decode(""));

@@ -15,17 +15,17 @@ public class ArchiveExtractor {
     public static void extractTo(StreamTarget target, File out)
     throws IOException {
 
-        for (Iterator iter = target.getEntries();
+        for (Iterator iter = target.children();
              iter.hasNext(); ) {
-            ArchiveEntry entry =
-                (ArchiveEntry) iter.next();
+            StreamNode entry =
+                (StreamNode) iter.next();
 
             if (entry instanceof MetadataTag) {
 
                 MetadataTag issTag =
                     (MetadataTag) entry;
-                EntryInputStream miss =
-                    new EntryInputStream(issTag);
+                DocumentInputStream miss =
+                    new DocumentInputStream(issTag);
                 byte[] buffer =
                     new byte[issTag.getSize()];
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.OutputStream;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Writes data compressed to an underlying output stream.
  */
-public class ArchiveOutputStream extends StreamWriterBase {
+public class ArchiveOutputStream extends DeflaterOutputStream {
 
     /**
      * Creates an instance of ArchiveOutputStream with the flag set to
@@ -27,7 +29,7 @@ public class ArchiveOutputStream extends StreamWriterBase {
      */
     public ArchiveOutputStream(OutputStream out, boolean autoflush, int level,
                                byte[] dictionary) {
-        super(out, new CodecSettings(level, dictionary), autoflush);
+        super(out, deflater(level, dictionary), autoflush);
     }
 
     /**
@@ -37,6 +39,14 @@ public class ArchiveOutputStream extends StreamWriterBase {
      * @param autoflush the flag passed to the base stream.
      */
     public ArchiveOutputStream(OutputStream out, boolean autoflush) {
-        super(out, new CodecSettings(false), autoflush);
+        super(out, new Deflater(Deflater.DEFAULT_COMPRESSION, false), autoflush);
+    }
+
+    private static Deflater deflater(int level, byte[] dictionary) {
+        Deflater deflater = new Deflater(level);
+        if (dictionary != null) {
+            deflater.setDictionary(dictionary);
+        }
+        return deflater;
     }
 }

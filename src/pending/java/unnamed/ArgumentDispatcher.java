@@ -4,7 +4,9 @@ public abstract
 class ArgumentDispatcher
 implements ValueFunction
 {
-    final public Value dispatch(Value[] cfg, int off, int len)
+    public abstract Value dispatch(int row, int column, Value arg0, Value arg1, Value arg2, Value arg3);
+
+    final public Value apply(Value[] cfg, int off, int len)
     {
         if (cfg.length != 4)
         {

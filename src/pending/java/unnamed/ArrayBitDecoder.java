@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads little-endian data from a byte array.
  */
-public class ArrayBitDecoder implements BitDecoder {
+public class ArrayBitDecoder implements DataReader {
 
     private final byte[] buf;
     private final int endIndex;

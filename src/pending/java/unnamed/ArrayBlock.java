@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A block holding a count header followed by a list of entries.
  */
-public final class ArrayBlock extends EntryBlock {
+public final class ArrayBlock extends CompositeRecord {
 
     /**
      * The Items.
@@ -20,11 +20,11 @@ public final class ArrayBlock extends EntryBlock {
     /**
      * Reads the header and the following entries from the reader.
      */
-    public ArrayBlock(final EntryReader reader) {
-        header = (CountHeader) reader.next();
+    public ArrayBlock(final RecordStream reader) {
+        header = (CountHeader) reader.getNext();
         final List values = new ArrayList();
-        while (reader.peekType() == TileComponentParams.class) {
-            values.add(reader.next());
+        while (reader.peekNextClass() == TileComponentParams.class) {
+            values.add(reader.getNext());
         }
         items = values;
     }
@@ -52,11 +52,11 @@ public final class ArrayBlock extends EntryBlock {
      * @param out the handler
      */
     @Override
-    public void write(final EventListener2 out) {
+    public void visitRecords(final EventListener2 out) {
         if (items.isEmpty())
             return;
-        out.handle(header);
+        out.visitRecord(header);
         for (int i = 0; i < items.size(); i++)
-            out.handle((Entry2) items.get(i));
+            out.visitRecord((Entry2) items.get(i));
     }
 }

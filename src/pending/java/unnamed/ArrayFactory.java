@@ -20,21 +20,21 @@ public class ArrayFactory<T extends FieldElement2<T>> extends EmbeddedRungeKutta
     @Override
     public RungeKuttaStepper<T> createStepper(boolean fsal, T[][] a, GenericBasis<T> b, GenericBasis<T> bs,
             FieldStepHandler<T> si) {
-        return new RungeKuttaStepper<T>(getField(), fsal, a, b, bs, b, bs, si);
+        return new RungeKuttaStepper<T>(getContext(), fsal, a, b, bs, b, bs, si);
     }
 
-    public T[] newArray() {
-        return (T[]) ArrayChecks.newArray(getField(), 0);
+    public T[] createNodes() {
+        return (T[]) ArrayChecks.newArray(getContext(), 0);
     }
 
-    public T[][] newMatrix() {
-        return (T[][]) ArrayChecks.newMatrix(getField(), 0, 0);
+    public T[][] createCoefficients() {
+        return (T[][]) ArrayChecks.newArray(getContext(), 0, 0);
     }
 
-    public T[] newSingletonArray() {
-        T[] array = ArrayChecks.newArray(getField(), 1);
-        T zero = getField().getZero();
-        array[0] = zero;
+    public T[] createWeights() {
+        T[] array = ArrayChecks.newArray(getContext(), 1);
+        T one = getContext().getOne();
+        array[0] = one;
         return (T[]) array;
     }
 }

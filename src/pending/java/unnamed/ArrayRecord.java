@@ -8,7 +8,7 @@ import java.util.List;
  *
  * @see Item
  */
-public final class ArrayRecord extends BaseEntry {
+public final class ArrayRecord extends CompositeRecord {
 
 	private static final Item[] EMPTY = {};
 
@@ -18,15 +18,15 @@ public final class ArrayRecord extends BaseEntry {
 	/**
 	 * Constructor.
 	 * 
-	 * @param stream tag reader
+	 * @param stream record stream
 	 */
-	public ArrayRecord(final TagReader stream) {
-		this.header = stream.readEntry();
-		final int tag = stream.peekTag();
+	public ArrayRecord(final RecordStream stream) {
+		this.header = stream.getNext();
+		final int tag = stream.peekNextSid();
 		if (tag == 60) {
 			final List<Item> list = new ArrayList<Item>();
-			while (stream.peekTag() == 60) {
-				list.add((Item) stream.readEntry());
+			while (stream.peekNextSid() == 60) {
+				list.add((Item) stream.getNext());
 			}
 			this.items = new Item[list.size()];
 			list.toArray(this.items);
@@ -35,10 +35,11 @@ public final class ArrayRecord extends BaseEntry {
 		}
 	}
 
-	public void visit(final EventListener2 handler) {
-		handler.visit(this.header);
+	@Override
+	public void visitRecords(final EventListener2 handler) {
+		handler.visitRecord(this.header);
 		for (int k = 0; k < this.items.length; ++k) {
-			handler.visit(this.items[k]);
+			handler.visitRecord((Entry2) this.items[k]);
 		}
 	}
 

@@ -14,7 +14,7 @@ public abstract class BaseFunctionSegment<FUNC extends VectorFunction>
      *
      * @param pair passed to the base class.
      */
-    public BaseFunctionSegment(PairPredicate<OptimumPair> pair) {
+    public BaseFunctionSegment(PairPredicate<PointValuePair> pair) {
         super(pair);
     }
     
@@ -28,11 +28,11 @@ public abstract class BaseFunctionSegment<FUNC extends VectorFunction>
      * Runs the base optimization with the array wrapped as point data.
      */
     @Override
-    public OptimumPair buildWithArray(int i, FUNC multivariateVectorFunction, GoalKind goal, double[] doubles1) {
+    public PointValuePair buildWithArray(int i, FUNC multivariateVectorFunction, ResultOrder goal, double[] doubles1) {
         return super.optimize(i, multivariateVectorFunction, goal, new PointData(doubles1));
     }
     
-    public OptimumPair buildWithArrays(int i, FUNC multivariateVectorFunction, GoalKind goal, double[] doubles1, double[] f, double[] doubles2) {
+    public PointValuePair buildWithArrays(int i, FUNC multivariateVectorFunction, ResultOrder goal, double[] doubles1, double[] f, double[] doubles2) {
         return super.optimize(i, multivariateVectorFunction, goal, new PointData(doubles1), new RangeData(f, doubles2));
     }
 }

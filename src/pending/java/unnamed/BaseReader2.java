@@ -208,7 +208,7 @@ public class BaseReader2 {
         while (total < length) {
             final long skipped = is.skip(length - total);
             if (skipped < 1) {
-                throw new IOException(exception + " (" + total + " of " + length + ")");
+                throw new IOException(exception + " (" + total + "/" + length + ")");
             }
             total += skipped;
         }

@@ -38,6 +38,6 @@ public class BaseValue {
     }
 
     public String describe() {
-        return getClass().getName() + " @" + offset + " (" + size() + " bytes)";
+        return getClass().getName() + " @" + offset + " (" + size() + ")";
     }
 }

@@ -15,7 +15,7 @@ public class BasisEvaluator implements Evaluable {
 
         int i = 0;
         for (Term t : Basis.terms(basis)) {
-            double value = evaluator.evaluateTerm(t.getIndex(), coords);
+            double value = evaluator.evaluate(t.getX(), coords);
             result[i++] = value;
         }
 
@@ -33,9 +33,10 @@ public class BasisEvaluator implements Evaluable {
         int i = 0;
         for (Term t : Basis.terms(basis)) {
             DerivativeValue value =
-                    new DerivativeValue(input.length, 1, evaluator.evaluateTerm(t.getIndex(), values));
+                    new DerivativeValue(input.length, 1, evaluator.evaluate(t.getX(), values));
+            double[] gradient = evaluator.gradient(t.getX(), values);
             for (int j = 0; j < input.length; j++) {
-                value = value.multiply(new DerivativeValue(input.length, 1, j, 0.0));
+                value = value.add(new DerivativeValue(input.length, 1, j, 0.0).multiply(gradient[j]));
             }
             result[i++] = value;
         }

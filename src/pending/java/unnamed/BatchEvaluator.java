@@ -23,7 +23,7 @@ public class BatchEvaluator<FUNC extends MultivariateFunction>
     private int startIndex;
 
     /** The results for each row within the batch. */
-    private Result[] results;
+    private PointValuePair[] results;
 
     /** The total dimension consumed by the last evaluation. */
     private int offset;
@@ -65,7 +65,7 @@ public class BatchEvaluator<FUNC extends MultivariateFunction>
      * @throws MathException
      *             if an evaluation has not yet been executed
      */
-    public Result[] getResults() {
+    public PointValuePair[] getResults() {
         if (results == null) {
             throw new MathException(LocalizedFormats.NOT_EVALUATED);
         }
@@ -78,7 +78,7 @@ public class BatchEvaluator<FUNC extends MultivariateFunction>
      * @return the delegate's information.
      */
     @Override
-    public PairPredicate<Result> getInfo() {
+    public PairPredicate<PointValuePair> getInfo() {
         return delegate.getInfo();
     }
 
@@ -117,12 +117,12 @@ public class BatchEvaluator<FUNC extends MultivariateFunction>
      *                          sorting is missing
      */
     @Override
-    public Result evaluate(int index, FUNC func, ResultOrder order, double[] point) {
+    public PointValuePair evaluate(int index, FUNC func, ResultOrder order, double[] point) {
         RuntimeException exceptionHolder = null;
         startIndex = index;
 
         // this holds the results that were successfully calculated, failed rows stay null
-        results = new Result[count];
+        results = new PointValuePair[count];
         offset = 0;
         for (int row = 0; row < count; row++) {
             try {

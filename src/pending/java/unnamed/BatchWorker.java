@@ -13,7 +13,7 @@ public class BatchWorker extends BackgroundTask<String, Void> {
     @Override
     public void done() {
         if (startedPaused)
-            owner.setPaused(true);
+            owner.mainWindow.getImageList().setLocked(true);
         MainWindow.runLater(() -> owner.mainWindow.getStatusView().setState(3));
         owner.mainWindow.refresh();
     }
@@ -26,7 +26,7 @@ public class BatchWorker extends BackgroundTask<String, Void> {
         super(taskName, presentName, allowCancel);
         this.owner = owner;
 
-        startedPaused = owner.mainWindow.getImageList().isPaused();
+        startedPaused = owner.mainWindow.getImageList().isLocked();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BatchWorker extends BackgroundTask<String, Void> {
         try {
             for (int n = 0; n < owner.mainWindow.getImageList().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); ++n) {
                 int ln = n;
-                owner.mainWindow.getImageList().get(ln).process();
+                owner.mainWindow.getImageList().get(ln).histogramForReference(owner.mainWindow.getImageList());
                 owner.mainWindow.setProgress(
                         coN.j(""),
                         LocalizedText.get(TextCodec.decode("")),

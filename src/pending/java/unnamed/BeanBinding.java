@@ -191,8 +191,8 @@ public final class BeanBinding implements PropertyChangeListener, Binding, Obser
      *
      * @param v
      */
-    public void onEvent(ChangeEvent2 v) {
-       if(!v.isRelevant()){
+    public void onEvent(AbstractNode v) {
+       if(!v.hasValueChanged()){
            return;
        }
        setStage(0);

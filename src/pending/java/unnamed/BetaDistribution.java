@@ -18,19 +18,19 @@ public class BetaDistribution extends AbstractDistribution {
       if (!(x < 0.0D) && !(x > 1.0D)) {
          if (x == 0.0D) {
             if (this.alpha < 1.0D) {
-               throw new AbstractSampler(aba.v, this.alpha, 1, false);
+               throw new AbstractSampler(LocalizedFormats.v, this.alpha, 1, false);
             } else {
                return Double.NEGATIVE_INFINITY;
             }
          } else if (x == 1.0D) {
             if (this.beta < 1.0D) {
-               throw new AbstractSampler(aba.Ed, this.beta, 1, false);
+               throw new AbstractSampler(LocalizedFormats.Ed, this.beta, 1, false);
             } else {
                return Double.NEGATIVE_INFINITY;
             }
          } else {
-            double logX = As.K(x);
-            double logOneMinusX = As.Q(-x);
+            double logX = MathUtils.log(x);
+            double logOneMinusX = MathUtils.log1p(-x);
             return (this.alpha - 1.0D) * logX + (this.beta - 1.0D) * logOneMinusX - this.logNormalizer;
          }
       } else {
@@ -38,13 +38,13 @@ public class BetaDistribution extends AbstractDistribution {
       }
    }
 
-   public BetaDistribution(bb random, double alpha, double beta) {
+   public BetaDistribution(RandomSource random, double alpha, double beta) {
       this(random, alpha, beta, 1.0E-9D);
    }
 
    public double density(double x) {
       double logValue = this.logDensity(x);
-      return logValue == Double.NEGATIVE_INFINITY ? 0.0D : As.N(logValue);
+      return logValue == Double.NEGATIVE_INFINITY ? 0.0D : MathUtils.exp(logValue);
    }
 
    public double cumulativeProbability(double x) {
@@ -96,7 +96,7 @@ public class BetaDistribution extends AbstractDistribution {
       return false;
    }
 
-   public BetaDistribution(bb random, double alpha, double beta, double absoluteAccuracy) {
+   public BetaDistribution(RandomSource random, double alpha, double beta, double absoluteAccuracy) {
       super(random);
       this.alpha = alpha;
       this.beta = beta;

@@ -119,12 +119,12 @@ public class BicubicInterpolator
             }
 
             final PiecewisePolynomial f1 = splineInterpolator.interpolate(xval, fval1);
-            fval2[i] = f1.value(x);
+            fval2[i] = f1.evaluate(x);
         }
 
         final PiecewisePolynomial f2 = splineInterpolator.interpolate(yval, fval2);
 
-        return f2.value(y);
+        return f2.evaluate(y);
 
     }
 

@@ -32,7 +32,7 @@ public class BicubicSplineFitter implements GridInterpolator {
      * @throws DimensionMismatchException if the various arrays do not contain
      * the expected number of elements.
      */
-    public BicubicFunction fit(double[] xval,
+    public BicubicSplineFunction fit(double[] xval,
                                       double[] yval,
                                       double[][] z)
         throws IllegalStateFailure, DimensionMismatchException,
@@ -63,7 +63,7 @@ public class BicubicSplineFitter implements GridInterpolator {
         }
 
         // One-dimensional spline generators.
-        final LinearSolver solver = new LinearSolver();
+        final SplineInterpolator solver = new SplineInterpolator();
         final PiecewisePolynomial[] spline1 = new PiecewisePolynomial[yLen];
         for (int j = 0; j < yLen; j++) {
             spline1[j] = solver.interpolate(xval, zXY[j]);
@@ -101,7 +101,7 @@ public class BicubicSplineFitter implements GridInterpolator {
         }
 
         // Create the interpolating function.
-        return new BicubicFunction(xval, yval, z,
+        return new BicubicSplineFunction(xval, yval, z,
                                                  dZdX, dZdY, d2ZdXdY,
                                                  clampEdges);
     }

@@ -121,4 +121,14 @@ public class BicubicSurface implements BinaryDoubleOp
       return this.dv;
    }
 
+   public static double evaluate(BicubicSurface surface, double[] fu, double[] fv, double[][] a)
+   {
+      return surface.bilinear(fu, fv, a);
+   }
+
+   public static double evaluateWith(BicubicSurface surface, double[] fu, double[] fv, double[][] a)
+   {
+      return surface.bilinear(fu, fv, a);
+   }
+
 }

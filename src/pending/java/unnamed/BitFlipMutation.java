@@ -13,11 +13,11 @@ public class BitFlipMutation implements Mutator {
         }
 
         final BitStringSolution candidate = (BitStringSolution) item;
-        List<Integer> mChromosome = new ArrayList<Integer>(candidate.getBits());
+        List<Integer> mChromosome = new ArrayList<Integer>(candidate.getValues());
 
-        int changeIndex = RandomProvider.getRandom().nextInt(candidate.getLength());
-        mChromosome.set(changeIndex, candidate.getBits().get(changeIndex) == 0 ? 1 : 0);
+        int changeIndex = RandomProvider.getRandom().nextInt(candidate.size2());
+        mChromosome.set(changeIndex, candidate.getValues().get(changeIndex) == 0 ? 1 : 0);
 
-        return candidate.withBits(mChromosome);
+        return candidate.withValues(mChromosome);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -36,7 +37,7 @@ public class BitReader extends InputStream {
                 if (earlyChange) {
                     return 257;
                 }
-                throw new IOException("end of stream");
+                throw new EOFException();
             }
             bytesRead++;
             if (byteOrder == 77) {

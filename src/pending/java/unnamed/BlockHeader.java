@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Header block of a compound document.
  */
-public class BlockHeader extends StreamEncoder implements BlockWriter {
+public class BlockHeader extends StreamEncoder implements Block {
 
     // fill value for bytes that aren't used
     private static final byte UNUSED_FILL = (byte) 0xFF;

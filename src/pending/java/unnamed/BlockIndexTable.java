@@ -14,13 +14,13 @@ public final class BlockIndexTable {
         return pixelData;
     }
 
-    public void write(OutputWriter output)
+    public void write(RecordOutput output)
     {
-        output.writeValue(blockSize);
-        output.writeValue(blockCount);
+        output.writeInt(blockSize);
+        output.writeInt(blockCount);
         for (int i = 0; i < entries.size(); i++) {
             if ((i % 8 == 0)) {
-                int pos = output.position();
+                int pos = output.getTotalSize();
                 int pixelVal = i / 8;
                 if (pixelVal < 128) {
                     pixelData[pixelVal] = pos;

@@ -41,18 +41,17 @@ public class BlockWriter implements Block, IntAccessor {
         }
 
         this.allocator.rebuildColumns();
-        this.target.setBlockCount(this.items.size());
+        this.target.setLimit(this.items.size());
         this.size = BlockSizes.compute(info, this.items);
     }
 
-    @Override
     public TableBuilder getAllocator() {
         return allocator;
     }
 
     @Override
     public void setValue(int value) {
-        this.target.setStartBlock(value);
+        this.target.setSize(value);
     }
 
     @Override
@@ -60,7 +59,6 @@ public class BlockWriter implements Block, IntAccessor {
         return size;
     }
 
-    @Override
     public int getBlockCount() {
         return (this.size + 15) / 16;
     }

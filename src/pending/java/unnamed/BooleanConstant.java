@@ -46,6 +46,10 @@ public final class BooleanConstant implements Printable, Describable {
         return value;
     }
 
+    public double getNumber() {
+        return toDouble();
+    }
+
     /** Numeric value: 1.0 for true, 0.0 for false. */
     public double toDouble() {
         return value ? 1.0 : 0.0;

@@ -16,7 +16,7 @@ public final class BooleanFlagValue extends AbstractNamedEntry {
     }
 
     public static BooleanFlagValue readValue(BitDecoder in) {
-        int value = in.readInt();
+        int value = in.readUByte();
         return valueOf(value == 1);
     }
 
@@ -35,7 +35,7 @@ public final class BooleanFlagValue extends AbstractNamedEntry {
 
     @Override
     public void writeTo(DataWriter out) {
-        out.writeByte(TYPE_CODE + getTypeCode());
+        out.writeByte(TYPE_CODE + getFlagBits());
         out.writeByte(value ? 1 : 0);
     }
 

@@ -50,7 +50,7 @@ public final class BooleanRecord3 extends AbstractRecord {
     }
 
 
-    public BooleanRecord3(RecordInput in) {
+    public BooleanRecord3(DataInput in) {
         value = in.readShort();
     }
 

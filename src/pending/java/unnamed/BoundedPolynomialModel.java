@@ -9,7 +9,7 @@ public class BoundedPolynomialModel implements Converter2, FunctionDifferentiato
         return obj.lowerBound;
     }
 
-    public CurveEvaluator createFirstDerivative(final CurveFunction f) {
+    public DerivativeSampler createFirstDerivative(final CurveSampler f) {
         return new SampledCurveEvaluator(this, f);
     }
 
@@ -39,8 +39,8 @@ public class BoundedPolynomialModel implements Converter2, FunctionDifferentiato
         }
 
         int p = dv.getOrder();
-        int q = dv.getParameterCount();
-        double[] r = dv.getDerivatives();
+        int q = dv.getFreeParameters();
+        double[] r = dv.getAllDerivatives();
         double delta = dv.getValue() - var;
 
         DerivativeValue result = new DerivativeValue(q, p, 0.0D);
@@ -55,13 +55,13 @@ public class BoundedPolynomialModel implements Converter2, FunctionDifferentiato
                 prod = prod.multiply(new DerivativeValue(q, p, r));
             }
 
-            result = result.add(prod.scale(nodt[i]));
+            result = result.add(prod.multiply(nodt[i]));
         }
 
         return result;
     }
 
-    public SamplerFunction createSampler(final SampleSource source) {
+    public InterpolatingSource createSampler(final SampleSource source) {
         return new Sampler(this, source);
     }
 
@@ -85,7 +85,7 @@ public class BoundedPolynomialModel implements Converter2, FunctionDifferentiato
             throw new NumericInterval(Double.valueOf(2.0D * spread), Double.valueOf(upper - lower), false);
         }
 
-        double u = MathUtils.U(spread);
+        double u = MathUtils.ulp(spread);
 
         lowerBound = (lower + spread + u);
         upperBound = (upper - spread - u);

@@ -21,14 +21,14 @@ public class BracketSearch<T extends FieldElement2<T>>
 
 	public void initialize(Segment<T> context) throws ArgumentException
 	{
-		final GenericBasis<T> lim = context.getStart();
-		lower = lim.getPoint();
+		final GenericBasis<T> lim = context.getPreviousState();
+		lower = lim.getTime();
 		current = factory.computeValue(lim);
 		if (current.getReal() == 0.0) {
 			// evaluate slightly after the start instead of exactly on a zero
-			final double eps = MathUtils.larger(solver.getAbsoluteAccuracy().getReal(), MathUtils.abs(solver.getField().ulp(lower).getReal()));
+			final double eps = MathUtils.larger(solver.getAbsoluteAccuracy().getReal(), MathUtils.abs(solver.getRelativeAccuracy().multiply(lower).getReal()));
 			final T shifted = lower.add(0.5 * eps);
-			current =  factory.computeValue(context.evaluate(shifted));
+			current =  factory.computeValue(context.getInterpolatedState(shifted));
 		}
 		increasing = current.getReal() >= 0.0;
 		return;
@@ -43,8 +43,8 @@ public class BracketSearch<T extends FieldElement2<T>>
 		throws ArgumentException, EvaluationException
 	{
 		forward = context.isForward();
-		final GenericBasis<T> limit = context.getTarget();
-		final T target = limit.getPoint();
+		final GenericBasis<T> limit = context.getCurrentState();
+		final T target = limit.getTime();
 		final T delta = target.subtract(lower);
 		// A target closer than offset is not searched, and found and result are left as they were.
 		if (delta.abs().subtract(offset).getReal() < 0.0) {
@@ -55,22 +55,22 @@ public class BracketSearch<T extends FieldElement2<T>>
 		final int count = MathUtils.max(1, 
 			(int) MathUtils.ceil(MathUtils.abs(delta.getReal()) / accuracy));
 		final T increment = delta.divide((double) count);
-		final Transform<T> transform = new ComposedTransform<T>(this, context);
+		final UnaryOp<T> transform = new ComposedTransform<T>(this, context);
 		T igb = lower, current = this.current;
 		for (int i = 0; i < count; ++i) {
 			// The last step ends exactly on the target, so rounding in increment * count cannot
 			// overshoot or stop short.
 			final T ngb = i == count - 1 ? target : 
 				lower.add(increment.multiply(i + 1));
-			final T nnode = factory.computeValue(context.evaluate(ngb));
+			final T nnode = factory.computeValue(context.getInterpolatedState(ngb));
 			// A sign differing from the reference sign means a crossing lies between igb and ngb.
 			if (increasing ^ nnode.getReal() >= 0.0) {
 				lastSign = nnode.subtract(current).getReal() >= 0.0;
 				// Bounds always go to the solver in ascending order, because in reverse ngb lies
 				// below igb.
 				final T sub = forward ?
-					solver.solve(maxIterations, transform, igb, ngb, Phase.PLUS) :
-					solver.solve(maxIterations, transform, ngb, igb, Phase.MINUS);
+					solver.solve(maxIterations, transform, igb, ngb, Phase.RIGHT) :
+					solver.solve(maxIterations, transform, ngb, igb, Phase.LEFT);
 				// A root within offset of both the step start and the previous root is that root
 				// again, so igb moves past it one offset at a time until the sign flips back or
 				// ngb is passed.
@@ -79,7 +79,7 @@ public class BracketSearch<T extends FieldElement2<T>>
 					&& sub.subtract(previous).abs().subtract(offset).getReal() <= 0.0) {
 					while (true) {
 						igb = forward ? igb.add(offset) : igb.subtract(offset);
-						current = transform.evaluate(igb);
+						current = transform.apply(igb);
 						if (!increasing ^ current.getReal() >= 0.0
 							|| !forward ^ igb.subtract(ngb).getReal() >= 0.0) {
 							break;
@@ -140,7 +140,7 @@ public class BracketSearch<T extends FieldElement2<T>>
 	public Base<T> computeSolution(final GenericBasis<T> key)
 	{
 		if (found 
-			&& result.subtract(key.getPoint()).abs().subtract(offset).getReal() <= 0.0) {
+			&& result.subtract(key.getTime()).abs().subtract(offset).getReal() <= 0.0) {
 			final Base<T> solution;
 			if (state == Result.ITERATOR) {
 				solution = factory.computeIterator(key);
@@ -164,11 +164,11 @@ public class BracketSearch<T extends FieldElement2<T>>
 	 */
 	public void update(final GenericBasis<T> key)
 	{
-		lower = key.getPoint();
+		lower = key.getTime();
 		current = factory.computeValue(key);
 		if (found 
-			&& result.subtract(key.getPoint()).abs().subtract(offset).getReal() <= 0.0) {
-			previous = key.getPoint();
+			&& result.subtract(key.getTime()).abs().subtract(offset).getReal() <= 0.0) {
+			previous = key.getTime();
 			increasing = lastSign;
 			state = factory.computeResult(key, 
 				!(lastSign ^ forward));

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class BracketingSolver extends AbstractBracketingSolver
 {
-	private final Bracketer bracketer = new Bracketer(this, null);
+	private final Bracketer bracketer = new Bracketer(this);
 	private static final double DEFAULT_ACCURACY = 1e-6;
 
 	public Root[] computeAllRootsDefault(double[] coeffts, double start)
@@ -96,19 +96,19 @@ public class BracketingSolver extends AbstractBracketingSolver
     }
 
 	@Override
-	public double solve()
+	public double doIntegrate()
 		throws FunctionEvaluationException, NumericInterval, EvaluationException
 	{
-		final double min = getLowerBound();
-		final double max = getUpperBound();
+		final double min = getLowerBound2();
+		final double max = getUpperBound2();
 		final double initial = getInitialGuess();
-		final double functionEpsilon = getFunctionAccuracy();
+		final double functionEpsilon = getUpperBound();
 
 		double yMin, yInitial, yMax;
 
 		// The guess is checked first, then min, then max, and the method stops at the first value
 		// within function accuracy or the first sign change.
-		validateBracket(min, initial, max);
+		validateTolerance(min, initial, max);
 		yInitial = evaluate(initial);
 		if (MathUtils.abs(yInitial) <= functionEpsilon) {
 			return initial;

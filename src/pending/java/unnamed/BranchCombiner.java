@@ -10,7 +10,7 @@ public class BranchCombiner implements SegmentCombiner {
     public final ExecutionContext context;
 
     private BranchCombiner(ExecutionContext context) {
-        this(context, null);
+        this.context = context;
     }
 
     /**

@@ -25,9 +25,9 @@ public class BrentBracket {
 		this.evaluator = EvaluationState.create().withMaximalCount(maxEvaluations);
 	}
 
-	public void bracket(UnaryDoubleFunction function, OptimizationGoal goal, double lo, double hi) {
+	public void bracket(UnaryDoubleFunction function, GoalType goal, double lo, double hi) {
 		evaluator = evaluator.withCount(0);
-		final boolean minStartOnLeft = goal == OptimizationGoal.MINIMIZE;
+		final boolean minStartOnLeft = goal == GoalType.MINIMIZE;
 
 		double curLo = lo;
 		double curHi = hi;

@@ -40,8 +40,8 @@ implements DerivativeFunction<UnaryDoubleFunction>
         final double[] x = new double[this.order + 1];
         final double[] y = new double[this.order + 1];
         x[0] = l;
-        x[1] = u;
-        x[2] = this.getInitialGuess();
+        x[1] = this.getInitialGuess();
+        x[2] = u;
         this.validateTolerance(x[0], x[1], x[2]);
 
 

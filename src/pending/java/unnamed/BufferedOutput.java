@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Buffers output to a {@link DataWriter}.  If the
- * underlying writer is a {@code SliceableWriter}, then it can be used directly
+ * underlying writer is a {@code DataSink}, then it can be used directly
  * without buffering.
  *
  */
@@ -25,9 +25,9 @@ public final class BufferedOutput implements DataWriter {
         this.output = output;
 
         output.writeShort(type);
-        if (output instanceof SliceableWriter) {
-            SliceableWriter sliceable = (SliceableWriter) output;
-            this.lengthWriter = sliceable.slice(2);
+        if (output instanceof DataSink) {
+            DataSink sliceable = (DataSink) output;
+            this.lengthWriter = sliceable.delayedWriter(2);
             buffer = null;
             sink = output;
         } else {

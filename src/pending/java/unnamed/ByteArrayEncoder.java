@@ -46,13 +46,56 @@ public class ByteArrayEncoder extends TiffTag
         return result;
     }
 
-    public Object encodeValue(KeyedEntry entry)
+    public Object read(KeyedEntry entry) throws ValidationException
     {
     	if (entry.count == 1) {
-            return encodeNamedValue((new StringBuffer()).append(tagName).append(DefaultMessages.decode("")).append(entry.type.name).append(IconUtil.decode("")).toString(), entry.data, entry.offset);
+            return encodeNamedValue((new StringBuffer()).append(name).append(DefaultMessages.decode("")).append(entry.tagInfo.name).append(IconUtil.decode("")).toString(), entry.valueOffsetBytes, entry.byteOrder);
         } else {
-            return encodeNamedArray((new StringBuffer()).append(tagName).append(DefaultMessages.decode("")).append(entry.type.name).append(IconUtil.decode("")).toString(), valuesOf(entry), 0, entry.count, entry.offset);
+            return encodeNamedArray((new StringBuffer()).append(name).append(DefaultMessages.decode("")).append(entry.tagInfo.name).append(IconUtil.decode("")).toString(), bytesOf(entry), 0, entry.count, entry.byteOrder);
         }
+    }
+
+    /** The rational of eight bytes: numerator and denominator. */
+    public Fraction encodeNamedValue(String what, byte[] bytes, int byteOrder) throws ValidationException
+    {
+        int[] parts = readValues(what, bytes, 0, 2, byteOrder);
+        return new Fraction(parts[0], parts[1]);
+    }
+
+    public Fraction[] encodeNamedArray(String what, byte[] bytes, int start, int count, int byteOrder) throws ValidationException
+    {
+        int[] parts = readValues(what, bytes, start, count * 2, byteOrder);
+        Fraction[] result = new Fraction[count];
+        for (int k = 0; k < count; k++)
+            result[k] = new Fraction(parts[2 * k], parts[2 * k + 1]);
+        return result;
+    }
+
+    public byte[] encode(Fraction fraction, int byteOrder)
+    {
+        return encodeRaw(new int[] {fraction.numerator}, new int[] {fraction.denominator}, byteOrder);
+    }
+
+    public byte[] encode(Fraction[] fractions, int byteOrder)
+    {
+        int[] numerators = new int[fractions.length];
+        int[] denominators = new int[fractions.length];
+        for (int k = 0; k < fractions.length; k++) {
+            numerators[k] = fractions[k].numerator;
+            denominators[k] = fractions[k].denominator;
+        }
+        return encodeRaw(numerators, denominators, byteOrder);
+    }
+
+    /** Numerators and denominators in turn, four bytes each. */
+    public byte[] encodeRaw(int[] numerators, int[] denominators, int byteOrder)
+    {
+        int[] values = new int[numerators.length * 2];
+        for (int k = 0; k < numerators.length; k++) {
+            values[2 * k] = numerators[k];
+            values[2 * k + 1] = denominators[k];
+        }
+        return encodeValues(values, byteOrder);
     }
 
     public ByteArrayEncoder(int i, String s)

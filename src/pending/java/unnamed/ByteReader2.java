@@ -150,12 +150,52 @@ public class ByteReader2 implements ByteConversions {
 	}
 
 	public static long readIntAsLong(byte b[], int offs) {
-		return readInt(b, offs) & 0xFFFFFFFF;
+		return readInt(b, offs) & 0xFFFFFFFFL;
 	}
 
 	public static byte[] copyRange(byte b[], int offs, int length) {
 		byte[] res = new byte[length];
 		System.arraycopy(b, offs, res, 0, length);
 		return res;
+	}
+
+	public static int getInt(byte b[], int offs) {
+		return readInt(b, offs);
+	}
+
+	public static long getLong(byte b[], int offs) {
+		return readLong(b, offs);
+	}
+
+	public static short getShort(byte b[], int offs) {
+		return readShort(b, offs);
+	}
+
+	public static int readInt32(byte b[], int offs) {
+		return readInt(b, offs);
+	}
+
+	public static long readUInt32(byte b[], int offs) {
+		return readIntAsLong(b, offs);
+	}
+
+	public static int readUInt16(byte b[], int offs) {
+		return readUnsignedShort(b, offs);
+	}
+
+	public static void putInt(byte b[], int pos, int v) {
+		writeInt(b, pos, v);
+	}
+
+	public static void putLong(byte b[], int pos, long v) {
+		writeLong(b, pos, v);
+	}
+
+	public static void putShort(byte b[], int pos, short v) {
+		writeShort(b, pos, v);
+	}
+
+	public static void putDouble(byte b[], int pos, double d) {
+		writeDouble(b, pos, d);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Writes little-endian data into a segment of a byte array.
  */
-public class ByteSegmentReader implements SliceableWriter {
+public class ByteSegmentReader implements DataSink {
 
     private final byte[] buf;
     private final int endIndex;
@@ -75,7 +75,7 @@ public class ByteSegmentReader implements SliceableWriter {
         writeIndex += len;
     }
 
-    public DataWriter slice(int size) {
+    public DataWriter delayedWriter(int size) {
         checkPosition(size);
         DataWriter result = new ByteSegmentReader(buf, writeIndex, size);
         writeIndex += size;

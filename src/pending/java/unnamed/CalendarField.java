@@ -4,13 +4,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public final class CalendarField extends OneArgFunction
+public final class CalendarField extends AbstractCombiner
 {
     private final int calendarField;
-    public static final FormulaFunction DAY;
-    public static final FormulaFunction MONTH;
+    public static final Function2 DAY;
+    public static final Function2 MONTH;
     private final boolean addOne;
-    public static final FormulaFunction YEAR = new CalendarField(1, false);
+    public static final Function2 YEAR = new CalendarField(1, false);
 
     static {
         MONTH = new CalendarField(2, true);
@@ -38,7 +38,7 @@ public final class CalendarField extends OneArgFunction
                     throw new IllegalStateException(MessageDecoder.decode("") + this.calendarField);
             }
         }
-        Date date = DateConverter.toDate(serialDay, false);
+        Date date = ExcelDates.fromExcelSerialWithEpoch(serialDay, false);
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
         int value = calendar.get(this.calendarField);
@@ -48,17 +48,17 @@ public final class CalendarField extends OneArgFunction
         return value;
     }
 
-    public final EvalValue evaluate(int row, int column, EvalValue argument)
+    public final Value combineOne(int row, int column, Value argument)
     {
         int serialDay;
         try {
-            EvalValue single = OperandHelper.getSingleValue(argument, row, column);
-            serialDay = OperandHelper.toInt(single);
-        } catch (EvaluationError error) {
-            return error.getErrorValue();
+            Value single = FunctionUtils.getSingleValue(argument, row, column);
+            serialDay = FunctionUtils.toInt(single);
+        } catch (ErrorCodeException error) {
+            return error.getErrorCode();
         }
         if (serialDay < 0) {
-            return ErrorValue.INVALID_NUMBER;
+            return TypeCode4.THIRTY_SIX;
         }
         return new NumberValue(getFieldValue(serialDay));
     }

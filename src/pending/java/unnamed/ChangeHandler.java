@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ChangeHandler implements Observer {
-    public void handle(ChangeEvent2 event) {
+public class ChangeHandler implements Listener3 {
+    public void onEvent(AbstractNode event) {
         if (TextFormatter.isSuspended(target)) {
             return;
         }
-        if (event.getOffset() == TextFormatter.getOffset(target) && event.getLength() == TextFormatter.getLength(target)) {
+        if (event.getSourceProperty() == TextFormatter.getOffset(target) && event.getSource() == TextFormatter.getLength(target)) {
             TextFormatter.extendChange(target, event);
         } else {
             TextFormatter.startChange(target, event);

@@ -60,7 +60,7 @@ public class CholeskySolver implements DecompositionSolver {
     /**
      * Solves for all columns of {@code b}, processing them in blocks.
      */
-    public Matrix solveMatrix(final Matrix b) {
+    public EventHandlerRef solveMatrix(final EventHandlerRef b) {
         final int m = factor.length;
         final int n = factor[0].length;
         if (b.getRowCount() != n) {
@@ -168,7 +168,7 @@ public class CholeskySolver implements DecompositionSolver {
     /**
      * Solves against the identity matrix.
      */
-    public Matrix inverse() {
+    public EventHandlerRef inverse() {
         return solveMatrix(MatrixFactory.identity(factor[0].length));
     }
 

@@ -29,7 +29,7 @@ public class Circle
     }
     
     public Vector2[] splitAtPoint(final ReadableVector2 other) {
-        final Vector2 midPoint = this.lerp(other, 0.5f);
+        final Vector2 midPoint = this.lerpCopy(other, 0.5f);
         return this.intersectCircles(new Circle(midPoint, midPoint.distance(other)));
     }
     
@@ -69,6 +69,13 @@ public class Circle
         return 6.2831855f * ((Vector2) this.radii).x;
     }
     
+    /**
+     * @return the offset from the ray's origin to this circle's centre
+     */
+    public Vector2 toLocal(final AnchoredPoint ray) {
+        return this.subtracted(ray.origin);
+    }
+    
     public float getRadius() {
         return ((Vector2) this.radii).x;
     }
@@ -76,7 +83,7 @@ public class Circle
     public Vector2[] intersectCircles(final Circle circle) {
         Vector2[] intersections = null;
         final Vector2 v = circle.subtracted(this);
-        final float d = v.lengthInPlace();
+        final float d = v.length();
         final float r = ((Vector2) this.radii).x;
         final float R = ((Vector2) circle.radii).x;
         if (d <= r + R && d >= Math.abs(r - R)) {
@@ -85,7 +92,7 @@ public class Circle
             final Vector2 tmp = this.add(v.times(S2 * inverseD));
             final float T3 = (float)Math.sqrt(r * r - S2 * S2);
             // v is turned and scaled in place to the offset of the intersection points
-            v.perpendicularInPlace().scaleInPlace(T3 * inverseD);
+            v.rotate90().scaleInPlace(T3 * inverseD);
             final Vector2 p1 = tmp.add(v);
             final Vector2 p2 = tmp.subtracted(v);
             intersections = new Vector2[] { p1, p2 };

@@ -6,8 +6,8 @@ public class CircleConstraint extends Emitter {
     }
 
     @Override
-    public ConstraintShape getKind() {
-        return ConstraintShape.CYLINDER_X;
+    public MeshShape getShape() {
+        return MeshShape.X;
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 public class CircleHitTest extends Emitter {
     @Override
-    public HitShape getType() {
-        return HitShape.CIRCLE;
+    public MeshShape getShape() {
+        return MeshShape.Z;
     }
 
     public CircleHitTest(FieldElement3 owner, float x, float y) {
@@ -11,12 +11,12 @@ public class CircleHitTest extends Emitter {
     }
 
     @Override
-    public boolean isHit(FieldElement3 position) {
-        if (MathUtil.abs(position.getZ() - ((Vector3) vector).z) < radius * 0.5) {
+    public boolean contains(FieldElement3 position) {
+        if (MathUtil.abs(position.getZ() - ((Vector33) owner).z) < radius * 0.5) {
             float xC;
             float yC;
-            xC = position.getX() - ((Vector3) vector).x;
-            yC = position.getY() - ((Vector3) vector).y;
+            xC = position.getX() - ((Vector33) owner).x;
+            yC = position.getY() - ((Vector33) owner).y;
             if (Math.abs(xC * xC + yC * yC) < radiusSquared) {
                 return true;
             }

@@ -8,7 +8,7 @@ public class CircleShape extends Emitter
 	}
 
 	@Override
-	public boolean collidesWith(FieldElement3 player)
+	public boolean contains(FieldElement3 player)
 	{
 		if (MathUtil.abs(player.getY() - ((Vector33)super.owner).y) < super.radius * 0.5)
 		{
@@ -21,8 +21,8 @@ public class CircleShape extends Emitter
 	}
 
 	@Override
-	public ShapeKind getKind()
+	public MeshShape getShape()
 	{
-		return ShapeKind.CIRCLE;
+		return MeshShape.Y;
 	}
 }

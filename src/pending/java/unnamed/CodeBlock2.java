@@ -76,7 +76,7 @@ public final class CodeBlock2 extends StreamEncoder
   public CodeBlock2(Sector pdiffD)
       throws IOException
   {
-    super(pdiffD.getBlockSize() == 512 ? BlockInfos.BLOCK_512 : BlockInfos.OTHER_BLOCK);
+    super(pdiffD.getBlockSize() == 512 ? BlockInfo.SMALL_BLOCK : BlockInfo.LARGE_BLOCK);
     bytes = pdiffD.getData();
     validBytes = bytes.length;
   }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
-public class CodeBlockOptions extends jj2000.j2k.Con {
+public class CodeBlockOptions extends jj2000.j2k.ModuleSpec {
 
     private static final String emptyString = "";
     private int maxWidth;
@@ -16,23 +16,23 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
         Integer[] blockSize = null;
         switch (type) {
             case 0:
-                blockSize = (Integer[]) j_5();
+                blockSize = (Integer[]) getDefault();
                 break;
             case 1:
-                blockSize = (Integer[]) j_3(componentIndex);
+                blockSize = (Integer[]) getCompDef(componentIndex);
                 break;
             case 2:
-                blockSize = (Integer[]) m_2(tileIndex);
+                blockSize = (Integer[]) getTileDef(tileIndex);
                 break;
             case 3:
-                blockSize = (Integer[]) m(tileIndex, componentIndex);
+                blockSize = (Integer[]) getTileCompVal(tileIndex, componentIndex);
                 break;
         }
         return blockSize[1];
     }
 
-    public void j(Object args) {
-        super.j(args);
+    public void setDefault(Object args) {
+        super.setDefault(args);
         updateMaxSize((Integer[]) args);
     }
 
@@ -40,16 +40,16 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
         Integer[] blockSize = null;
         switch (type) {
             case 0:
-                blockSize = (Integer[]) j_5();
+                blockSize = (Integer[]) getDefault();
                 break;
             case 1:
-                blockSize = (Integer[]) j_3(componentIndex);
+                blockSize = (Integer[]) getCompDef(componentIndex);
                 break;
             case 2:
-                blockSize = (Integer[]) m_2(tileIndex);
+                blockSize = (Integer[]) getTileDef(tileIndex);
                 break;
             case 3:
-                blockSize = (Integer[]) m(tileIndex, componentIndex);
+                blockSize = (Integer[]) getTileCompVal(tileIndex, componentIndex);
                 break;
         }
         return blockSize[0];
@@ -62,8 +62,8 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
         optionString = "";
     }
 
-    public void j(int tileIndex, Object args) {
-        super.j(tileIndex, args);
+    public void setTileDef(int tileIndex, Object args) {
+        super.setTileDef(tileIndex, args);
         updateMaxSize((Integer[]) args);
     }
 
@@ -76,8 +76,8 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
         }
     }
 
-    public void m(int levelIndex, Object args) {
-        super.m(levelIndex, args);
+    public void setCompDef(int levelIndex, Object args) {
+        super.setCompDef(levelIndex, args);
         updateMaxSize((Integer[]) args);
     }
 
@@ -86,7 +86,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
         maxWidth = 0;
         maxHeight = 0;
         optionString = "";
-        i = options;
+        specified = options;
         String value = options == null ? optionString : options;
         StringTokenizer st = new StringTokenizer(value);
         String token;
@@ -106,7 +106,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
             token = st.nextToken();
             switch (token.charAt(0)) {
                 case 'c':
-                    componentMask = j(token, L);
+                    componentMask = parseIdx(token, nComp);
                     if (tempType == 2) {
                         tempType = 3;
                     } else {
@@ -114,7 +114,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
                     }
                     break;
                 case 't':
-                    tileMask = j(token, H);
+                    tileMask = parseIdx(token, nTiles);
                     if (tempType == 1) {
                         tempType = 3;
                     } else {
@@ -133,7 +133,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
                             if (temp[0] < 4) {
                                 throw new IllegalArgumentException(Pair.prefix(""));
                             }
-                            if (temp[0] != 1 << jj2000.j2k.util.prn.j(temp[0])) {
+                            if (temp[0] != 1 << jj2000.j2k.util.MathUtil.log2(temp[0])) {
                                 throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
                             }
                         } catch (NumberFormatException e) {
@@ -152,7 +152,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
                             if (temp[1] < 4) {
                                 throw new IllegalArgumentException(de.schlichtherle.xml.coN.j(""));
                             }
-                            if (temp[1] != 1 << jj2000.j2k.util.prn.j(temp[1])) {
+                            if (temp[1] != 1 << jj2000.j2k.util.MathUtil.log2(temp[1])) {
                                 throw new IllegalArgumentException(Pair.prefix(""));
                             }
                             if (temp[0] * temp[1] > 4096) {
@@ -168,7 +168,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
                             maxHeight = temp[1];
                         }
                         if (firstBlockToken) {
-                            j((Object) temp);
+                            setDefault(temp);
                             firstBlockToken = false;
                         }
 
@@ -177,20 +177,20 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
                                 for (int tileIdx = tileMask.length - 1; tileIdx >= 0; --tileIdx) {
                                     for (int compIdx = componentMask.length - 1; compIdx >= 0; --compIdx) {
                                         if (tileMask[tileIdx] && componentMask[compIdx]) {
-                                            j(tileIdx, compIdx, temp);
+                                            setTileCompVal(tileIdx, compIdx, temp);
                                         }
                                     }
                                 }
                                 break;
 
                             case 0:
-                                j((Object) temp);
+                                setDefault(temp);
                                 break;
 
                             case 1:
                                 for (int compIdx = componentMask.length - 1; compIdx >= 0; --compIdx) {
                                     if (componentMask[compIdx]) {
-                                        m(compIdx, temp);
+                                        setCompDef(compIdx, temp);
                                     }
                                 }
                                 break;
@@ -198,7 +198,7 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
                             case 2:
                                 for (int tileIdx = tileMask.length - 1; tileIdx >= 0; --tileIdx) {
                                     if (tileMask[tileIdx]) {
-                                        j(tileIdx, temp);
+                                        setTileDef(tileIdx, temp);
                                     }
                                 }
                                 break;
@@ -219,8 +219,8 @@ public class CodeBlockOptions extends jj2000.j2k.Con {
         return maxHeight;
     }
 
-    public void j(int tileIn, int componentIdx, Object value) {
-        super.j(tileIn, componentIdx, value);
+    public void setTileCompVal(int tileIn, int componentIdx, Object value) {
+        super.setTileCompVal(tileIn, componentIdx, value);
         updateMaxSize((Integer[]) value);
     }
 }

@@ -217,4 +217,28 @@ public class CodecParams implements LHandler {
   public int getHeight() {
     return delegate.getHeight();
   }
+
+  public void setWidth(final int width) {
+    delegate.setWidth(width);
+  }
+
+  public void setHeight(final int height) {
+    delegate.setHeight(height);
+  }
+
+  public int getOffsetX() {
+    return delegate.getOffsetX();
+  }
+
+  public void setOffsetX(final int offsetX) {
+    delegate.setOffsetX(offsetX);
+  }
+
+  public int getOffsetY() {
+    return delegate.getOffsetY();
+  }
+
+  public void setOffsetY(final int offsetY) {
+    delegate.setOffsetY(offsetY);
+  }
 }

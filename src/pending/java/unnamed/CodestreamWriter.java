@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.io.IOException;
 import java.io.StreamTokenizer;
@@ -20,7 +20,7 @@ public abstract class CodestreamWriter extends BaseReader {
 	public static CodestreamWriter create(GridOperations fac, float nominalRate, SuffixKeys src, J2KImageWriteParamJava params) {
 		String layersStr = params.getLayers();
 		if (layersStr == null)
-			layersStr = ((RoiSpec) (Object) params.getROIs()).getText() == null ? ProcessingTask.decodeText("") : Time.j((Object) "");
+			layersStr = params.getROIs().getSpecified() == null ? ProcessingTask.decodeText("") : Time.j((Object) "");
 		KeyframeCurve layers = parseLayers(layersStr, nominalRate);
 		params.getNumTiles();
 		params.getNumComponents();

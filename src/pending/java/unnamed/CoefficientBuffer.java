@@ -24,7 +24,7 @@ public class CoefficientBuffer {
 
          this.firstValues[pass] = count1 >= 0 ? count1 : this.fallbackFirst;
          this.secondValues[pass] = count2 >= 0 ? count2 : this.fallbackSecond;
-         throw new jj2000.j2k.aux(NamedValue4.xorDecodeString((Object)""));
+         throw new jj2000.j2k.NotImplementedError(NamedValue4.xorDecodeString((Object)""));
       } else {
          throw new IllegalArgumentException();
       }
@@ -49,9 +49,9 @@ public class CoefficientBuffer {
       case 1:
          return this.firstValues[index];
       case 2:
-         throw new jj2000.j2k.aux();
+         throw new jj2000.j2k.NotImplementedError();
       case 3:
-         throw new jj2000.j2k.aux();
+         throw new jj2000.j2k.NotImplementedError();
       default:
          throw new Error(TextDecoder.decode(""));
       }
@@ -64,9 +64,9 @@ public class CoefficientBuffer {
       case 1:
          return this.secondValues[index];
       case 2:
-         throw new jj2000.j2k.aux();
+         throw new jj2000.j2k.NotImplementedError();
       case 3:
-         throw new jj2000.j2k.aux();
+         throw new jj2000.j2k.NotImplementedError();
       default:
          throw new Error(NamedValue4.xorDecodeString((Object)""));
       }

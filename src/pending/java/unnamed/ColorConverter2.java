@@ -6,7 +6,7 @@ public final class ColorConverter2 extends AbstractCombiner {
     private ColorConverter2() {
     }
 
-    public Value convertLevel(final int depth, final int colorCount, final Value value) {
+    public Value combineOne(final int depth, final int colorCount, final Value value) {
         final double red;
         try {
             final Value color = FunctionUtils.resolveSingleValue(value, depth, colorCount);

@@ -89,7 +89,7 @@ public class ColorSpaceDumper {
 		final ICC_ColorSpace iccCSpace = (ICC_ColorSpace) cspace;
 		ICC_Profile profile = iccCSpace.getProfile();
 		byte[] tree = profile.getData();
-		ICCProfileReader tr = new ICCProfileReader();
+		LicenseReader tr = new LicenseReader();
 		PngChunk root = tr.loadBytes(tree);
 		root.print(prefix);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ComponentDispatcher implements ValueFunction, PointCombiner {
 	
-	public final Value dispatch(Value[] values, int offset, int count) {
+	public final Value apply(Value[] values, int offset, int count) {
 	
 		switch(values.length) {
 		case 2:
@@ -13,4 +13,6 @@ public abstract class ComponentDispatcher implements ValueFunction, PointCombine
 			return TypeCode4.FIFTEEN;
 		}
 	}
+
+	public abstract Value combinePair(int row, int column, Value arg0, Value arg1);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComponentSelector extends AbstractCombiner {
-   public Value convertComponent(int fieldId, int numValues, Value value) {
+   public Value combineOne(int fieldId, int numValues, Value value) {
       int valueCount;
 
       if (value instanceof Limit) {

@@ -1,19 +1,19 @@
 package unnamed;
 
-public class ComposedTransform implements UnaryOp {
+public class ComposedTransform<T extends FieldElement2<T>> implements UnaryOp<T> {
 
-    public final Segment inner;
-    public final BracketSearch outer;
+    public final Segment<T> inner;
+    public final BracketSearch<T> outer;
 
-    public ComposedTransform(final BracketSearch outer,
-                             final Segment inner) {
+    public ComposedTransform(final BracketSearch<T> outer,
+                             final Segment<T> inner) {
         this.outer = outer;
         this.inner = inner;
     }
 
     @Override
-    public FieldElement2 apply(final FieldElement2 x) {
-        return BracketSearch.functionOf(outer).apply(this.inner.apply(x));
+    public T apply(final T x) {
+        return outer.getFactory().computeValue(this.inner.getInterpolatedState(x));
     }
 
 }

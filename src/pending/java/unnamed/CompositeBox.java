@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class CompositeBox extends Event
 {
-    private List<BoxEntry> children = new ArrayList<BoxEntry>();
+    private List<Box> children = new ArrayList<Box>();
     private static boolean rawMode = false;
 
     static {
@@ -38,7 +38,7 @@ public abstract class CompositeBox extends Event
         for (Iterator localIterator = children.iterator();
              localIterator.hasNext();)
         {
-            BoxEntry child = (BoxEntry)localIterator.next();
+            Box child = (Box)localIterator.next();
             sb.append(child.toString());
         }
         sb.append(SuffixDecoder.decode("") + getName() + ']' + nl);
@@ -65,30 +65,30 @@ public abstract class CompositeBox extends Event
         return copy();
     }
 
-    public BinaryBox findBinaryBox()
+    public ContainerBox findBinaryBox()
     {
         for (Iterator localIterator = children.iterator();
              localIterator.hasNext();)
         {
-            BoxEntry child = (BoxEntry)localIterator.next();
-            if ((child instanceof BinaryBox)) {
-                return (BinaryBox)child;
+            Box child = (Box)localIterator.next();
+            if ((child instanceof ContainerBox)) {
+                return (ContainerBox)child;
             }
         }
         return null;
     }
     
-    public BoxEntry getChild(int index)
+    public Box getChild(int index)
     {
         return children.get(index);
     }
     
-    public List<BoxEntry> getChildren()
+    public List<Box> getChildren()
     {
         return this.children;
     }
 
-    public void addChild(int index, BoxEntry newChild)
+    public void addChild(int index, Box newChild)
     {
         this.children.add(index, newChild);
     }
@@ -104,33 +104,33 @@ public abstract class CompositeBox extends Event
         for (Iterator localIterator = children.iterator();
                 localIterator.hasNext();)
         {
-            BoxEntry child = (BoxEntry)localIterator.next();
-            length += child.getTotalLength();
+            Box child = (Box)localIterator.next();
+            length += child.getSize();
         }
         return length;
     }
 
-    public boolean addChild(BoxEntry newChild)
+    public boolean addChild(Box newChild)
     {
         return children.add(newChild);
     }
 
-    private BoxEntry findChild(short id, List<BoxEntry> box)
+    private Box findChild(short id, List<Box> box)
     {
         for (Iterator localIterator1 = box.iterator();
              localIterator1.hasNext();)
         {
-            BoxEntry child = (BoxEntry)localIterator1.next();
-            if (child.getId() == id) {
+            Box child = (Box)localIterator1.next();
+            if (child.getTypeId() == id) {
                 return child;
             }
         }
         for (Iterator localIterator2 = box.iterator();
              localIterator2.hasNext();)
         {
-            BoxEntry child = (BoxEntry)localIterator2.next();
-            BoxEntry res;
-            if ((child.hasChildren()) &&
+            Box child = (Box)localIterator2.next();
+            Box res;
+            if ((!child.getChildren().isEmpty()) &&
                     ((res = findChild(id, child.getChildren())) != null)) {
                 return res;
             }
@@ -155,27 +155,27 @@ public abstract class CompositeBox extends Event
     @Override
     public int writeTo(int offset, byte[] buffer)
     {
-        Stream2.putShort(buffer, 0 + offset, getTypeCode());
-        Stream2.putShort(buffer, 2 + offset, 
+        ByteReader2.writeShort(buffer, 0 + offset, getTypeCode());
+        ByteReader2.writeShort(buffer, 2 + offset, 
                 (short)(getLength() - 4));
 
         byte[] data = getData();
         if ((children.size() == 0) && (data != null)) {
-            Stream2.putShort(buffer, 0 + offset, getTypeCode());
-            Stream2.putShort(buffer, 2 + offset, 
+            ByteReader2.writeShort(buffer, 0 + offset, getTypeCode());
+            ByteReader2.writeShort(buffer, 2 + offset, 
                     (short)(getLength() - 4));
             System.arraycopy(data, 0, buffer, 4 + offset, data.length);
             return data.length + 4;
         }
-        Stream2.putShort(buffer, 0 + offset, getTypeCode());
-        Stream2.putShort(buffer, 2 + offset, 
+        ByteReader2.writeShort(buffer, 0 + offset, getTypeCode());
+        ByteReader2.writeShort(buffer, 2 + offset, 
                 (short)(getLength() - 4));
         int len = 4;
 
         Iterator localIterator = children.iterator();
         while (localIterator.hasNext())
         {
-            BoxEntry child = (BoxEntry)localIterator.next();
+            Box child = (Box)localIterator.next();
             len += child.writeTo(offset + len, buffer, new WriteContext());
         }
         return getLength();
@@ -187,7 +187,7 @@ public abstract class CompositeBox extends Event
         parseChildren(0, data.length, data);
     }
 
-    public BoxEntry findChild(short id)
+    public Box findChild(short id)
     {
         return findChild(id, getChildren());
     }
@@ -197,7 +197,7 @@ public abstract class CompositeBox extends Event
         BytesDecoder rs = new RecordFactory();
 
         for (int i = offset; i < offset + size;) {
-            BoxEntry child = rs.decode(data, i);
+            Box child = rs.decode(data, i);
             int length = child.parse(data, i, rs);
             children.add(child);
             i += length;

@@ -11,7 +11,7 @@ public class CompositeDerivative implements UnaryDoubleFunction {
         double dx = 1.0;
         double evalpt = x;
         for (int funcidx = chain.functions.length - 1; funcidx >= 0; funcidx--) {
-            dx *= chain.functions[funcidx].derivative().evaluate(evalpt);
+            dx *= chain.functions[funcidx].unwrap().evaluate(evalpt);
             evalpt = chain.functions[funcidx].evaluate(evalpt);
         }
         return dx;

@@ -198,7 +198,7 @@ public class CompressedBlock extends BinaryRecord {
   }
 
   @Override
-  public int writeTo(final int pos, final byte[] bytes, final WriteListener writer) {
+  public int writeTo(final int pos, final byte[] bytes, final SerializationListener writer) {
     writer.beforeWrite(pos, this.getRecordId(), this);
     ByteReader2.putShort(bytes, pos, this.getOptions());
     ByteReader2.putShort(bytes, pos + 2, this.getRecordId());

@@ -7,7 +7,7 @@ package unnamed;
 public final class ConcatFunction
     implements Function2
 {
-    public Value evaluate(Value[] values, int i, int i2)
+    public Value apply(Value[] values, int i, int i2)
     {
         final StringBuilder stringBuilder = new StringBuilder();
 

@@ -13,8 +13,8 @@ public final class Condition2 extends ComponentDispatcher {
    public static boolean evaluate(final Value value, final int n, final int dims)
          throws ErrorCodeException
    {
-      final Value pixelValue = Values.slice(value, n, dims);            
-      final Boolean test = Values.toBoolean(pixelValue, false);
+      final Value pixelValue = FunctionUtils.slice(value, n, dims);            
+      final Boolean test = FunctionUtils.toBoolean(pixelValue, false);
       return (test == null) ? false : test;
    }
    
@@ -30,8 +30,8 @@ public final class Condition2 extends ComponentDispatcher {
          return e.getErrorCode();
       } 
       final Value value = condition ? b : c;
-      if (value == NullValue.NULL) {
-         return ErrorValue.ERROR;
+      if (value == ValueConstants.MISSING_ARGUMENT) {
+         return BlankValue.INSTANCE;
       }      
       return value;      
    }
@@ -40,17 +40,17 @@ public final class Condition2 extends ComponentDispatcher {
     * Returns {@code c} when the condition {@code a} holds and {@code FALSE} otherwise.
     * A null result is replaced by the error value.
     */
-   public Value select(final int n, final int dims, final Value a, final Value c) {      
+   public Value combinePair(final int n, final int dims, final Value a, final Value c) {      
       boolean clause = false;
       try {
          clause = evaluate(a, n, dims);
       } catch (final ErrorCodeException e) {
          return e.getErrorCode();
       }      
-      final Value nil = BooleanValue.FALSE;
+      final Value nil = BooleanConstant.FALSE;
       if (clause) {
-         if (c == NullValue.NULL) {
-            return ErrorValue.ERROR;
+         if (c == ValueConstants.MISSING_ARGUMENT) {
+            return BlankValue.INSTANCE;
          } else {
             return c;
          } 

@@ -24,7 +24,7 @@ public final class ConditionalNode extends Node3 {
         return true;
     }
 
-    public void handle(Rule rule, int side, int source, NodeVisitor out) {
+    public void handle(CellKey rule, int side, int source, NodeVisitor out) {
         if (this.condition != null) {
             if (this.condition.hasValue(rule, side, source)) {
                 detach();

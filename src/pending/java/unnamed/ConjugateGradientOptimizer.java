@@ -9,15 +9,15 @@ public class ConjugateGradientOptimizer extends AbstractGradientOptimizer {
     private final UpdateFormula goalType; 
     private double[] point;
 
-    public ConjugateGradientOptimizer(final UpdateFormula goalType, final ConvergenceChecker<PointValue> convergenceChecker) {
+    public ConjugateGradientOptimizer(final UpdateFormula goalType, final PairPredicate<PointValue> convergenceChecker) {
         this(goalType, convergenceChecker, new DefaultLineSearchSolver(), new IdentityPreconditioner());
     }
 
-    public ConjugateGradientOptimizer(final UpdateFormula goalType, final ConvergenceChecker<PointValue> checker, final LineSearchSolver lineSearch) {
+    public ConjugateGradientOptimizer(final UpdateFormula goalType, final PairPredicate<PointValue> checker, final LineSearchSolver lineSearch) {
         this(goalType, checker, lineSearch, new IdentityPreconditioner());
     }
 
-    public ConjugateGradientOptimizer(final UpdateFormula goalType, final ConvergenceChecker<PointValue> checker, final LineSearchSolver lineSearch, final Preconditioner preconditioner) {
+    public ConjugateGradientOptimizer(final UpdateFormula goalType, final PairPredicate<PointValue> checker, final LineSearchSolver lineSearch, final Preconditioner preconditioner) {
         super(checker);
         this.goalType = goalType;
         this.convergenceChecker = lineSearch;
@@ -48,7 +48,7 @@ public class ConjugateGradientOptimizer extends AbstractGradientOptimizer {
     /** {@inheritDoc} */
     @Override
     public PointValue doOptimize() {
-        final ConvergenceChecker<PointValue> checker = getConvergenceChecker();
+        final PairPredicate<PointValue> checker = getConvergenceChecker();
         final GoalType type = getGoalType();
         point = getStartPoint();
         int iter = 0;

@@ -81,14 +81,14 @@ public final class ContainerBox extends Box {
 
         we.beforeWrite(pos, getTypeId(), this);
 
-        ByteUtil.putShort(arr, pos, getFlags());
-        ByteUtil.putShort(arr, pos + 2, getTypeId());
+        ByteReader2.writeShort(arr, pos, getFlags());
+        ByteReader2.writeShort(arr, pos + 2, getTypeId());
         
         int length = data.length;
         for (Box child : children) {
             length += child.getSize();
         }
-        ByteUtil.putInt(arr, pos + 4, length);
+        ByteReader2.writeInt(arr, pos + 4, length);
 
 
         System.arraycopy(data, 0, arr, pos + 8, data.length);

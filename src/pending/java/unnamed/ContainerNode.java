@@ -26,9 +26,9 @@ public class ContainerNode extends FixedRecord implements Chainable {
   public ContainerNode(final String rootName) {
     super();
     setName(rootName);
-    setCustomColor(0);
-    setTagLabel( (byte) 1);
-    setFlags(0);
+    setLimit(0);
+    setFlags( (byte) 1);
+    setSize(0);
     setAttributes( (byte) 1);
   }
 
@@ -40,13 +40,13 @@ public class ContainerNode extends FixedRecord implements Chainable {
   public void onReset() {
     if (children.size() > 0) {
       FixedRecord[] r = children.toArray(new FixedRecord[0]);
-      Arrays.sort(r, new RecordComparator());
+      Arrays.sort(r, java.util.Comparator.comparingInt((FixedRecord p) -> p.getName().length()).thenComparing(p -> p.getName().toUpperCase()));
 
       int mid = r.length / 2;
 
       setCounter(r[mid].getMode());
 
-      r[0].setParent( (TreeNode) null);
+      r[0].setParent( (Chainable) null);
       r[0].setPrevious(null);
 
       for (int i = 1; i < mid; i++) {
@@ -66,11 +66,11 @@ public class ContainerNode extends FixedRecord implements Chainable {
       }
 
       for (int i = mid + 1; i < r.length - 1; i++) {
-        r[i].setParent( (TreeNode) null);
+        r[i].setParent( (Chainable) null);
         r[i].setPrevious(r[i + 1]);
       }
 
-      r[r.length - 1].setParent( (TreeNode) null);
+      r[r.length - 1].setParent( (Chainable) null);
       r[r.length - 1].setPrevious(null);
     }
   }

@@ -14,7 +14,7 @@ public class CountingReplacer
     this.counts = paramArrayOfInt;
   }
   
-  public String get(Matcher paramMatcher, String paramString, FormatOptions paramFormatOptions, StringBuffer paramStringBuffer)
+  public String replace2(Matcher paramMatcher, String paramString, FormatOptions paramFormatOptions, StringBuffer paramStringBuffer)
   {
     if (paramString.equals(EncoderStream.j("")))
     {

@@ -9,9 +9,9 @@ public final class CountingSink implements EventListener2 {
   }
 
   @Override
-  public void write(Event event) {
-    count += event.getSize();
-    delegate.write(event);
+  public void visitRecord(Entry2 event) {
+    count += event.getRecordSize();
+    delegate.visitRecord(event);
   }
 
   public int getCount() {

@@ -57,9 +57,9 @@ public class CovarianceMultiplier implements OdeSystem {
             for (final ParameterEntry pedm : ParameterizedModel.getParameters(this.owner)) {
                 boolean found = false;
                 for (int k = 0; !found && k < ParameterizedModel.getListeners(this.owner).size(); ++k) {
-                    final ParameterJacobian drivers = ParameterizedModel.getListeners(this.owner).get(k);
-                    if (drivers.isSupported(pedm.getName())) {
-                        drivers.computeParameterJacobian(t, y, yDot, pedm.getName(), dFdP);
+                    final GradientSource drivers = ParameterizedModel.getListeners(this.owner).get(k);
+                    if (drivers.hasParameter(pedm.getName())) {
+                        drivers.computeGradient(t, y, yDot, pedm.getName(), dFdP);
                         for (int i = 0; i < ParameterizedModel.getDimension(this.owner); ++i) {
                             final double[] dFi = dFdY[i];
                             double zDotI = dFdP[i];

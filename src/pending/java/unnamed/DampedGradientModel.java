@@ -5,7 +5,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.Arrays;
 
-public class DampedGradientModel extends ModelState {
+public class DampedGradientModel extends GradientModelState {
 	private static final long SERIAL_VERSION = -7179861704951334960L;
 
 	private double[] weights;

@@ -2,7 +2,7 @@ package unnamed;
 
 import solvazo.settings.RenderPreset;
 
-public final class DataBlock implements BinaryRecord {
+public final class DataBlock extends BinaryRecord {
 	private int sequence;
 	private String name;
 	private int kind;

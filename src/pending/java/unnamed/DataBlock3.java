@@ -76,8 +76,8 @@ public class DataBlock3
             case 1:
             case 2:
                 {
-                    int first = ByteUtils.readShort(bytes, 1);
-                    int second = ByteUtils.readShort(bytes, 3);
+                    int first = ByteReader2.readShort(bytes, 1) & 0xFFFF;
+                    int second = ByteReader2.readShort(bytes, 3) & 0xFFFF;
                     return new CellPosition(first, second);
                 }
             default:

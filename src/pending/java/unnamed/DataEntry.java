@@ -106,7 +106,7 @@ public final class DataEntry extends Event implements ChannelAccessor {
 		return text;
 	}
 
-	public short getLength() {
+	public int getLength() {
 		return length;
 	}
 

@@ -4,7 +4,11 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 
-public class DataFileStream extends RandomAccessBase implements RandomAccessInput, DataOutputApi
+import jj2000.j2k.io.BufferedRandomAccessFile;
+import jj2000.j2k.io.EndianType;
+import jj2000.j2k.io.RandomAccessIO;
+
+public class DataFileStream extends BufferedRandomAccessFile implements RandomAccessIO, EndianType
 {
     public final long readLong() throws IOException, EOFException {
         return (long)this.read() << 56 | (long)this.read() << 48 | (long)this.read() << 40 | (long)this.read() << 32 | (long)this.read() << 24 | (long)this.read() << 16 | (long)this.read() << 8 | this.read();
@@ -24,12 +28,12 @@ public class DataFileStream extends RandomAccessBase implements RandomAccessInpu
     
     public DataFileStream(final File file, final String s) throws IOException {
         super(file, s);
-        this.byteOrder = 0;
+        this.byteOrdering = 0;
     }
     
     public DataFileStream(final String s, final String s2) throws IOException {
         super(s, s2);
-        this.byteOrder = 0;
+        this.byteOrdering = 0;
     }
     
     public final int readInt() throws IOException, EOFException {
@@ -50,7 +54,7 @@ public class DataFileStream extends RandomAccessBase implements RandomAccessInpu
     
     public DataFileStream(final File file, final String s, final int n) throws IOException {
         super(file, s, n);
-        this.byteOrder = 0;
+        this.byteOrdering = 0;
     }
     
     public final long readUnsignedInt() throws IOException, EOFException {
@@ -63,7 +67,7 @@ public class DataFileStream extends RandomAccessBase implements RandomAccessInpu
     
     public DataFileStream(final String s, final String s2, final int n) throws IOException {
         super(s, s2, n);
-        this.byteOrder = 0;
+        this.byteOrdering = 0;
     }
     
     public final double readDouble() throws IOException, EOFException {

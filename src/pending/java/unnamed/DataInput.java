@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
  * Reads little-endian data from a stream of records, each a two-byte tag, a two-byte length and its data;
  * or, made by {@link #wrap(InputStream)}, from a plain stream.
  */
-public class DataInput implements DataReader {
+public class DataInput implements RecordInput {
 
     private static final int EOF = -1;
 
@@ -227,6 +227,10 @@ public class DataInput implements DataReader {
         byte[] result = new byte[available()];
         readFully(result);
         return result;
+    }
+
+    public byte[] readRemaining() {
+        return readRemainder();
     }
 
     public byte[] readBytes() {

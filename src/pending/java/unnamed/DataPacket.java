@@ -28,7 +28,7 @@ public class DataPacket extends FixedRecord {
 
     public DataPacket(String a, int b){
         setName(a);
-        setId(b);
+        setLimit(b);
         setAttributes ((byte)0x01);
         setFlags((byte)0x02);
     }

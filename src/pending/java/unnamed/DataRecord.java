@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class DataRecord extends AbstractRecord {
-    private static final FlagMask FLAG_TWO_MASK = IntInstanceCache.getInstance(4);
+    private static final BitField FLAG_TWO_MASK = IntInstanceCache.getInstance(4);
     private short flags;
     public static final short VERSION_CODE = 6;
     public static final short KIND_ONE = 1;
     private short extraValue;
     public static final short LEVEL_ONE = 1;
     public static final short MASK_EIGHT = 8;
-    private static final FlagMask FLAG_ONE_MASK = IntInstanceCache.getInstance(1);
+    private static final BitField FLAG_ONE_MASK = IntInstanceCache.getInstance(1);
     public static final short TAG_THREE = 3;
     public static final short ID_WITH_FLAG = 4103;
     private short kind;
@@ -17,7 +17,7 @@ public final class DataRecord extends AbstractRecord {
     public static final short TAG_SEVEN = 7;
     public static final short NONE = 0;
     public static final short UNSET = -1;
-    private static final FlagMask FLAG_THREE_MASK = IntInstanceCache.getInstance(4);
+    private static final BitField FLAG_THREE_MASK = IntInstanceCache.getInstance(4);
     public static final short CODE_FIVE = 5;
     public static final short CODE_TWO = 2;
     public static final short ZERO_CODE = 0;
@@ -124,18 +124,18 @@ public final class DataRecord extends AbstractRecord {
         StringBuffer text = new StringBuffer();
         text.append(com.drew.imaging.png.prn.j(""));
         text.append(ImageHeader.unmaskString(""));
-        text.append(com.drew.imaging.png.prn.j("")).append(HexStrings.intToHex(this.getSize())).append(ImageHeader.unmaskString("")).append(this.getSize()).append(com.drew.imaging.png.prn.j(""));
+        text.append(com.drew.imaging.png.prn.j("")).append(HexFormat.intToHex(this.getSize())).append(ImageHeader.unmaskString("")).append(this.getSize()).append(com.drew.imaging.png.prn.j(""));
         text.append(System.getProperty(ImageHeader.unmaskString("")));
-        text.append(com.drew.imaging.png.prn.j("")).append(ImageHeader.unmaskString("")).append(HexStrings.shortToHex(this.getKind())).append(com.drew.imaging.png.prn.j("")).append(this.getKind()).append(ImageHeader.unmaskString(""));
+        text.append(com.drew.imaging.png.prn.j("")).append(ImageHeader.unmaskString("")).append(HexFormat.shortToHex(this.getKind())).append(com.drew.imaging.png.prn.j("")).append(this.getKind()).append(ImageHeader.unmaskString(""));
         text.append(System.getProperty(com.drew.imaging.png.prn.j("")));
-        text.append(ImageHeader.unmaskString("")).append(com.drew.imaging.png.prn.j("")).append(HexStrings.shortToHex(this.getExtraValue())).append(ImageHeader.unmaskString("")).append(this.getExtraValue()).append(com.drew.imaging.png.prn.j(""));
+        text.append(ImageHeader.unmaskString("")).append(com.drew.imaging.png.prn.j("")).append(HexFormat.shortToHex(this.getExtraValue())).append(ImageHeader.unmaskString("")).append(this.getExtraValue()).append(com.drew.imaging.png.prn.j(""));
         text.append(System.getProperty(ImageHeader.unmaskString("")));
-        text.append(com.drew.imaging.png.prn.j("")).append(ImageHeader.unmaskString("")).append(HexStrings.shortToHex(this.getFlags())).append(com.drew.imaging.png.prn.j("")).append(this.getFlags()).append(ImageHeader.unmaskString(""));
+        text.append(com.drew.imaging.png.prn.j("")).append(ImageHeader.unmaskString("")).append(HexFormat.shortToHex(this.getFlags())).append(com.drew.imaging.png.prn.j("")).append(this.getFlags()).append(ImageHeader.unmaskString(""));
         text.append(System.getProperty(com.drew.imaging.png.prn.j("")));
         text.append(ImageHeader.unmaskString("")).append(this.hasFlagOne()).append('\n');
         text.append(com.drew.imaging.png.prn.j("")).append(this.hasFlagTwo()).append('\n');
         text.append(ImageHeader.unmaskString("")).append(this.hasFlagThree()).append('\n');
-        text.append(com.drew.imaging.png.prn.j("")).append(ImageHeader.unmaskString("")).append(HexStrings.shortToHex(this.getAuxValue())).append(com.drew.imaging.png.prn.j("")).append(this.getAuxValue()).append(ImageHeader.unmaskString(""));
+        text.append(com.drew.imaging.png.prn.j("")).append(ImageHeader.unmaskString("")).append(HexFormat.shortToHex(this.getAuxValue())).append(com.drew.imaging.png.prn.j("")).append(this.getAuxValue()).append(ImageHeader.unmaskString(""));
         text.append(System.getProperty(com.drew.imaging.png.prn.j("")));
         text.append(ImageHeader.unmaskString(""));
         return text.toString();

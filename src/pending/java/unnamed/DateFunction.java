@@ -19,9 +19,9 @@ public final class DateFunction extends ValueFunction2 {
 
 		double result;
 		try {
-			double year = AbstractFunction.evaluateNumber(arg0, srcCellRow, srcCellCol);
-			double month = AbstractFunction.evaluateNumber(arg1, srcCellRow, srcCellCol);
-			double day = AbstractFunction.evaluateNumber(arg2, srcCellRow, srcCellCol);
+			double year = AbstractFunction.evaluate(arg0, srcCellRow, srcCellCol);
+			double month = AbstractFunction.evaluate(arg1, srcCellRow, srcCellCol);
+			double day = AbstractFunction.evaluate(arg2, srcCellRow, srcCellCol);
 			int sy = toYear(year);
 			result = toSerial(sy, (int) (month - 1), (int) day);
 			AbstractFunction.checkFinite(result);
@@ -76,6 +76,6 @@ public final class DateFunction extends ValueFunction2 {
 		c.set(year, month, day2,    // day of month
 				0, 0, 0);       // h:m:s    
 		c.set(Calendar.MILLISECOND, 0);
-		return NumberToCellConverter.fromDate(c.getTime(), false);
+		return ExcelDates.dateToSerialWithEpoch(c.getTime(), false);
 	}
 }

@@ -90,14 +90,14 @@ public final class DateFunction2 implements ExprFunction {
         return result;
     }
 
-    private static int evaluateInt(Instruction arg,
+    private static int evaluateInt(Value arg,
             int srcRowIndex, int srcColumnIndex) throws ErrorCodeException {
-        Instruction temp = OperandResolver.getSingleValue(arg, srcRowIndex, (short) srcColumnIndex);
+        Value temp = FunctionUtils.getSingleValue(arg, srcRowIndex, (short) srcColumnIndex);
 
-        return OperandResolver.coerceValueToInt(temp);
+        return FunctionUtils.coerceValueToInt(temp);
     }
 
-    public Instruction evaluate(Instruction[] args, EvalContext ec) {
+    public Value evaluate(Value[] args, EvalContext ec) {
         int srcCellRow = ec.getRowIndex();
         int srcCellCol = ec.getColumnIndex();
 
@@ -126,13 +126,13 @@ public final class DateFunction2 implements ExprFunction {
         return new NumberValue(result);
     }
 
-    private static double evaluateDouble(Instruction arg,
+    private static double evaluateDouble(Value arg,
             int srcRowIndex, int srcColumnIndex) throws ErrorCodeException {
-        Instruction temp = OperandResolver.getSingleValue(arg, srcRowIndex, (short) srcColumnIndex);
+        Value temp = FunctionUtils.getSingleValue(arg, srcRowIndex, (short) srcColumnIndex);
 
         if (temp instanceof StringValue) {
             String textVal = ((StringValue) temp).getStringValue();
-            Double num = OperandResolver.parseDouble(textVal);
+            Double num = FunctionUtils.parseDouble(textVal);
             if (num != null) {
                 return num;
             }
@@ -140,6 +140,6 @@ public final class DateFunction2 implements ExprFunction {
             Calendar c = parseDate(textVal);
             return ExcelDates.toExcelSerial(c, false);
         }
-        return OperandResolver.coerceValueToDouble(temp);
+        return FunctionUtils.coerceValueToDouble(temp);
     }
 }

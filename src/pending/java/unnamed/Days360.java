@@ -22,9 +22,9 @@ public class Days360 extends ComponentDispatcher {
             double dsd= AbstractFunction.evaluate(value1, row, col);
             double ded= AbstractFunction.evaluate(value2, row, col);
 
-            value3= OperandResolver.resolve(value3, row, col);
+            value3= FunctionUtils.resolve(value3, row, col);
 
-            Boolean euro= OperandResolver.asBoolean(value3, false);
+            Boolean euro= FunctionUtils.asBoolean(value3, false);
 
             retval= new NumberValue(Days360.daysBetween360(dsd, ded, euro == null ? false : euro.booleanValue()));
         } catch (ErrorCodeException e) {
@@ -78,7 +78,7 @@ public class Days360 extends ComponentDispatcher {
         return ret;
     }
 
-    public Value evaluate(int row, int col, Value a, Value b) {
+    public Value combinePair(int row, int col, Value a, Value b) {
         Value retval;
 
         try {

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Provides the shared default instance.
  */
-public final class DefaultInstanceHolder extends InstanceProvider {
+public final class DefaultInstanceHolder extends HandlerProvider {
 
     /**
      * Get the default instance.
      * @return the default instance
      */
     @Override
-    public ProvidedInstance getInstance() {
+    public BinaryFunction getHandler() {
         return INSTANCE;
     }
 
     /**
      * The default instance is a singleton.
      */
-    private static final ProvidedInstance INSTANCE = new ComplexSquareReal();
+    private static final BinaryFunction INSTANCE = new ComplexSquareReal();
 }

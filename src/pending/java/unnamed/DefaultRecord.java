@@ -8,13 +8,13 @@ public final class DefaultRecord extends ContainerNode
     
     public DefaultRecord() {
         super(Decomposition.unscramble(""));
-        this.setVersion((byte)1);
-        this.setCategory((byte)5);
-        this.setIndex(-2);
+        this.setAttributes((byte)1);
+        this.setFlags((byte)5);
+        this.setSize(-2);
     }
     
     @Override
-    public void setSize(final int size) {
-        super.setSize(SizeConverter.convert(size));
+    public void setLimit(final int size) {
+        super.setLimit(SizeConverter.convert(size));
     }
 }

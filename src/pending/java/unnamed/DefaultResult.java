@@ -5,8 +5,8 @@ public final class DefaultResult extends VarargsFunction {
    /**
     * Ignores all inputs
     */
-   public Value evaluate(int component, int dims) {          
-      return BooleanValue.FALSE;
+   public Value at(int component, int dims) {          
+      return BooleanConstant.FALSE;
    }
    
 }

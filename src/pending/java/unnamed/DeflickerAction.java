@@ -146,6 +146,6 @@ public class DeflickerAction extends BaseAction {
 
     @Override
     public boolean isEnabledFor(PhotoList photos) {
-        return photos.isEdited();
+        return photos.allHaveBounds();
     }
 }

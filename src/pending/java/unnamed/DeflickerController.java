@@ -13,14 +13,14 @@ extends SmoothingController
     @Override
     public void smoothAll(boolean mean, boolean force)
     {
-        int[] rows = mainWindow.getTableModel().getRowIndices();
+        int[] rows = mainWindow.getTable().getSelectedRows();
         
         if (rows.length < 2)
         {
             return;
         }
         
-        if (mainWindow.getPhotos().canSmooth())
+        if (mainWindow.getPhotos().allHaveBounds())
         {
             this.applySmoothing(rows, mean, force);
         }
@@ -29,7 +29,7 @@ extends SmoothingController
     @Override
     public boolean isEligible(PhotoList photos)
     {
-        return photos.allHaveK11();
+        return photos.allHaveBounds();
     }
     
     @Override
@@ -65,21 +65,21 @@ extends SmoothingController
         
         if (!quiet && (rows.length < 2))
         {
-            rows = mainWindow.getTableModel().getRowIndices();
+            rows = mainWindow.getTable().getSelectedRows();
         }
         
-        if (force || !photos.allHaveK11())
+        if (force || !photos.allHaveBounds())
         {
             K11 = new double[rows.length];
             
             for (int i = 0; i < rows.length; i++)
             {
                 photo = photos.get(rows[i]);
-                d_K11 = photo.getBrightness();
+                d_K11 = photo.getHistogramMean();
                 
-                if ((d_K11 == null) && photo.canMeasureBrightness())
+                if ((d_K11 == null) && photo.hasPreviewFile())
                 {
-                    photo.measureBrightness();
+                    photo.histogramForReference(photos);
                 }
                 
                 if (d_K11 != null)
@@ -116,7 +116,7 @@ extends SmoothingController
             for (int i = 0; i < rows.length; i++)
             {
                 photos.get(rows[i])
-                    .setSmoothedBrightness(K11[i]);
+                    .setDeflickerValue(K11[i]);
                 
                 if (!quiet)
                 {
@@ -136,17 +136,17 @@ extends SmoothingController
         for (int i = 0; i < rows.length; i++)
         {
             photo = photos.get(rows[i]);
-            d_K11 = photo.getBrightness();
+            d_K11 = photo.getHistogramMean();
             
-            if ((d_K11 == null) && photo.canMeasureBrightness())
+            if ((d_K11 == null) && photo.hasPreviewFile())
             {
-                photo.measureBrightness();
+                photo.histogramForReference(photos);
             }
             
-            if ((photo.getReferenceBrightness() != null) && (d_K11 != null))
+            if ((photo.getDeflickerValue() != null) && (d_K11 != null))
             {
-                photo.setCorrection(
-                    new DeflickerCorrection(d_K11 - photo.getReferenceBrightness())
+                photo.setDeflickerAmount(
+                    d_K11 - photo.getDeflickerValue()
                 );
             }
         }
@@ -166,7 +166,7 @@ extends SmoothingController
     {
         if (rows.length < 2)
         {
-            rows = mainWindow.getTableModel().getRowIndices();
+            rows = mainWindow.getTable().getSelectedRows();
         }
         
         final PhotoList modelIndex =
@@ -178,11 +178,11 @@ extends SmoothingController
             PreviewPhoto photo = modelIndex
                 .get(rows[i]);
             
-            photo.setOffset(Double.valueOf(0D));
+            photo.setSmoothingFactor(0D);
             
-            photo.setCorrection((DeflickerCorrection) null);
+            photo.setDeflickerAmount((Double) null);
             
-            photo.setSmoothedBrightness(null);
+            photo.setDeflickerValue((Double) null);
             
             mainWindow.getTableModel().fireTableRowsUpdated(rows[i], rows[i]);
         }
@@ -191,7 +191,7 @@ extends SmoothingController
         
         mainWindow.refreshView();
         
-        mainWindow.getPhotos().getCounter().setValue(0);
+        mainWindow.getPhotos().getMetaTable().setSequenceIndex(0);
         
         mainWindow.updateState();
     }

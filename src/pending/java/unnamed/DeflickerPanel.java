@@ -82,7 +82,7 @@ public class DeflickerPanel extends BasePanel {
     }
 
     public void updateEnabledState() {
-        boolean isLoaded = SolvaZoMain.mainWindow.getSequence().isLoaded();
+        boolean isLoaded = SolvaZoMain.mainWindow.getSequence().allImagesLoaded();
         retryButton.setEnabled(!enableCheckBox.isSelected());
         resetButton.setEnabled(!enableCheckBox.isSelected());
         slider.setEnabled(!enableCheckBox.isSelected());
@@ -247,7 +247,7 @@ public class DeflickerPanel extends BasePanel {
     @Override
     public void reload() {
 
-        SolvaZoMain.mainWindow.getSequence().refresh();
+        SolvaZoMain.mainWindow.getSequence().updateAll();
         SolvaZoMain.mainWindow.refreshDisplay();
     }
 

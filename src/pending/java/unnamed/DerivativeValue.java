@@ -14,7 +14,7 @@ import java.util.Map;
  * {@link #getAllDerivatives()}: the value first, then by rising total order; at order one the
  * parameters in their order.
  */
-public class DerivativeValue {
+public class DerivativeValue implements Element3<DerivativeValue> {
     private final int parameters;
     private final int order;
     private final Layout layout;
@@ -152,6 +152,14 @@ public class DerivativeValue {
     public DerivativeValue multiply(DerivativeValue a) {
         checkCompatible(a);
         return withCoefficientsOf(product(this.coefficients, a.coefficients));
+    }
+
+    public DerivativeValue multiply(int n) {
+        return multiply((double) n);
+    }
+
+    public FieldContext<DerivativeValue> getField() {
+        return new FieldWrapper(this);
     }
 
     public DerivativeValue divide(double a) {

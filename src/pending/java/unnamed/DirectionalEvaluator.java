@@ -18,7 +18,7 @@ public class DirectionalEvaluator implements UnaryDoubleFunction {
             shifted[i] += input * this.direction[i];
         }
 
-        double[] gradient = this.function.gradientAt(shifted);
+        double[] gradient = this.function.computeGradient(shifted);
         double sum = 0.0D;
 
         for(i = 0; i < gradient.length; ++i) {

@@ -21,36 +21,36 @@ public class DormandPrince54Integrator<T extends FieldElement2<T>>
       GenericBasis<T> G2,
       FieldStepHandler<T> h) {
     return new IntegratorStep<T>(
-        this.getField(), forward, stages, G1, G2, G1, G2, h);
+        this.getContext(), forward, stages, G1, G2, G1, G2, h);
   }
 
-  public T[] getWeights() {
-    T[] weights = ArrayChecks.createArray(this.getField(), 7);
+  public T[] createWeights() {
+    T[] weights = ArrayChecks.newArray(this.getContext(), 7);
     weights[0] = fraction(35, 384);
-    weights[1] = (T) this.getField().getZero();
+    weights[1] = (T) this.getContext().getZero();
     weights[2] = fraction(500, 1113);
     weights[3] = fraction(125, 192);
     weights[4] = fraction(-2187, 6784);
     weights[5] = fraction(11, 84);
-    weights[6] = (T) this.getField().getZero();
+    weights[6] = (T) this.getContext().getZero();
     return weights;
   }
 
-  public T[] getNodes() {
-    T[] nodes = ArrayChecks.createArray(this.getField(), 6);
+  public T[] createNodes() {
+    T[] nodes = ArrayChecks.newArray(this.getContext(), 6);
     nodes[0] = fraction(1, 5);
     nodes[1] = fraction(3, 10);
     nodes[2] = fraction(4, 5);
     nodes[3] = fraction(8, 9);
-    nodes[4] = (T) this.getField().getOne();
-    nodes[5] = (T) this.getField().getOne();
+    nodes[4] = (T) this.getContext().getOne();
+    nodes[5] = (T) this.getContext().getOne();
     return nodes;
   }
 
-  public T[][] getCoefficients() {
-    T[][] coefficients = ArrayChecks.createArray(this.getField(), 6, -1);
+  public T[][] createCoefficients() {
+    T[][] coefficients = ArrayChecks.newArray(this.getContext(), 6, -1);
     for (int i = 0; i < coefficients.length; i++) {
-      coefficients[i] = ArrayChecks.createArray(this.getField(), i + 1);
+      coefficients[i] = ArrayChecks.newArray(this.getContext(), i + 1);
     }
 
     coefficients[0][0] = fraction(1, 5);
@@ -69,7 +69,7 @@ public class DormandPrince54Integrator<T extends FieldElement2<T>>
     coefficients[4][3] = fraction(49, 176);
     coefficients[4][4] = fraction(-5103, 18656);
     coefficients[5][0] = fraction(35, 384);
-    coefficients[5][1] = (T) this.getField().getZero();
+    coefficients[5][1] = (T) this.getContext().getZero();
     coefficients[5][2] = fraction(500, 1113);
     coefficients[5][3] = fraction(125, 192);
     coefficients[5][4] = fraction(-2187, 6784);
@@ -148,9 +148,9 @@ public class DormandPrince54Integrator<T extends FieldElement2<T>>
   @Override // unnamed.AbstractRungeKuttaIntegrator
   public T estimateError(
       T[][] yDotK, T[] y0, T[] y1, T h) {
-    T error = (T) this.getField().getZero();
+    T error = (T) this.getContext().getZero();
 
-    for (int j = 0; j < this.stageCount; j++) {
+    for (int j = 0; j < this.mainSetDimension; j++) {
       T errSum =
           yDotK[0][j].multiply(this.errorCoeffStage1)
               .add(yDotK[2][j].multiply(this.errorCoeffStage3))
@@ -159,18 +159,18 @@ public class DormandPrince54Integrator<T extends FieldElement2<T>>
               .add(yDotK[5][j].multiply(this.errorCoeffStage6))
               .add(yDotK[6][j].multiply(this.errorCoeffStage7));
 
-      T yScale = Checks.max(y0[j].abs(), y1[j].abs());
+      T yScale = y0[j].abs().getReal() >= y1[j].abs().getReal() ? y0[j].abs() : y1[j].abs();
 
       T tol =
-          (absoluteTolerances == null)
-              ? yScale.multiply(this.absoluteToleranceField).add(dimension)
-              : yScale.multiply(this.relativeToleranceFields[j])
-                  .add(absoluteTolerances[j]);
+          (vecAbsoluteTolerance == null)
+              ? yScale.multiply(this.scalRelativeTolerance).add(scalAbsoluteTolerance)
+              : yScale.multiply(this.vecRelativeTolerance[j])
+                  .add(vecAbsoluteTolerance[j]);
 
       T ratio = h.multiply(errSum).divide(tol);
       error = error.add(ratio.multiply(ratio));
     }
 
-    return error.divide((double) this.stageCount).sqrt();
+    return error.divide((double) this.mainSetDimension).sqrt();
   }
 }

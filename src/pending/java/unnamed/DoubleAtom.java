@@ -16,7 +16,7 @@ extends AbstractNamedEntry {
 
     @Override
     public void write(DataWriter dataWriter) {
-        dataWriter.writeByte(31 + this.classOffset());
+        dataWriter.writeByte(31 + this.getFlagBits());
         dataWriter.writeDouble(this.value());
     }
 

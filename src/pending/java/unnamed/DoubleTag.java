@@ -16,7 +16,7 @@ public final class DoubleTag extends PacketHeader {
 
 	private DoubleTag() {}
 
-   public DoubleTag (TagDataInput di){
+   public DoubleTag (RecordReader di){
     super (di);
     data = di.readInt();
   }
@@ -42,7 +42,7 @@ public final class DoubleTag extends PacketHeader {
 	}
 
 	@Override
-	public void writeTo(final DataWriter dip) 
+	public void writeFields(final DataWriter dip) 
 	{
 		dip.writeInt(data);
 	}
@@ -61,6 +61,6 @@ public final class DoubleTag extends PacketHeader {
 	}
 
 	public double getDoubleValue() {
-		return ExactDouble.unscramble(data);
+		return FixedPointDecoder.decodeScaled(data);
 	}
 }

@@ -9,12 +9,12 @@ public class Edge extends Edge2 {
 
     public List<StatementBlock> vertices = new ArrayList<>(2);
 
-    public GraphNode opposite(GraphNode v) {
+    public GraphAgent opposite(GraphAgent v) {
         if (start == v) {
-            return (GraphNode) end;
+            return (GraphAgent) end;
         }
         else if (end == v) {
-            return (GraphNode) start;
+            return (GraphAgent) start;
         }
 
         return null;
@@ -24,8 +24,8 @@ public class Edge extends Edge2 {
         for (StatementBlock vertex : this.vertices) {
             vertex.statements.remove(this);
         }
-        ((GraphNode) start).links.remove(this);
-        ((GraphNode) end).links.remove(this);
+        ((GraphAgent) start).links.remove(this);
+        ((GraphAgent) end).links.remove(this);
     }
 
     public Edge addVertex(StatementBlock vertex) {
@@ -42,7 +42,7 @@ public class Edge extends Edge2 {
         return ImageHeader.decode("") + this.index + EncoderStream.j("") + super.toString() + ImageHeader.decode("") + this.vertices.size();
     }
 
-    public Edge(GraphNode start, GraphNode end, StatementBlock vertex, int index) {
+    public Edge(GraphAgent start, GraphAgent end, StatementBlock vertex, int index) {
         super(start, end);
         this.index = index;
 

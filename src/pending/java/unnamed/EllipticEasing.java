@@ -10,7 +10,7 @@ public class EllipticEasing
     this.reverse = reverse;
   }
   
-  public float ease(float start, float end, float alpha)
+  public float interpolate(float start, float end, float alpha)
   {
     if (this.reverse)
     {

@@ -23,7 +23,7 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
     private final T[][] coefficients = createCoefficients();
 
     /** Computes a single step of size {@code t - t0} starting from {@code y0}. */
-    public T[] propagate(ElementArrayOps<T> equations, 
+    public T[] propagate(TextLabels<T> equations, 
                                               final T t0,
                                               final T[] y0, final T t)
         {
@@ -33,13 +33,13 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
         final int stages = nodes.length + 1;
  
 
-        final T[][] k    = ArrayChecks.newArray(getTemplate(), stages, -1);
+        final T[][] k    = ArrayChecks.newArray(getContext(), stages, -1);
        
         final T[] yTmp = y0.clone();
         final T h      = t.subtract(t0);
 
         // first stage
-        k[0] = equations.evaluate(t0, y);
+        k[0] = equations.computeDerivatives(t0, y);
 
         // next stages
         for (int s = 1; s < stages; ++s) {
@@ -52,7 +52,7 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
                 yTmp[j] = y[j].add(h.multiply(sum));
             }
 
-            k[s] = equations.evaluate( t0.add(h.multiply(nodes[s-1])), yTmp);
+            k[s] = equations.computeDerivatives( t0.add(h.multiply(nodes[s-1])), yTmp);
 
         }
 
@@ -76,13 +76,13 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
     
     public T getCoefficient(int index, int index2) {
 		
-		return getTemplate().getZero().add((double) index).divide((double) index2);
+		return getContext().getZero().add((double) index).divide((double) index2);
 	}
     
-	public EmbeddedRungeKutta(ValueHolder<T> z,String name,T t) {
+	public EmbeddedRungeKutta(FieldContext<T> z,String name,T t) {
 		super(z,name);
 		this.weights = createWeights();
-		zeroValue = t.getZero();
+		zeroValue = t.abs();
 	}
     
     
@@ -92,26 +92,26 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
             T t)
             throws AbstractSampler, DimensionMismatchException, ArgumentException, EvaluationException  {
 
-        initialize(init,t);
+        checkSignificance(init,t);
         
-        T t0 = init.getValue();
-        T[] o0 = interval.getHandler().evaluate(init);
+        T t0 = init.getTime();
+        T[] o0 = interval.getMapper().extractState(init);
      // set up the start point
-        apply(startIntegration(interval,t0, o0, t));
+        setOptimum(optimize(interval,t0, o0, t));
 
-        boolean isForward = ((T)(t.subtract(init.getValue()))).getReal() > 0;
+        boolean isForward = ((T)(t.subtract(init.getTime()))).getReal() > 0;
 
         // create some internal working arrays
         final int stages = nodes.length + 1;
         T[] y0 = o0;
-        final T[] tevalY = ArrayChecks.newArray(getTemplate(), o0.length);
-        final T[][] tevalK = ArrayChecks.newArray(getTemplate(), stages, -1);
+        final T[] tevalY = ArrayChecks.newArray(getContext(), o0.length);
+        final T[][] tevalK = ArrayChecks.newArray(getContext(), stages, -1);
 
 
         if (isForward) {
         	
-        	if(((T)(getCurrent().getValue().add(zeroValue).subtract(t))).getReal() >= 0)
-                setStartPoint((T)(t.subtract(getCurrent().getValue())));
+        	if(((T)(getOptimum().getTime().add(zeroValue).subtract(t))).getReal() >= 0)
+                setStartPoint((T)(t.subtract(getOptimum().getTime())));
                 else
                 	setStartPoint(zeroValue);
         		
@@ -119,22 +119,22 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
         else
         {
         	
-        	if(((T)(getCurrent().getValue().subtract(zeroValue).subtract(t))).getReal() <= 0)
-                setStartPoint((T)(t.subtract(getCurrent().getValue())));
+        	if(((T)(getOptimum().getTime().subtract(zeroValue).subtract(t))).getReal() <= 0)
+                setStartPoint((T)(t.subtract(getOptimum().getTime())));
                 else
                 	setStartPoint((T)(zeroValue.negate()));
         		
         }
         
-        setForward(false);
+        setConverged(false);
 
         
 
         do {
         	
-        	y0 = interval.getHandler().evaluate((Base<T>)getCurrent());
+        	y0 = interval.getMapper().extractState((Base<T>)getOptimum());
         	
-        	tevalK[0] = interval.getHandler().evaluateDerivative(getCurrent());
+        	tevalK[0] = interval.getMapper().extractDerivative(getOptimum());
 
             for (int s = 1; s < stages; ++s) {
 
@@ -143,10 +143,10 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
                     for (int l = 1; l < s; ++l) {
                         sum = sum.add(tevalK[l][j].multiply(coefficients[s-1][l]));
                     }
-                    tevalY[j] = y0[j].add(getStepSize().multiply(sum));
+                    tevalY[j] = y0[j].add(getStartPoint().multiply(sum));
                 }
 
-                tevalK[s] = evaluate( getCurrent().getValue().add(getStepSize().multiply(nodes[s-1])), tevalY);
+                tevalK[s] = mapPoints( getOptimum().getTime().add(getStartPoint().multiply(nodes[s-1])), tevalY);
 
             }
               
@@ -156,19 +156,19 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
                 for (int l = 1; l < stages; ++l) {
                     sum = sum.add(tevalK[l][j].multiply(weights[l]));
                 }
-                tevalY[j] = y0[j].add(getStepSize().multiply(sum));
+                tevalY[j] = y0[j].add(getStartPoint().multiply(sum));
             }
-            final T nextTime = getCurrent().getValue().add(getStepSize()) ;
-            final T[] nextState = evaluate( nextTime, tevalY);
+            final T nextTime = getOptimum().getTime().add(getStartPoint()) ;
+            final T[] nextState = mapPoints( nextTime, tevalY);
             final GenericBasis<T> next = new GenericBasis<T>(nextTime, tevalY, nextState);
        
             System.arraycopy(tevalY, 0, y0, 0, o0.length);
             
-            apply( advance(createStepper(isForward, tevalK, getCurrent(), next, interval.getHandler()), t));
+            setOptimum( solve(createStepper(isForward, tevalK, getOptimum(), next, interval.getMapper()), t));
             
-            if(!isFinished())
+            if(!isConverged())
             {
-            	final T end = ((T) getCurrent().getValue().add(getStepSize()));
+            	final T end = ((T) getOptimum().getTime().add(getStartPoint()));
             	boolean pastEnd; 
             			
             	if(isForward)
@@ -177,12 +177,12 @@ public abstract class EmbeddedRungeKutta<T extends FieldElement2<T>>
             	pastEnd = ((T)(end.subtract(t))).getReal() <=0;
             	
             	if(pastEnd)
-                setStartPoint((T)(t.subtract(getCurrent().getValue())));
+                setStartPoint((T)(t.subtract(getOptimum().getTime())));
             }
-        } while (!isFinished());
+        } while (!isConverged());
         
-    GenericBasis<T> ndata = getCurrent();
-    apply(null);
+    GenericBasis<T> ndata = getOptimum();
+    setOptimum(null);
     setStartPoint(null);
     	
         return ndata;

@@ -27,7 +27,7 @@ public final class EntrySetView extends AbstractSet {
             return false;
         }
         Map.Entry e = (Map.Entry) o;
-        Linked p = map.findByEntry(e);
+        LinkedTreeNode p = map.findByEntry(e);
         return p != null;
     }
 
@@ -37,7 +37,7 @@ public final class EntrySetView extends AbstractSet {
             return false;
         }
         Map.Entry e = (Map.Entry) o;
-        Linked p = map.findByEntry(e);
+        LinkedTreeNode p = map.findByEntry(e);
         if (p != null) {
             map.removeNode(p, true);
             return true;
@@ -45,9 +45,9 @@ public final class EntrySetView extends AbstractSet {
         return false;
     }
 
-    public EntrySetView(LinkedEntryMap map) {
+    public EntrySetView(LinkedTree map) {
         this.map = map;
     }
 
-    public final LinkedEntryMap map;
+    public final LinkedTree map;
 }

@@ -24,7 +24,7 @@ public final class EntryTable4 extends Section2
     private IndexedList<Item2> items;
 
     @Override
-    public final void encode(OutputWriter output)
+    public final void encode(RecordOutput output)
     {
         BlockIndexTable mapFile = new BlockIndexTable(items, getFlags(), getCount());
         mapFile.write(output);
@@ -47,7 +47,7 @@ public final class EntryTable4 extends Section2
         return items.iterator();
     }
 
-    public EntryTable4(RecordReader input)
+    public EntryTable4(DataInput input)
     {
         flags = input.readValue();
         count = input.readValue();

@@ -2,27 +2,27 @@ package unnamed;
 
 public final class ErrorCodeException extends Exception
 {
-    private final ErrorType errorCode;
+    private final TypeCode4 errorCode;
 
-    public ErrorCodeException(ErrorType code) {
+    public ErrorCodeException(TypeCode4 code) {
         errorCode = code;
     }
 
 
-    public ErrorType getErrorCode() {
+    public TypeCode4 getErrorCode() {
         return errorCode;
     }
 
     public static ErrorCodeException createDefaultError() {
-        return new ErrorCodeException(ErrorType.TWENTY_THREE);
+        return new ErrorCodeException(TypeCode4.TWENTY_THREE);
     }
 
     public static ErrorCodeException createCError() {
-        return new ErrorCodeException(ErrorType.THIRTY_SIX);
+        return new ErrorCodeException(TypeCode4.THIRTY_SIX);
     }
 
     public static ErrorCodeException createAltError() {
-        return new ErrorCodeException(ErrorType.FIFTEEN);
+        return new ErrorCodeException(TypeCode4.FIFTEEN);
     }
 
 

@@ -17,7 +17,7 @@ public final class ErrorFunction implements ExprFunction {
 
 	private final String message;
 
-	public Value invoke(Value[] args, EvalContext ec) {
+	public Value evaluate(Value[] args, EvalContext ec) {
 		throw new AppRuntimeException(message);
 	}
 

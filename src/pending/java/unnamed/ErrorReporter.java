@@ -39,7 +39,7 @@ public final class ErrorReporter {
 
     /** Prints the bytes in hexadecimal, sixteen to a line. */
     public static void logBytes(String name, byte[] bytes) {
-        OUT.println(name + " (" + (bytes == null ? "null" : bytes.length + " bytes") + ")");
+        OUT.println(name + " (" + (bytes == null ? "null" : String.valueOf(bytes.length)) + ")");
         if (bytes == null) {
             return;
         }

@@ -9,21 +9,21 @@ public abstract class EventAdapter implements Child2 {
     public void onLegacyEnd(final NamedNode event) {}
 
     // Forwards to the deprecated start callback when the change is active
-    public void onEvent(final NamedNode event, final ChangeEvent2 level) {
-        if (level.isActive()) this.onLegacyStart(event);
+    public void onChange(final NamedNode event, final AbstractNode level) {
+        if (level.hasValueChanged()) this.onLegacyStart(event);
     }
 
-    public void onEvent(final NamedNode event, final Result3 hierarchy) {}
+    public void onResult(final NamedNode event, final Result3 hierarchy) {}
 
-    public void onStart(final NamedNode event) {}
+    public void onCreate(final NamedNode event) {}
 
     // Forwards to the deprecated end callback when the change is active
-    public void onEvent2(final NamedNode event, final ChangeEvent2 level) {
-        if (level.isActive()) this.onLegacyEnd(event);
+    public void onModify(final NamedNode event, final AbstractNode level) {
+        if (level.hasValueChanged()) this.onLegacyEnd(event);
     }
 
-    public void onEnd(final NamedNode event) {}
+    public void onDetach(final NamedNode event) {}
 
-    public void onBegin(final NamedNode event) {}
+    public void onAttach(final NamedNode event) {}
 
 }

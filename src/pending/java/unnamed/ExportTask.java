@@ -32,7 +32,7 @@ public class ExportTask extends BackgroundTask<String, Void>
     @Override
     public String doInBackground()
     {
-        solvazo.AppLogger.trace("Second export attempt for " + this.photos.get(this.index).getName());
+        solvazo.AppLogger.trace("Second export attempt for " + this.photos.get(this.index).getPath());
         return exporter.exportImage(this, this.photos, this.index, this.outputFile, this.extras, 1);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExpressionEvaluator implements Function2 {
-    public Value evaluate(Value[] a, int r, int c) {
+    public Value apply(Value[] a, int r, int c) {
         if (a.length < 2) {
             return TypeCode4.FIFTEEN;
         } else {
@@ -9,7 +9,7 @@ public final class ExpressionEvaluator implements Function2 {
                 int index = resolveIndex(a[0], r, c);
                 if (index >= 1 && index < a.length) {
                     Value result = FunctionUtils.apply(a[index], r, c);
-                    return result != ValueConstants.UNDEFINED ? result : Constants4.NULL;
+                    return result != ValueConstants.UNDEFINED ? result : BlankValue.INSTANCE;
                 } else {
                     return TypeCode4.FIFTEEN;
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class FailingHandler implements IntVisitor {
    public void accept(int value) {
-      throw new fAa(value);
+      throw new FunctionEvaluationException(value);
    }
 
    public FailingHandler(HandlerAccess access) {

@@ -2,6 +2,32 @@ package unnamed;
 
 public interface FieldElement3 {
 
+    float getX();
+
+    float getY();
+
+    float getZ();
+
+    Vector33 copy();
+
+    Vector33 toVector();
+
+    Vector33 getVector();
+
+    float dot(FieldElement3 other);
+
+    Vector33 relativeTo(FieldElement3 origin);
+
+    Vector33 abs();
+
+    Vector33 signum();
+
+    Vector33 scale(float s);
+
+    Vector33 rotate(FieldElement3 axis, float theta);
+
+    boolean isInside(OrientedBoundingBox box);
+
     Vector33 scaleBy(float v);
 
     Vector33 negated();
@@ -22,7 +48,7 @@ public interface FieldElement3 {
 
     float firstComponent();
 
-    float distanceTo(BoundingVolume other);
+    float distanceTo(FieldElement3 other);
 
     Vector33 normalized();
 

@@ -12,7 +12,7 @@ public class FieldStepper<T extends FieldElement2<T>> extends AbstractStepper<T>
 	}
 
 	@Override
-	public FieldStepper<T> withConfig(final FieldContext<T> field, final boolean fsal,
+	public FieldStepper<T> createWith(final FieldContext<T> field, final boolean fsal,
 			final T[][] c, final GenericBasis<T> a,
 			final GenericBasis<T> b,
 			final GenericBasis<T> q,
@@ -25,15 +25,15 @@ public class FieldStepper<T extends FieldElement2<T>> extends AbstractStepper<T>
 	public GenericBasis<T> computeStep(final FieldStepHandler<T> handler, final T t0, final T dt,
 			final T h, final T c) {
 		final T s = dt.multiply(2);
-		final T centre = t0.getField().getZero().add(s);
+		final T centre = t0.getField().getOne().subtract(s);
 		final T[] q;
 		final T[] p;
-		if(getAlternate() != null && dt.getReal() <= 0.5)
+		if(getPreviousState() != null && dt.getReal() <= 0.5)
 		{
 			final T one = dt.multiply(c);
 			final T two = dt.multiply(h);
-			q = alternateBasis(one, two); 
-			p = derivedBasis(centre, s);
+			q = combinePrevious(one, two); 
+			p = combineDerivatives(centre, s);
 			
 		}
 		else
@@ -41,8 +41,8 @@ public class FieldStepper<T extends FieldElement2<T>> extends AbstractStepper<T>
 
 			final T mu = c.multiply(dt);
 			final T eps = c.multiply(dt.plus(1.)).negate();
-			q = basis(mu, eps);
-			p = derivedBasis(centre, s);
+			q = combineCurrent(mu, eps);
+			p = combineDerivatives(centre, s);
 		}
 		return new GenericBasis<T>(t0, q, p);
 	}

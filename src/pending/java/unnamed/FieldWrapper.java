@@ -3,19 +3,12 @@ package unnamed;
 /**
  * Builds {@link DerivativeValue}s from a wrapped one.
  */
-public class FieldWrapper implements FieldContext {
+public class FieldWrapper implements FieldContext<DerivativeValue> {
 
     /**
      * The wrapped value.
      */
     public final DerivativeValue value;
-
-    /**
-     * Same as {@link #minusZero()}.
-     */
-    public Object minusZeroValue() {
-        return minusZero();
-    }
 
     /**
      * Constructor.
@@ -26,22 +19,22 @@ public class FieldWrapper implements FieldContext {
     }
 
     /**
-     * Returns a value with the wrapped value and derivative and a last
-     * component of 1.
+     * Returns the constant 1 with the free parameters and order of the
+     * wrapped value.
      */
-    public DerivativeValue plusOne() {
-        return new DerivativeValue(DerivativeValue.unwrap(value).getValue(), DerivativeValue.unwrap(value).getDerivative(), 1.0);
+    public DerivativeValue getOne() {
+        return new DerivativeValue(value.getFreeParameters(), value.getOrder(), 1.0);
     }
 
     /**
-     * Returns a value with the wrapped value and derivative and a last
-     * component of 0.
+     * Returns the constant 0 with the free parameters and order of the
+     * wrapped value.
      */
-    public DerivativeValue minusZero() {
-        return new DerivativeValue(DerivativeValue.unwrap(value).getValue(), DerivativeValue.unwrap(value).getDerivative(), 0.0);
+    public DerivativeValue getZero() {
+        return new DerivativeValue(value.getFreeParameters(), value.getOrder(), 0.0);
     }
 
-    public Class<? extends Element3<DerivativeValue>> getType() {
+    public Class<? extends Element3<DerivativeValue>> getFieldType() {
         return DerivativeValue.class;
     }
 

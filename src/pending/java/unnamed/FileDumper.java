@@ -24,7 +24,7 @@ public class FileDumper
         }
         try
         {
-            MetadataReader mfr = new MetadataFileReader(new FileInputStream(scrambledPath));
+            MetadataFileReader mfr = new MetadataFileReader(new FileInputStream(scrambledPath));
             List lines = IndentedTextFormatter.formatNested(mfr, true, 0, "  ");
             for(Iterator iterator = lines.iterator(); iterator.hasNext(); System.out.print(iterator.next()));
         }

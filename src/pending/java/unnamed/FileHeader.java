@@ -6,9 +6,9 @@ package unnamed;
 public class FileHeader {
 	public static FileHeader read(final byte[] buf, final int offset) {
 		final FileHeader result = new FileHeader();
-		result.majorVersion = ByteReader.readShort(buf, offset);
-		result.minorVersion = ByteReader.readShort(buf, offset + 2);
-		result.length = ByteReader.readInt(buf, offset + 4);
+		result.majorVersion = ByteReader2.readShort(buf, offset);
+		result.minorVersion = ByteReader2.readShort(buf, offset + 2);
+		result.length = ByteReader2.readInt(buf, offset + 4);
 		return result;
 	}
 

@@ -7,6 +7,8 @@ import java.io.InputStream;
  * Reads and validates a fixed-size file header.
  */
 public final class FileHeader2 {
+    /** The first bytes of a zip file, which a file of the newer kind starts with. */
+    private static final byte[] FOREIGN_SIGNATURE = {0x50, 0x4b, 0x03, 0x04};
     private final int recordCount;
     private final int recordSize;
     private final BlockInfo keyType;
@@ -47,8 +49,8 @@ public final class FileHeader2 {
         long magic = ByteReader2.getLong(smallbuf, 0);
 
         if (magic != -2226271756974174256l) {
-            if (smallbuf[0] == HeaderConstants.FOREIGN_SIGNATURE[0] && smallbuf[1] == HeaderConstants.FOREIGN_SIGNATURE[1]
-                    && smallbuf[2] == HeaderConstants.FOREIGN_SIGNATURE[2] && smallbuf[3] == HeaderConstants.FOREIGN_SIGNATURE[3]) {
+            if (smallbuf[0] == FOREIGN_SIGNATURE[0] && smallbuf[1] == FOREIGN_SIGNATURE[1]
+                    && smallbuf[2] == FOREIGN_SIGNATURE[2] && smallbuf[3] == FOREIGN_SIGNATURE[3]) {
                 throw new FormatMismatchException(PointList.unscramble(""));
             }
             if ((magic & ~0x70000000000000L) == 4503608217567241l) {
@@ -62,11 +64,11 @@ public final class FileHeader2 {
 
         switch (smallbuf[30]) {
             case 0x09:
-                this.keyType = HeaderConstants.SMALL_BLOCK;
+                this.keyType = BlockInfo.SMALL_BLOCK;
 
                 break;
             case 0x0c:
-                this.keyType = HeaderConstants.LARGE_BLOCK;
+                this.keyType = BlockInfo.LARGE_BLOCK;
 
                 break;
             default:

@@ -220,7 +220,7 @@ public class FilterPanel extends BasePanel {
 						selectedRowsArray, selectedValues, mu);
 			}
 
-			project.getPhotos().beginEdit();
+			project.getPhotos().setModified(true);
 
 			for (i = 0; i < selectedRowsArray.length; i++) {
 				project.getPhotos().get(selectedRowsArray[i])
@@ -254,7 +254,7 @@ public class FilterPanel extends BasePanel {
 
 			}
 		} else {
-			project.getPhotos().beginEdit();
+			project.getPhotos().setModified(true);
 		}
 	}
 
@@ -372,7 +372,7 @@ public class FilterPanel extends BasePanel {
 	}
 
 	final void refreshPhotoState() {
-		hasPhotos = project.getPhotos().hasPhotos();
+		hasPhotos = !project.getPhotos().isEmpty();
 		MainWindow.invokeLater(() -> {
 			scheduleButton.setEnabled(hasPhotos && hasCapability);
 			timeLabel.setVisible(!hasPhotos);
@@ -410,7 +410,7 @@ public class FilterPanel extends BasePanel {
 				}
 				PreviewPhoto photo = project.getPhotos().get(
 						selectedRowsArray[i]);
-				String dateTime = photo.getCaptureTime().replace("", com.drew.lang.coN.j(""));
+				String dateTime = photo.getLabel().replace("", com.drew.lang.coN.j(""));
 
 				if (photo != null && dateTime != null) {
 					Calendar calendar = GregorianCalendar.getInstance();
@@ -584,7 +584,7 @@ public class FilterPanel extends BasePanel {
 			double selectedValues[] = new double[selectedRowsArray.length];
 			int i = 0;
 			for (int index : selectedRowsArray) {
-				Double value = project.getPhotos().get(index).getEV();
+				Double value = project.getPhotos().get(index).getEv();
 				if (value != null) {
 					selectedValues[i] = value;
 				} else {
@@ -606,11 +606,11 @@ public class FilterPanel extends BasePanel {
 						selectedRowsArray, selectedValues, mu);
 			}
 
-			project.getPhotos().beginEditEv();
+			project.getPhotos().setModified(true);
 
 			for (i = 0; i < selectedRowsArray.length; i++) {
 				project.getPhotos().get(selectedRowsArray[i])
-						.setEV(smoothed[i]);
+						.setEv(smoothed[i]);
 			}
 			// keep only rows whose deviation lies inside the slider limits
 			for (Integer index : selectedRows) {
@@ -628,7 +628,7 @@ public class FilterPanel extends BasePanel {
 					e_lw = -1.0f * (2 - ((float) contrastSlider.getValue()) / 50);
 					e_hl = 2 - (100 - (float) gainSlider.getValue()) / 50;
 					if (active) {
-						dev = (photo.getEV()) - photo.getTint();
+						dev = (photo.getEv()) - photo.getTintOffset();
 					}
 					if (dev <= (e_lw / 10)) {
 						selectedRows.remove(index);
@@ -641,7 +641,7 @@ public class FilterPanel extends BasePanel {
 
 			}
 		} else {
-			project.getPhotos().beginEditEv();
+			project.getPhotos().setModified(true);
 		}
 	}
 
@@ -723,7 +723,7 @@ public class FilterPanel extends BasePanel {
 						selectedRowsArray, selectedValues, mu);
 			}
 
-			project.getPhotos().beginEditTarget();
+			project.getPhotos().setModified(true);
 
 			for (i = 0; i < selectedRowsArray.length; i++) {
 				project.getPhotos().get(selectedRowsArray[i]).setTarget(
@@ -758,7 +758,7 @@ public class FilterPanel extends BasePanel {
 
 			}
 		} else {
-			project.getPhotos().beginEditTarget();
+			project.getPhotos().setModified(true);
 		}
 	}
 

@@ -18,9 +18,9 @@ public final class FindFunction extends ComponentDispatcher {
 
     public Value combine(int currentRow, int currentColumn, Value arg0, Value arg1, Value arg2) {
     	try {
-    	    String findme = StringArgs.evaluateString(arg0, currentRow, currentColumn);
-    	    String within = StringArgs.evaluateString(arg1, currentRow, currentColumn);
-    	    int startnum = StringArgs.evaluateInt(arg2, currentRow, currentColumn);
+    	    String findme = Operator.evaluateString(arg0, currentRow, currentColumn);
+    	    String within = Operator.evaluateString(arg1, currentRow, currentColumn);
+    	    int startnum = Operator.evaluateInt(arg2, currentRow, currentColumn);
     	    startnum--;
     	    if (startnum < 0) return TypeCode4.FIFTEEN;
     	    return indexOf2(within, findme, startnum);
@@ -30,10 +30,10 @@ public final class FindFunction extends ComponentDispatcher {
 		}
 	}
 
-    public Value find(int currentRow, int currentColumn, Value arg0, Value arg1) {
+    public Value combinePair(int currentRow, int currentColumn, Value arg0, Value arg1) {
     	try {
-    	    String findme = StringArgs.evaluateString(arg0, currentRow, currentColumn);
-    	    String within = StringArgs.evaluateString(arg1, currentRow, currentColumn);
+    	    String findme = Operator.evaluateString(arg0, currentRow, currentColumn);
+    	    String within = Operator.evaluateString(arg1, currentRow, currentColumn);
     	    return indexOf2(within, findme, 0);
 		}
 		catch (ErrorCodeException e) {

@@ -17,7 +17,7 @@ public final class FixedHeader extends CloneableNode {
 
     @Override
     public void writeTo(DataWriter writer) {
-        writer.writeByte(MAGIC + this.getTypeOffset());
+        writer.writeByte(MAGIC + this.getFlagBits());
         writer.writeInt(this.count);
         writer.writeShort(this.flags);
     }

@@ -177,12 +177,12 @@ public abstract class FixedRecord implements Chainable, Stateful
     return this.name;
   }
   
-  public boolean isComplete()
+  public boolean hasChildArray()
   {
     return true;
   }
   
-  public Object[] toDebugArray()
+  public Object[] getChildArray()
   {
     Object[] arrayOfObject = new Object[5];
     arrayOfObject[0] = (RecordStrings.decode("") + getName() + "");
@@ -252,7 +252,7 @@ public abstract class FixedRecord implements Chainable, Stateful
     return isBelowLimit(this.limit.getValue());
   }
   
-  public Iterator emptyIterator()
+  public Iterator childIterator()
   {
     return Collections.EMPTY_LIST.iterator();
   }
@@ -267,7 +267,7 @@ public abstract class FixedRecord implements Chainable, Stateful
     }
   }
   
-  public String describe()
+  public String getLabel()
   {
     StringBuffer localStringBuffer = new StringBuffer();
     localStringBuffer.append(FieldStrings.decode("")).append(getName()).append("");

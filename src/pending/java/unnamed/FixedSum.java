@@ -36,12 +36,12 @@ public final class FixedSum implements Printable, Describable {
      *
      * @param factor the factor node to take the value from
      * @throws IllegalArgumentException if the node is null or neither a
-     *                                  {@link ConstantNode} nor a {@link DoubleAtom}
+     *                                  {@link IntegerToken} nor a {@link DoubleAtom}
      */
     public FixedSum(Node2 factor) {
         if (factor == null) throw new IllegalArgumentException(StateSet.xorReverse(""));
-        if (factor instanceof ConstantNode) {
-            value = ((ConstantNode) factor).getValue();
+        if (factor instanceof IntegerToken) {
+            value = ((IntegerToken) factor).value();
         } else if (factor instanceof DoubleAtom) {
             value = (((DoubleAtom) factor).value());
         } else {
@@ -53,6 +53,10 @@ public final class FixedSum implements Printable, Describable {
      * Returns the value.
      */
     public double getValue() {
+        return value;
+    }
+
+    public double getNumber() {
         return value;
     }
 

@@ -30,7 +30,7 @@ public final class FlagAttribute extends AbstractRecord {
     public FlagAttribute() {
     }
 
-    public FlagAttribute( RecordInput pr ) {
+    public FlagAttribute( DataInput pr ) {
         flagValue = pr.readShort();
     }
 

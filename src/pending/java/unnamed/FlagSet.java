@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class FlagSet implements Writable {
 
-   public static BitField flag1 = BitFieldFactory.getInstance(0x1);
-   public static BitField flag2 = BitFieldFactory.getInstance(0x2);
-   public static BitField flag4 = BitFieldFactory.getInstance(0x4);
-   public static BitField flag8 = BitFieldFactory.getInstance(0x8);
-   public static BitField flag16 = BitFieldFactory.getInstance(0x10);
-   public static BitField flag32 = BitFieldFactory.getInstance(0x20);
-   public static BitField flag64 = BitFieldFactory.getInstance(0x40);
-   public static BitField flag128 = BitFieldFactory.getInstance(0x80);
+   public static BitField flag1 = IntInstanceCache.getInstance(0x1);
+   public static BitField flag2 = IntInstanceCache.getInstance(0x2);
+   public static BitField flag4 = IntInstanceCache.getInstance(0x4);
+   public static BitField flag8 = IntInstanceCache.getInstance(0x8);
+   public static BitField flag16 = IntInstanceCache.getInstance(0x10);
+   public static BitField flag32 = IntInstanceCache.getInstance(0x20);
+   public static BitField flag64 = IntInstanceCache.getInstance(0x40);
+   public static BitField flag128 = IntInstanceCache.getInstance(0x80);
 
 
 

@@ -9,9 +9,9 @@ public final class FlagsTag
     /** Tag type code for {@link FlagsTag}s. */
     public static final short TAG_TYPE = 0x101A;
 
-    private static final BitField FLAG_FIRST = BitFieldFactory.getInstance(0x01);
-    private static final BitField FLAG_SECOND = BitFieldFactory.getInstance(0x02);
-    private static final BitField FLAG_THIRD = BitFieldFactory.getInstance(0x04);
+    private static final BitField FLAG_FIRST = IntInstanceCache.getInstance(0x01);
+    private static final BitField FLAG_SECOND = IntInstanceCache.getInstance(0x02);
+    private static final BitField FLAG_THIRD = IntInstanceCache.getInstance(0x04);
 
     private short flags;
 

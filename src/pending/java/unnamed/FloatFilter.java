@@ -21,7 +21,7 @@ public abstract class FloatFilter extends AbstractConvolutionFilter {
     * @param center
     * @param period
     */
-   public abstract void computeLimits(float[] src, int srcOff, int srcStep, int srcNum,
+   public abstract void liftForward(float[] src, int srcOff, int srcStep, int srcNum,
                                float[] out, int destOff, int destStep,
                                float[] filter, int center, int period);
 
@@ -39,7 +39,7 @@ public abstract class FloatFilter extends AbstractConvolutionFilter {
     * @param center
     * @param period
     */
-   public abstract void convolveRow(float[] src, int srcOff, int srcStep, int srcNum,
+   public abstract void liftInverse(float[] src, int srcOff, int srcStep, int srcNum,
                                 float[] out, int destOff, int destStep,
                                 float[] filter, int center, int period);
 
@@ -54,17 +54,17 @@ public int getFlags() {
    }
 
    @Override
-public void limitsFilter(Object obj0, int srcOff, int srcStep, int srcNum, Object out,
+public void apply(Object obj0, int srcOff, int srcStep, int srcNum, Object out,
            int destOff, int destStep, Object filter, int center, int period) {
-      computeLimits((float[]) obj0, srcOff, srcStep, srcNum,
+      liftForward((float[]) obj0, srcOff, srcStep, srcNum,
             (float[]) out, destOff, destStep,
             (float[]) filter, center, period);
    }
 
    @Override
-public void convolveFilter(Object obj0, int srcOff, int srcStep, int srcNum, Object out,
+public void applyDefault(Object obj0, int srcOff, int srcStep, int srcNum, Object out,
                 int destOff, int destStep, Object filter, int center, int twoToOverIter) {
-      convolveRow((float[]) obj0, srcOff, srcStep, srcNum,
+      liftInverse((float[]) obj0, srcOff, srcStep, srcNum,
               (float[]) out, destOff, destStep,
               (float[]) filter, center, twoToOverIter);
    }

@@ -21,8 +21,8 @@ public class FloatRaster extends SampleType {
 		this.yStart = yStart;
 		this.width = width;
 		this.height = height;
-		minX = 0;
-		sampleStride = width;
+		min = 0;
+		max = width;
 		samples = new float[width * height];
 	}
 
@@ -36,12 +36,12 @@ public class FloatRaster extends SampleType {
 		this.yStart = raster.yStart;
 		this.width = raster.width;
 		this.height = raster.height;
-		minX = 0;
-		sampleStride = width;
+		min = 0;
+		max = width;
 		samples = new float[width * height];
 
 		for (int y = 0; y < height; y++) {
-			System.arraycopy(raster.samples, y * raster.sampleStride, samples, y * sampleStride, width);
+			System.arraycopy(raster.samples, y * raster.max, samples, y * max, width);
 		}
 	}
 

@@ -9,10 +9,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful, Iterable<StorageEntry>
+public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful, Iterable<StreamNode>
 {
-   private ArrayList<StorageEntry> children;
-   private Map<String,StorageEntry> childrenByName;
+   private ArrayList<StreamNode> children;
+   private Map<String,StreamNode> childrenByName;
    private MetadataFileReader store;
    private MessageStrings metadata;
 
@@ -22,14 +22,14 @@ public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful
          this.metadata = new MessageStrings();
       }
       else {
-         this.metadata = new MessageStrings(parent.metadata, new String[] {node.getNodeName()});
+         this.metadata = new MessageStrings(parent.metadata, new String[] {node.getName()});
       }
       this.store = store;
-      this.childrenByName = new HashMap<String,StorageEntry>();
-      this.children = new ArrayList<StorageEntry>();
-      for (Iterator iter = node.getChildren(); iter.hasNext();) {
-         DocumentCompressionHandler child = (DocumentCompressionHandler)iter.next();
-         StorageEntry entry = null;
+      this.childrenByName = new HashMap<String,StreamNode>();
+      this.children = new ArrayList<StreamNode>();
+      for (Iterator iter = node.childIterator(); iter.hasNext();) {
+         FixedRecord child = (FixedRecord)iter.next();
+         StreamNode entry = null;
          if (child.checkState()) {
             entry = new FolderEntry((ContainerNode)child, this.store, this);
          }
@@ -45,8 +45,8 @@ public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful
       return store;
    }
 
-   public StorageEntry getChild(String name) throws FileNotFoundException {
-      StorageEntry child = null;
+   public StreamNode openNode(String name) throws FileNotFoundException {
+      StreamNode child = null;
       if (name != null) {
          child = childrenByName.get(name);
       }
@@ -56,18 +56,18 @@ public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful
       return child;
    }
 
-   public StorageDocument addFile(String name, InputStream in) throws IOException {
+   public StreamEntry add(String name, InputStream in) throws IOException {
       return addEntry(new EncodedDataStream(name, in));
    }
 
-   public StorageDocument addStreamedFile(String name, int size, LListener listener) throws IOException {
+   public StreamEntry add(String name, int size, LListener listener) throws IOException {
       return addEntry(new EncodedDataStream(name, size, metadata, listener));
    }
 
-   public StreamTarget addFolder(String name) throws IOException {
+   public StreamTarget createChild(String name) throws IOException {
       ContainerNode node = new ContainerNode(name);
       FolderEntry folder = new FolderEntry(node, store, this);
-      ((ContainerNode)getNode()).addChild(node);
+      ((ContainerNode)getValue()).addChild(node);
       store.addNode(node);
       children.add(folder);
       childrenByName.put(name, folder);
@@ -75,7 +75,7 @@ public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful
    }
 
    public boolean removeChild(AbstractEntry child) {
-      boolean success = ((ContainerNode)getNode()).removeNode(child.getNode());
+      boolean success = ((ContainerNode)getValue()).removeChild(child.getValue());
       if (success) {
          children.remove(child);
          childrenByName.remove(child.getName());
@@ -84,7 +84,7 @@ public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful
       return success;
    }
 
-   public int childCount() {
+   public int getChildCount() {
       return children.size();
    }
 
@@ -92,84 +92,92 @@ public class FolderEntry extends AbstractEntry implements StreamTarget, Stateful
       boolean success = false;
       AbstractEntry child = (AbstractEntry)childrenByName.get(oldName);
       if (child != null) {
-         success = ((ContainerNode)getNode()).renameChild(child.getNode(), newName);
+         success = ((ContainerNode)getValue()).renameChild(child.getValue(), newName);
          if (success) {
             childrenByName.remove(oldName);
-            childrenByName.put(child.getNode().getNodeName(), child);
+            childrenByName.put(child.getValue().getName(), child);
          }
       }
       return success;
    }
 
-   public boolean isFile() {
+   public boolean isDocument() {
       return false;
    }
 
    @Override
    public boolean isResolved() {
-      return hasNoChildren();
+      return isReady();
    }
 
-   public boolean hasNoChildren() {
+   public boolean isReady() {
       return children.isEmpty();
    }
 
    public DocumentInputStream openFile(String name) throws IOException {
-      StorageEntry child = getChild(name);
+      StreamNode child = openNode(name);
       if (!child.isDocument()) throw new IOException(LabColor.decode("") + name + ImageExporter.decode(""));
-      return new DocumentInputStream((StorageDocument)child);
+      return new DocumentInputStream((StreamEntry)child);
    }
 
-   public SubBlock getDataSource() {
-      return getNode().getBlock();
+   public SubBlock getBlock() {
+      return getValue().getHeader();
    }
 
-   public void setDataSource(SubBlock source) {
-      getNode().setBlock(source);
+   public void setBlock(SubBlock source) {
+      getValue().setHeader(source);
    }
 
    public MessageStrings getMetadata() {
       return metadata;
    }
 
-   public Object[] getAttributes() {
+   public Object[] getChildArray() {
       return new Object[0];
    }
 
-   public String getDisplayName() {
+   public String getLabel() {
       return getName();
    }
 
-   public Iterator<StorageEntry> iterator() {
+   public boolean hasChildArray() {
+      return false;
+   }
+
+   public Iterator<StreamNode> children() {
+      return childIterator();
+   }
+
+   public Iterator<StreamNode> iterator() {
       return childIterator();
    }
    
-   public Iterator<StorageEntry> childIterator() {
+   public Iterator<StreamNode> childIterator() {
       return children.iterator();
    }
 
    @Override
-   public boolean isHidden() {
+   public boolean isDirectory() {
       return true;
    }
    
    public Iterator selfAndChildren() {
       List all = new ArrayList();
-      all.add(getNode());
+      all.add(getValue());
       for (Iterator iter = children.iterator(); iter.hasNext();) {
-         StorageEntry child = (StorageEntry)iter.next();
+         StreamNode child = (StreamNode)iter.next();
          all.add(child);
       }
       return all.iterator();
    }
    
-   public StorageDocument addEntry(EncodedDataStream stream) throws IOException {
+   public StreamEntry addEntry(EncodedDataStream stream) throws IOException {
       DataPacket node = stream.getHeader();
       MetadataTag entry = new MetadataTag(node, this);
-      ((ContainerNode)getNode()).addChild(node);
+      ((ContainerNode)getValue()).addChild(node);
       store.addStream(stream);
       children.add(entry);
-      childrenByName.put(node.getNodeName(), entry);
+      childrenByName.put(node.getName(), entry);
       return entry;
    }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public class FunctionAdapter2 implements UnaryDoubleFunction {
 
-	public final Function2 delegate;
+	public final BaseIntegrator delegate;
 
-	public FunctionAdapter2(Function2 f) {
+	public FunctionAdapter2(BaseIntegrator f) {
 		this.delegate = f;
 	}
 	

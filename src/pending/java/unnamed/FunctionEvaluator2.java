@@ -4,7 +4,7 @@ public final class FunctionEvaluator2 implements Function2 {
     private static final int MAX_UNSIGNED_SHORT = 65535;
     private static final int MAX_BYTE = 255;
 
-    private static Bounded applyBounds(Shape shape, IndexRange2 rows, IndexRange2 columns) throws ErrorCodeException {
+    private static Limit applyBounds(Shape shape, IndexRange2 rows, IndexRange2 columns) throws ErrorCodeException {
         IndexRange2 shiftedRows = rows.offset(shape.getOffsetX());
         IndexRange2 shiftedColumns = columns.offset(shape.getOffsetY());
         if (shiftedRows.outside(0, 65535)) {
@@ -24,8 +24,8 @@ public final class FunctionEvaluator2 implements Function2 {
     private static Shape toFunction(Value value) throws ErrorCodeException {
         if (value instanceof ShapeFactory) {
             return new Shape((ShapeFactory) value);
-        } else if (value instanceof Bounded) {
-            return new Shape((Bounded) value);
+        } else if (value instanceof Limit) {
+            return new Shape((Limit) value);
         } else if (value instanceof TypeCode4) {
             throw new ErrorCodeException((TypeCode4) value);
         } else {
@@ -33,7 +33,7 @@ public final class FunctionEvaluator2 implements Function2 {
         }
     }
 
-    public Value evaluate(Value[] args, int row, int column) {
+    public Value apply(Value[] args, int row, int column) {
         if (args.length >= 3 && args.length <= 5) {
             try {
                 Shape shape = toFunction(args[0]);

@@ -247,7 +247,7 @@ public class GammaDistribution extends AbstractDistribution {
 
     /** {@inheritDoc} */
     @Override
-    public double getInverseCumAccuracy() {
+    public double getAbsoluteAccuracy() {
         return inverseAccuracy;
     }
 

@@ -37,7 +37,7 @@ public class GaussianKernel
 
     // Initialize p[] when x.getOrder() = 0.
     double y = amplitude * MathUtils.exp( -0.5 * u2);
-    if (y <= NumericLimits.MIN_NORMAL) {
+    if (y <= Double.MIN_NORMAL) {
       Arrays.fill(p, 0.0);
     } else {
       p[0] = y;
@@ -68,7 +68,7 @@ public class GaussianKernel
       }
     }
 
-    return x.withDerivatives(p);
+    return x.compose(p);
   }
 
   /**

@@ -10,7 +10,7 @@ public class GenericBasis<T extends FieldElement2<T>> extends Base<T> {
         super(zero, c, generators);
         this.elements = elements.clone();
 
-        final Field<T> field = zero.getField();
+        final FieldContext<T> field = zero.getField();
 
         rows = buildRows(field, generatorRows);
     }

@@ -154,7 +154,7 @@ public class GeoPoint implements Point<SerializationProxy> {
 	}
 	
 	@Override
-	public Space getSpace() {
+	public Bound getSpace() {
 		return SerializationProxy.getInstance();
 	}
 	@Override

@@ -31,7 +31,7 @@ public class Geodesic implements BidirectionalMapper<DefaultFactory, Interval2> 
     public void setPoints(Angles q1, Angles q2)
         throws ArithmeticError {
         final Angles dir = q2.subtract(q1);
-        final double ds = dir.getLength();
+        final double ds = dir.getNormSq();
         if (ds == 0) {
             throw new ArithmeticError(LocalizedFormats.ZERO_NORM);
         }

@@ -45,16 +45,16 @@ public class GradientCalculator
         return this.parameters.getParameterNames();
     }
     
-    public GradientCalculator(Kernel2 model, DoubleProperties parameters, ParameterConfiguration[] configurations)
+    public GradientCalculator(Kernel2 model, DoubleProperties parameters, ParameterEntry[] configurations)
     {
         this.model = model;
         this.parameters = parameters;
         this.weights = new HashMap<>();
-        for (ParameterConfiguration configuration : configurations)
+        for (ParameterEntry configuration : configurations)
         {
             String name = configuration.getName();
             if (parameters.isSupported(name)) {
-                this.weights.put(name, configuration.getStep());
+                this.weights.put(name, configuration.getValue());
             }
         }
     }

@@ -13,8 +13,8 @@ public interface Graph2<T extends FieldElement2<T>> {
 
 	
 
-	void addStyledNode(TreeOperations<T> node,
-			double x, double y, int level,NodeStyle<T> style);
+	void addBracket(TreeOperations<T> node,
+			double x, double y, int level,FieldSolver<T> style);
 
 	GenericBasis<T> getRoot();
 
@@ -26,7 +26,7 @@ public interface Graph2<T extends FieldElement2<T>> {
 
 	int getDepth();
 
-	void removeAt(int index);
+	void setMaxEvaluations(int index);
 
 	T getValue();
 

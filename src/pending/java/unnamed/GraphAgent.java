@@ -36,7 +36,7 @@ public class GraphAgent extends Agent {
         final float acu = 1.0f - acuIn;
         float bestValue = acu;
         for (final GraphAgent nb : getNeighbours()) {
-            final float value = nb.edgeTo(this).getWeight().valueAt(f);
+            final float value = nb.subtract(this).normalize().dot(f);
             if (value > bestValue) {
                 best = nb;
                 bestValue = value;

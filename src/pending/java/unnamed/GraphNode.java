@@ -6,7 +6,7 @@ import java.util.List;
 public class GraphNode {
     
     /** Owning hierarchy. */
-    private final Hierarchy owner;
+    private final Vector2 owner;
     
     /** Leaving edge. */
     private BisectionNode outgoing;
@@ -15,22 +15,22 @@ public class GraphNode {
     private BisectionNode incoming;
     
     /** Edges list. */
-    private final List<Edge>  edges;
+    private final List<SplitBoundary>  edges;
 
     /** Build a node and attach it to its owning hierarchy.
      * @param owner hierarchy owning the node
      */
-    public GraphNode(final Hierarchy owner) {
+    public GraphNode(final Vector2 owner) {
         this.owner      = owner;
         this.outgoing   = null;
         this.incoming   = null;
-        this.edges      = new ArrayList<Edge>();
+        this.edges      = new ArrayList<SplitBoundary>();
     }
     
     /** Get the owning hierarchy.
      * @return owning hierarchy
      */
-    public Hierarchy getOwner() {
+    public Vector2 getOwner() {
         return owner;
     }
     
@@ -53,13 +53,13 @@ public class GraphNode {
      * @return common edge between the instance and the other node or
      * null if nodes are not neighbours
      */
-    public Edge findSharedEdge(final GraphNode other) {
+    public SplitBoundary findSharedEdge(final GraphNode other) {
 
         // check instance edges
-        for (final Edge edge : edges) {
+        for (final SplitBoundary edge : edges) {
 
             // check other node edges
-            for (final Edge otherEdge : other.edges) {
+            for (final SplitBoundary otherEdge : other.edges) {
                 if (edge == otherEdge) {
                     // we have found one of the common edges between this node and the other one
                     return edge;
@@ -74,7 +74,7 @@ public class GraphNode {
     /** Add an edge to this node.
      * @param node edge to add
      */
-    public void addEdge(final Edge node) {
+    public void addEdge(final SplitBoundary node) {
         this.edges.add(node);
     }
 

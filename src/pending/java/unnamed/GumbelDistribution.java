@@ -43,7 +43,7 @@ public class GumbelDistribution extends AbstractDistribution {
         return true;
     }
 
-    public double density(double x) {
+    public double cumulativeProbability(double x) {
         final double t = (x - location) / scale;
         return MathUtils.N(-MathUtils.N(-t));
     }
@@ -95,7 +95,7 @@ public class GumbelDistribution extends AbstractDistribution {
         return location + GUMBEL_EULER_CONSTANT * scale;
     }
 
-    public double cumulativeProbability(double x) {
+    public double density(double x) {
         final double t = (x - location) / scale;
         final double e = MathUtils.N(-t);
         return MathUtils.N(-t - e) / scale;

@@ -70,7 +70,7 @@ public class HeaderDumper {
         );
         dumpFields(table);
 
-        EntryTable d = new EntryTable(header.getKeyType(), header.getRecordSize(), hdfPath);
+        NodeTree d = new NodeTree(header.getKeyType(), header.getRecordSize(), hdfPath);
         StringLookupF.readBlocks(
                 constants, hdfPath, d.getRoot(), header.getOffsetTable());
 

@@ -27,13 +27,13 @@ public final class HeaderRecord extends CloneableNode {
 
     @Override
     public void writeTo(DataWriter out) {
-        out.writeByte(43 + this.getNameLength());
+        out.writeByte(43 + this.getFlagBits());
         out.writeInt(this.firstValue);
         out.writeInt(this.secondValue);
     }
 
     @Override
     public String getName() {
-        return Placeholder2.decode(23);
+        return Placeholder2.sectionName(23);
     }
 }

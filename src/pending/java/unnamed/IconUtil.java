@@ -137,7 +137,7 @@ public class IconUtil {
 				AppLogger.trace(ConversionException.j(""));
 				
 				String[] apCmd = new String[]{Screen.unscramble(""), ConversionException.j(""), iccProfileFile.getPath(), outputFile.getPath(), Screen.unscramble("")};
-				String exifstampResult = SolvaZoMain.getInstance().getFallbackView().execute(apCmd).replace("\r\n", ConversionException.j("")).trim();
+				String exifstampResult = SolvaZoMain.getInstance().getFallbackView().runCommands(apCmd).replace("\r\n", ConversionException.j("")).trim();
 				
 				if(!exifstampResult.startsWith(Screen.unscramble(""))) {
 					AppLogger.warn("Could not attach ICC profile to file: " + exifstampResult);

@@ -15,7 +15,7 @@ public class ImageBorder extends AbstractBorder {
 	public Dimension getPreferredSize(@Nonnull ImageContext context) {
 		LOGGER.entering(PointList.unscramble(""), context);
 		final ThumbnailIfd thumbnails = (ThumbnailIfd)context.getRawMetadata();
-		final TagNames2 header = thumbnails.getImageDirectory().getHeader();
+		final ImageHeader3 header = thumbnails.getHeaderParser().getTagTable();
 		final Dimension retval = header.getThumbSize();
 		LOGGER.exiting(CodecFacade.lookupString(""), retval);
 		return retval;
@@ -28,7 +28,7 @@ public class ImageBorder extends AbstractBorder {
 	@Nonnull
 	public Insets getBorderInsets(@Nonnull ImageContext context) {
 		final ThumbnailIfd thumbnails = (ThumbnailIfd)context.getRawMetadata();
-		final TagNames2 header = thumbnails.getImageDirectory().getHeader();
+		final ImageHeader3 header = thumbnails.getHeaderParser().getTagTable();
 		final BufferedImage image = context.getImage();
 		final int imageWidth = image.getWidth();
 		final int imageHeight = image.getHeight();		

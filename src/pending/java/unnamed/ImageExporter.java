@@ -52,7 +52,7 @@ public class ImageExporter {
 	
 	final String exportImage(BackgroundTask task, PhotoList PL, int ii, File outputFile, ArrayList<Integer> failedList, int pass) {
 		PL.get(ii);
-		File inputFile = PL.get(ii).getFile();
+		File inputFile = PL.get(ii).getSourceFile();
 		File outFile ;
 		outFile = new File(outputFile.getPath()+File.separator+"" + StringUtils.padNumber(ii + 1, 5) + ".jpg");
 		File cacheFileName = new File(this.tempDir + File.separator + FileUtils.getBaseName(inputFile) + Long.toHexString(System.nanoTime()) + "");

@@ -119,25 +119,25 @@ public final class ImageHeader2 extends AbstractRecord {
    public String toString() {
       final StringBuffer out = new StringBuffer();
 
-      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(ValueFormatter.formatInt(getWidth())).append(ValueCodec.decodeString((Object) "")).append(getWidth()).append(SubStream.j(""));
+      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(HexFormat.intToHex(getWidth())).append(ValueCodec.decodeString((Object) "")).append(getWidth()).append(SubStream.j(""));
       out.append(System.getProperty(ValueCodec.decodeString((Object) "")));
 
-      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(ValueFormatter.formatInt(getHeight())).append(SubStream.j("")).append(getHeight()).append(ValueCodec.decodeString((Object) ""));
+      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(HexFormat.intToHex(getHeight())).append(SubStream.j("")).append(getHeight()).append(ValueCodec.decodeString((Object) ""));
       out.append(System.getProperty(SubStream.j("")));
 
-      out.append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(ValueFormatter.formatInt(getDepth())).append(ValueCodec.decodeString((Object) "")).append(getDepth()).append(SubStream.j(""));
+      out.append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(HexFormat.intToHex(getDepth())).append(ValueCodec.decodeString((Object) "")).append(getDepth()).append(SubStream.j(""));
       out.append(System.getProperty(ValueCodec.decodeString((Object) "")));
 
-      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(ValueFormatter.formatInt(getIndex())).append(SubStream.j("")).append(getIndex()).append(ValueCodec.decodeString((Object) ""));
+      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(HexFormat.intToHex(getIndex())).append(SubStream.j("")).append(getIndex()).append(ValueCodec.decodeString((Object) ""));
       out.append(System.getProperty(SubStream.j("")));
 
-      out.append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(ValueFormatter.formatByte(getFlags())).append(ValueCodec.decodeString((Object) "")).append(getFlags()).append(SubStream.j(""));
+      out.append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(HexFormat.byteToHex(getFlags())).append(ValueCodec.decodeString((Object) "")).append(getFlags()).append(SubStream.j(""));
       out.append(System.getProperty(ValueCodec.decodeString((Object) "")));
 
-      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(ValueFormatter.formatByte(getKind())).append(SubStream.j("")).append(getKind()).append(ValueCodec.decodeString((Object) ""));
+      out.append(SubStream.j("")).append(ValueCodec.decodeString((Object) "")).append(HexFormat.byteToHex(getKind())).append(SubStream.j("")).append(getKind()).append(ValueCodec.decodeString((Object) ""));
       out.append(System.getProperty(SubStream.j("")));
 
-      out.append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(ValueFormatter.formatShort(getMode())).append(ValueCodec.decodeString((Object) "")).append(getMode()).append(SubStream.j(""));
+      out.append(ValueCodec.decodeString((Object) "")).append(SubStream.j("")).append(HexFormat.shortToHex(getMode())).append(ValueCodec.decodeString((Object) "")).append(getMode()).append(SubStream.j(""));
       out.append(System.getProperty(ValueCodec.decodeString((Object) "")));
 
       out.append(SubStream.j("")).append(isHidden()).append('\n');

@@ -16,7 +16,7 @@ public class ImageTypeDescriptor implements ImageDescriptor {
     }
 
     public String getShortName() {
-        switch (this.reader.getRecordId()) {
+        switch (this.reader.getTypeId()) {
             case -4070 : { return GrayFilter.j(""); }
             case -4069 : { return MethodLookup.decodeString(""); }
             case -4068 : { return MethodLookup.decodeString(""); }
@@ -28,7 +28,7 @@ public class ImageTypeDescriptor implements ImageDescriptor {
     }
 
     public String getDescription() {
-        switch (this.reader.getRecordId()) {
+        switch (this.reader.getTypeId()) {
         case -4070 : {
         return GrayFilter.j("");
        }
@@ -55,7 +55,7 @@ public class ImageTypeDescriptor implements ImageDescriptor {
 
     // Record ids are counted from -4072.
     public int getIndex() {
-        return this.reader.getRecordId() - -4072;
+        return this.reader.getTypeId() - -4072;
     }
 
     public byte[] getBytes() {

@@ -8,10 +8,10 @@ public final class IncrementingResolver implements Resolver3, Combiner {
 	public Value incrementFrom(int row, int index, Value prev) {
 		int prevIndex;
 
-		if (prev instanceof Bounded) {
-			prevIndex = ((Bounded) prev).getIndex();
+		if (prev instanceof Limit) {
+			prevIndex = ((Limit) prev).getFirstColumn();
 		} else if (prev instanceof ShapeFactory) {
-			prevIndex = ((ShapeFactory) prev).getIndex();
+			prevIndex = ((ShapeFactory) prev).getHeight();
 		} else {
 			return TypeCode4.FIFTEEN;
 		}
@@ -19,18 +19,18 @@ public final class IncrementingResolver implements Resolver3, Combiner {
 		return new NumberValue(prevIndex + 1);
 	}
 
-	public Value resolve(Value[] inner, int row, int index) {
+	public Value apply(Value[] inner, int row, int index) {
 		switch (inner.length) {
 			default:
 				return TypeCode4.FIFTEEN;
 			case 0:
-				return nextIndex(row, index);
+				return at(row, index);
 			case 1:
 				return incrementFrom(row, index, inner[0]);
 		}
 	}
 
-	public Value nextIndex(int startIndex, int index) {
+	public Value at(int startIndex, int index) {
 		return new NumberValue(index + 1);
 	}
 }

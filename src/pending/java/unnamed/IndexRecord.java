@@ -32,13 +32,13 @@ public final class IndexRecord
         
         buffer.append(Utf8Transcoder.reverseXorString(""));
         
-        buffer.append(StringDecoder.decode("")).append(this.header.describe()).append(Utf8Transcoder.reverseXorString(""));
+        buffer.append(StringDecoder.decode("")).append(this.header.toString()).append(Utf8Transcoder.reverseXorString(""));
         
-        buffer.append(StringDecoder.decode("")).append(ValueFormat.formatInt(this.offset)).append('\n');
+        buffer.append(StringDecoder.decode("")).append(HexFormat.intToHex(this.offset)).append('\n');
         
-        buffer.append(Utf8Transcoder.reverseXorString("")).append(ValueFormat.formatInt(this.count)).append('\n');
+        buffer.append(Utf8Transcoder.reverseXorString("")).append(HexFormat.intToHex(this.count)).append('\n');
         
-        buffer.append(StringDecoder.decode("")).append(ValueFormat.formatInt(this.limit)).append('\n');
+        buffer.append(StringDecoder.decode("")).append(HexFormat.intToHex(this.limit)).append('\n');
         
         buffer.append(Utf8Transcoder.reverseXorString(""));
         for (int i = 0; i < this.values.length; i++)
@@ -46,7 +46,7 @@ public final class IndexRecord
             if (i > 0) {
                 buffer.append(StringDecoder.decode(""));
             }
-            buffer.append(ValueFormat.formatInt(this.values[i]));
+            buffer.append(HexFormat.intToHex(this.values[i]));
         }
         buffer.append(Utf8Transcoder.reverseXorString(""));
         

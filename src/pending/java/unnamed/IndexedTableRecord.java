@@ -1,7 +1,7 @@
 package unnamed;
 
 public class IndexedTableRecord extends AbstractRecord {
-    private IntSequence table;
+    private IntList table;
     private int offset;
     public static final short TYPE_CODE = 523;
     private int length;
@@ -18,13 +18,13 @@ public class IndexedTableRecord extends AbstractRecord {
     public IndexedTableRecord(RecordInput reader) {
         int reserved = reader.readInt();
         if(reserved != 0) {
-            throw new RecordParseException(MessageCodec.unmaskString("") + reserved);
+            throw new RecordFormatException(MessageCodec.unmaskString("") + reserved);
         } else {
             this.length = reader.readInt();
             this.offset = reader.readInt();
             this.extraFlags = reader.readInt();
             int entryCount = reader.remaining() / 4;
-            this.table = new IntSequence(entryCount);
+            this.table = new IntList(entryCount);
 
             for(int i = 0; i < entryCount; ++i) {
                 this.table.add(reader.readInt());
@@ -44,14 +44,14 @@ public class IndexedTableRecord extends AbstractRecord {
         copy.length = this.length;
         copy.offset = this.offset;
         copy.extraFlags = this.extraFlags;
-        copy.table = new IntSequence();
+        copy.table = new IntList();
         copy.table.addAll(this.table);
         return copy;
     }
 
     public void addValue(int value) {
         if(this.table == null) {
-            this.table = new IntSequence();
+            this.table = new IntList();
         }
 
         this.table.add(value);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  *  An axis-aligned rectangle specified with integers.
  */
-public class IntRect implements Bounds {
+public class IntRect {
 
 	private final int minX;
 	private final int maxX;

@@ -17,7 +17,7 @@ public class IntegratorStep<T extends FieldElement2<T>>
      * @param h passed to the base class
      * @param handler passed to the base class
      */
-    public IntegratorStep(final ValueHolder<T> context, final boolean forward, final T[][] a, final GenericBasis<T> b, final GenericBasis<T> c, final GenericBasis<T> g, final GenericBasis<T> h, final FieldStepHandler<T> handler) {
+    public IntegratorStep(final FieldContext<T> context, final boolean forward, final T[][] a, final GenericBasis<T> b, final GenericBasis<T> c, final GenericBasis<T> g, final GenericBasis<T> h, final FieldStepHandler<T> handler) {
         super(context, forward, a, b, c, g, h, handler);
 
         T one = context.getOne();
@@ -36,7 +36,7 @@ public class IntegratorStep<T extends FieldElement2<T>>
 
     /** {@inheritDoc} */
     @Override
-    public IntegratorStep<T> createWith(final ValueHolder<T> context, final boolean forward, final T[][] a, final GenericBasis<T> b, final GenericBasis<T> c, final GenericBasis<T> g, final GenericBasis<T> h, final FieldStepHandler<T> handler) {
+    public IntegratorStep<T> createWith(final FieldContext<T> context, final boolean forward, final T[][] a, final GenericBasis<T> b, final GenericBasis<T> c, final GenericBasis<T> g, final GenericBasis<T> h, final FieldStepHandler<T> handler) {
         return new IntegratorStep<>(context, forward, a, b, c, g, h, handler);
     }
 

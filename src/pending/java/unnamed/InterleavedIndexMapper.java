@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.annotation.Nonnegative;
 
-public class InterleavedIndexMapper extends RasterReaderBase {
+public class InterleavedIndexMapper extends RasterDecoder {
 
     @Override
     public
     @Nonnegative
-    int map(@Nonnegative int sourceOffset, @Nonnegative int maxOffset) {
+    int getRowIndex(@Nonnegative int sourceOffset, @Nonnegative int maxOffset) {
         if (sourceOffset < maxOffset / 2) {
             return 2 * sourceOffset;
         }

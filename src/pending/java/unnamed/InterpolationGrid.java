@@ -1,6 +1,6 @@
 package unnamed;
 
-public class InterpolationGrid extends BicubicFunction {
+public class InterpolationGrid extends BicubicSplineFunction {
 	public final double[] xValues, yValues;
 
 	public final GridInterpolator spline;

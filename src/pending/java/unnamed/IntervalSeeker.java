@@ -101,7 +101,7 @@ public class IntervalSeeker<T extends FieldElement2<T>>
     public void accumulate(Segment<T> segment, final boolean finalSegment)
             throws ArgumentException {
         if (current == null) {
-            reference = segment.getBasis();
+            reference = segment.getPreviousState();
             current   = reference;
             forward   = segment.isForward();
             if (!forward) {
@@ -111,16 +111,16 @@ public class IntervalSeeker<T extends FieldElement2<T>>
 
         T next;
         if (mode == Mode.STEP) {
-            next = current.getPoint().scale(step);
+            next = current.getTime().plus(step);
         } else {
-            next = current.getPoint().getField().copy().scale(
-                    (MathUtils.floor(current.getPoint().getValue() / step) + 1.0) * step);
+            next = current.getTime().getField().getZero().plus(
+                    (MathUtils.floor(current.getTime().getReal() / step) + 1.0) * step);
         }
 
         // if in aligned mode, ensure that the next point is different in the
         // floating point number
-        if (mode == Mode.ALIGNED && FloatingPointMath.equalsUlpsCore(next.getValue(), current.getPoint().getValue(), 1)) {
-            next = next.scale(step);
+        if (mode == Mode.ALIGNED && FloatingPointMath.equalsUlpsCore(next.getReal(), current.getTime().getReal(), 1)) {
+            next = next.plus(step);
         }
 
         boolean isBeyond = isBeyond(next, segment);
@@ -129,22 +129,22 @@ public class IntervalSeeker<T extends FieldElement2<T>>
             fireChange(false);
 
             // move along the basis
-            current    = segment.split(next);
+            current    = segment.getInterpolatedState(next);
 
             // push out the next point
-            next = next.scale(step);
+            next = next.plus(step);
             isBeyond = isBeyond(next, segment);
         }
 
         if (finalSegment) {
             final boolean sentIntermediate = config.isEnabled() &&
-                    (current.getPoint().getValue() != segment.getEnd().getPoint().getValue());
+                    (current.getTime().getReal() != segment.getCurrentState().getTime().getReal());
             final boolean endIsFinal = !sentIntermediate;
             // if the last point found is not the segment end, the
             // segment end point will also be sent
             fireChange(endIsFinal);
             if (sentIntermediate) {
-                current = segment.getEnd();
+                current = segment.getCurrentState();
                 fireChange(true);
             }
         }
@@ -159,8 +159,8 @@ public class IntervalSeeker<T extends FieldElement2<T>>
      */
     private boolean isBeyond(T candidate, final Segment<T> segment) {
         return forward
-               ? (candidate.getValue() <= segment.getEnd().getPoint().getValue())
-               : (candidate.getValue() >= segment.getEnd().getPoint().getValue());
+               ? (candidate.getReal() <= segment.getCurrentState().getTime().getReal())
+               : (candidate.getReal() >= segment.getCurrentState().getTime().getReal());
     }
 
     /**
@@ -168,7 +168,7 @@ public class IntervalSeeker<T extends FieldElement2<T>>
      * @param flag the flag passed to the listeners update method.
      */
     private void fireChange(boolean flag) {
-        if (config.isStrict() || current.getPoint().getValue() != reference.getPoint().getValue()) {
+        if (config.isStrict() || current.getTime().getReal() != reference.getTime().getReal()) {
             listener.update(current, flag);
         }
     }

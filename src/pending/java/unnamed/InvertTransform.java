@@ -12,15 +12,12 @@ import javax.annotation.Nonnull;
  */
 public class InvertTransform extends ImageSupport {
 
-    private static final LoggerWrapper LOG = getLogger(InvertTransform.class);
-
     public InvertTransform() {
         super(MetadataReader.DEFAULT);
     }
 
     @Override
     public void handle(@Nonnull ImageContext context) {
-        LOG.debug(ImageSupport.CLASS_NAME, context);
         final WritableRaster raster = context.getImage().getRaster();
         final int[] mapping = context.getMapping();
         final int width = raster.getWidth();

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * An element of a list of items.
+ */
 public interface Item {
 }

@@ -23,7 +23,7 @@ public class ItemUpdateWorker extends BackgroundTask<String, Void> {
 	public ItemUpdateWorker(final DeflickerAction owner, final String showProgressCaption, final String initialText, final boolean indeterminateProgress) {
 		super(showProgressCaption, initialText, indeterminateProgress);
 		this.owner = owner;
-		this.needsRefresh = this.owner.window.getImages().hasChanges();
+		this.needsRefresh = this.owner.window.getImages().hasPendingEdits();
 	}
 
 	@Override
@@ -33,12 +33,12 @@ public class ItemUpdateWorker extends BackgroundTask<String, Void> {
 			for (int i = 0; i < this.owner.window.getImages().size() && !Thread.currentThread().isInterrupted() && !this.isCancelled(); i++) {
 
 				final int index = i;
-				final double newshutter = this.owner.window.getImages().get(index).getExposure().getShutter();
-				final double newiso = this.owner.window.getImages().get(index).getExposure().getIso();
-				final double neww = this.owner.window.getImages().get(index).getExposure().getW();
-				final double newr = this.owner.window.getImages().get(index).getExposure().getR();
+				final double newshutter = this.owner.window.getImages().get(index).getAdjustments().getX1();
+				final double newiso = this.owner.window.getImages().get(index).getAdjustments().getY1();
+				final double neww = this.owner.window.getImages().get(index).getAdjustments().getX2();
+				final double newr = this.owner.window.getImages().get(index).getAdjustments().getY2();
 
-				this.owner.window.getImages().get(index).applyExposure(this.owner.window.getImages(), newshutter, newiso, neww, newr);
+				this.owner.window.getImages().get(index).histogramOfRegion(this.owner.window.getImages(), newshutter, newiso, neww, newr);
 
 				this.owner.window.setProgress(com.drew.metadata.aUx.j(""), LocalizedText.get(TaskStrings.decode("")), index, this.owner.window.getImages().size() - 1);
 

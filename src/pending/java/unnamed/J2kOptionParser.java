@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.StringTokenizer;
 
@@ -14,53 +14,53 @@ public class J2kOptionParser extends SelectorTable
 	{
 		super(nt, nc, maxc);
 		String co = option;
-		optionString = option;
+		specified = option;
 		if(co == null)
 		{
 			if(nc < 3)
 			{
-				addOption(StringTable2.get(""));
+				setDefault(StringTable2.get(""));
 				return;
 			}
 			if(j2p.getLossless())
 			{
-				addOption(IconUtil.get(""));
+				setDefault(IconUtil.get(""));
 				return;
 			}
 			boolean differ = false;
-			int depth[] = new int[componentCount];
+			int depth[] = new int[nComp];
 			for(int c = 0; c < 3; c++)
-				depth[c] = ((AbstractConvolutionFilter[][])pps.getComponent(c))[0][0].getLength2();
+				depth[c] = ((AbstractConvolutionFilter[][])pps.getCompDef(c))[0][0].getLength2();
 
 			for(int c = 1; c < 3; c++)
 				if(depth[c] != depth[0])
 					differ = true;
 
 			if(differ)
-				addOption(StringTable2.get(""));
+				setDefault(StringTable2.get(""));
 			else
-			if(((AbstractConvolutionFilter[][])pps.getComponent(0))[0][0].getLength2() == 0)
-				addOption(IconUtil.get(""));
+			if(((AbstractConvolutionFilter[][])pps.getCompDef(0))[0][0].getLength2() == 0)
+				setDefault(IconUtil.get(""));
 			else
-				addOption(StringTable2.get(""));
+				setDefault(StringTable2.get(""));
 			for(int t = 0; t < nt; t++)
 			{
-				int depths[] = new int[componentCount];
+				int depths[] = new int[nComp];
 				for(int c = 0; c < 3; c++)
-					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileComponent(t, c))[0][0].getLength2();
+					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileCompVal(t, c))[0][0].getLength2();
 
 				boolean differt = false;
-				for(int c = 1; c < componentCount; c++)
+				for(int c = 1; c < nComp; c++)
 					if(depths[c] != depths[0])
 						differt = true;
 
 				if(differt)
-					addOption(t, IconUtil.get(""));
+					setTileDef(t, IconUtil.get(""));
 				else
-				if(((AbstractConvolutionFilter[][])pps.getTileComponent(t, 0))[0][0].getLength2() == 0)
-					addOption(t, StringTable2.get(""));
+				if(((AbstractConvolutionFilter[][])pps.getTileCompVal(t, 0))[0][0].getLength2() == 0)
+					setTileDef(t, StringTable2.get(""));
 				else
-					addOption(t, IconUtil.get(""));
+					setTileDef(t, IconUtil.get(""));
 			}
 
 			return;
@@ -78,7 +78,7 @@ public class J2kOptionParser extends SelectorTable
 			switch(tok.charAt(0))
 			{
 			case 116: // 't'
-				component = parseFlags(tok, maxDepth);
+				component = parseIdx(tok, nTiles);
 				if(state == 1)
 					state = 3;
 				else
@@ -93,13 +93,13 @@ public class J2kOptionParser extends SelectorTable
 				{
 					if(state == 0)
 					{
-						addOption(StringTable2.get(""));
+						setDefault(StringTable2.get(""));
 					} else
 					if(state == 2)
 					{
 						for(int t = component.length - 1; t >= 0; t--)
 							if(component[t])
-								addOption(t, IconUtil.get(""));
+								setTileDef(t, IconUtil.get(""));
 
 					}
 				} else
@@ -108,20 +108,20 @@ public class J2kOptionParser extends SelectorTable
 					if(nc < 3)
 					{
 						// keeps the current state for the next token
-						addOption(IconUtil.get(""));
+						setDefault(IconUtil.get(""));
 						continue;
 					}
 					if(state == 0)
-						addOption(StringTable2.get(""));
+						setDefault(StringTable2.get(""));
 					else
 					if(state == 2)
 					{
 						for(int t = component.length - 1; t >= 0; t--)
 							if(component[t])
 								if(componentDepth(t, pps) == 1)
-									addOption(t, IconUtil.get(""));
+									setTileDef(t, IconUtil.get(""));
 								else
-									addOption(t, StringTable2.get(""));
+									setTileDef(t, StringTable2.get(""));
 
 					}
 				} else
@@ -133,29 +133,29 @@ public class J2kOptionParser extends SelectorTable
 				break;
 			}
 		} while(true);
-		if(getDefaultOption() == null)
+		if(getDefault() == null)
 		{
-			addOption(StringTable2.get(""));
+			setDefault(StringTable2.get(""));
 			for(int t = 0; t < nt; t++)
 			{
-				if(isDefaultAt(t))
+				if(isTileSpecified(t))
 					continue;
-				int depths[] = new int[componentCount];
+				int depths[] = new int[nComp];
 				for(int c = 0; c < 3; c++)
-					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileComponent(t, c))[0][0].getLength2();
+					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileCompVal(t, c))[0][0].getLength2();
 
 				boolean differt = false;
-				for(int c = 1; c < componentCount; c++)
+				for(int c = 1; c < nComp; c++)
 					if(depths[c] != depths[0])
 						differt = true;
 
 				if(differt)
-					addOption(t, IconUtil.get(""));
+					setTileDef(t, IconUtil.get(""));
 				else
-				if(((AbstractConvolutionFilter[][])pps.getTileComponent(t, 0))[0][0].getLength2() == 0)
-					addOption(t, StringTable2.get(""));
+				if(((AbstractConvolutionFilter[][])pps.getTileCompVal(t, 0))[0][0].getLength2() == 0)
+					setTileDef(t, StringTable2.get(""));
 				else
-					addOption(t, IconUtil.get(""));
+					setTileDef(t, IconUtil.get(""));
 			}
 
 		}
@@ -164,15 +164,15 @@ public class J2kOptionParser extends SelectorTable
 		{
 			if(t < 0)
 				break;
-			if(!((String)getOptionAt(t)).equals(StringTable2.get("")))
-				if(((String)getOptionAt(t)).equals(IconUtil.get("")))
+			if(!((String)getTileDef(t)).equals(StringTable2.get("")))
+				if(((String)getTileDef(t)).equals(IconUtil.get("")))
 				{
 					switch(componentDepth(t, pps))
 					{
 					case 0: // '\0'
-						if(isDefaultAt(t))
+						if(isTileSpecified(t))
 							throw new IllegalArgumentException(StringTable2.get("") + t);
-						addOption(t, IconUtil.get(""));
+						setTileDef(t, IconUtil.get(""));
 						break;
 
 					case 1: // '\001'
@@ -189,9 +189,9 @@ public class J2kOptionParser extends SelectorTable
 						break;
 
 					case 1: // '\001'
-						if(isDefaultAt(t))
+						if(isTileSpecified(t))
 							throw new IllegalArgumentException(IconUtil.get("") + t);
-						addOption(t, StringTable2.get(""));
+						setTileDef(t, StringTable2.get(""));
 						break;
 
 					default:
@@ -204,19 +204,19 @@ public class J2kOptionParser extends SelectorTable
 
 	private int componentDepth(int t, RoiParamSpec pps)
 	{
-		int depths[] = new int[componentCount];
-		for(int c = 0; c < componentCount; c++)
+		int depths[] = new int[nComp];
+		for(int c = 0; c < nComp; c++)
 		{
 			AbstractConvolutionFilter p[][];
 			if(t == -1)
-				p = (AbstractConvolutionFilter[][])pps.getComponent(c);
+				p = (AbstractConvolutionFilter[][])pps.getCompDef(c);
 			else
-				p = (AbstractConvolutionFilter[][])pps.getTileComponent(t, c);
+				p = (AbstractConvolutionFilter[][])pps.getTileCompVal(t, c);
 			depths[c] = p[0][0].getLength2();
 		}
 
 		boolean differ = false;
-		for(int c = 1; c < componentCount; c++)
+		for(int c = 1; c < nComp; c++)
 			if(depths[c] != depths[0])
 				differ = true;
 

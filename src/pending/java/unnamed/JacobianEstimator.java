@@ -1,6 +1,6 @@
 package unnamed;
 
-public class JacobianEstimator implements JacobianFunction {
+public class JacobianEstimator implements DataIterator {
 
 	private final Evaluable solver;
 
@@ -8,7 +8,7 @@ public class JacobianEstimator implements JacobianFunction {
 		this.solver = solver;
 	}
 
-	@Override public double[][] value(double[] point) {
+	@Override public double[][] evaluate(double[] point) {
 		DerivativeValue[] startVal = new DerivativeValue[point.length];
 		for (int i = 0; i < point.length; i++) {
 			startVal[i] = new DerivativeValue(point.length, 1, i, point[i]);

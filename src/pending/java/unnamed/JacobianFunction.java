@@ -7,7 +7,7 @@ package unnamed;
 
 
 public class JacobianFunction implements Transform {
-    public JacobianFunction(AutoDiffModel aAutoDiff) {
+    public JacobianFunction(VectorFunction aAutoDiff) {
 	solver = aAutoDiff;
     }
 
@@ -23,7 +23,7 @@ public class JacobianFunction implements Transform {
 	    dX[i] = new DerivativeValue(dim, 1, i, x[i]);
 	// evaluate the function
 	DerivativeValue dY =
-	    solver.function.apply(dX);
+	    solver.evaluate(dX);
 	// retrieve the derivative values
 	double[] dYdX = new double[dim];
 	int[] idxs = new int[dim];
@@ -36,5 +36,5 @@ public class JacobianFunction implements Transform {
 	return dYdX;
     }
     
-    public final AutoDiffModel solver;
+    public final VectorFunction solver;
 }

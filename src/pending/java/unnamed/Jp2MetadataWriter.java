@@ -15,7 +15,7 @@ import javax.imageio.stream.ImageOutputStream;
 
 import org.w3c.dom.NodeList;
 
-public class Jp2MetadataWriter implements BoxSink {
+public class Jp2MetadataWriter {
 
 	// Instance data
 	private boolean multiValuedSamples;

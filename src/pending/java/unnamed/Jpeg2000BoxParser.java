@@ -28,13 +28,15 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.Vector;
 
+import jj2000.j2k.io.RandomAccessIO;
+
 /**
  * A class representing the boxes found in a JP2 file.
  */
 public class Jpeg2000BoxParser implements BoxSink {
 
     private Vector boxOffsets, boxLengths;
-    private RandomAccessInput reader;
+    private RandomAccessIO reader;
     private int enumeratedColorSpace, componentCount, bitsPerComponent,
         compressionType, colorSpaceUnknown, intellectualProperty;
     private ICC_Profile iccProfile;
@@ -217,7 +219,7 @@ public class Jpeg2000BoxParser implements BoxSink {
      *
      * @param fileInput an object that provides input by reading data from a JP2 file.
      */
-    public Jpeg2000BoxParser(RandomAccessInput fileInput, J2KMetadata metadata) {
+    public Jpeg2000BoxParser(RandomAccessIO fileInput, J2KMetadata metadata) {
         this.reader = fileInput;
         this.metadata = metadata;
     }

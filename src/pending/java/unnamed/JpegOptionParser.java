@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.StringTokenizer;
 
-public class JpegOptionParser extends jj2000.j2k.Con {
+public class JpegOptionParser extends jj2000.j2k.ModuleSpec {
   private String defaultValue = "";
 
   public JpegOptionParser(int type, int tileMapping, byte mapping,
@@ -12,7 +12,7 @@ public class JpegOptionParser extends jj2000.j2k.Con {
       String rawCfps) {
     super(type, tileMapping, mapping);
     if (rawCfps == null) {
-      this.j(new Integer(this.defaultValue));
+      this.setDefault(new Integer(this.defaultValue));
       return;
     }
     StringTokenizer stok = new StringTokenizer(rawCfps);
@@ -26,7 +26,7 @@ public class JpegOptionParser extends jj2000.j2k.Con {
 
       switch (cfpStr.charAt(0)) {
         case 'c':
-          cCompMatch = j(cfpStr, L);
+          cCompMatch = parseIdx(cfpStr, nComp);
           if (specType == 2) {
             specType = 3;
           } else {
@@ -34,7 +34,7 @@ public class JpegOptionParser extends jj2000.j2k.Con {
           }
           break;
         case 't':
-          cTileMatch = j(cfpStr, H);
+          cTileMatch = parseIdx(cfpStr, nTiles);
           if (specType == 1) {
             specType = 3;
           } else {
@@ -58,25 +58,25 @@ public class JpegOptionParser extends jj2000.j2k.Con {
           }
 
           if (specType == 0) { // Set the value for default tile-components
-            this.j(cfpInt);
+            this.setDefault(cfpInt);
           } else if (specType == 2) { // The parameters apply not to the whole image
             for (int ix = cTileMatch.length - 1; ix >= 0; --ix) {
               if (cTileMatch[ix]) {
-                this.j(ix, cfpInt);
+                this.setTileDef(ix, cfpInt);
               }
             }
           } else if (specType == 1) {
             for (int ix = cCompMatch.length - 1; ix >= 0; --ix) {
               if (cCompMatch[ix]) { // The component matches,
                                     // set the value
-                this.m(ix, cfpInt);
+                this.setCompDef(ix, cfpInt);
               }
             }
           } else {
             for (int ix = cTileMatch.length - 1; ix >= 0; --ix) {
               for (int c = cCompMatch.length - 1; c >= 0; --c) {
                 if (cTileMatch[ix] && cCompMatch[c]) {
-                  this.j(ix, c, cfpInt);
+                  this.setTileCompVal(ix, c, cfpInt);
                 }
               }
             }
@@ -90,43 +90,43 @@ public class JpegOptionParser extends jj2000.j2k.Con {
       }
     }
 
-    if (null == this.j_5()) {
+    if (null == this.getDefault()) {
       int i = 0;
 
       for (int t = type - 1; t >= 0; --t) {
         for (int c = tileMapping - 1; c >= 0; --c) {
-          if (0 == G[t][c]) {
+          if (0 == specValType[t][c]) {
             ++i;
           }
         }
       }
 
       if (i != 0) {
-        this.j(new Integer(this.defaultValue));
+        this.setDefault(new Integer(this.defaultValue));
       } else {
-        this.j(this.m(0, 0));
-        switch (G[0][0]) {
+        this.setDefault(this.getTileCompVal(0, 0));
+        switch (specValType[0][0]) {
           case 1:
             for (int t = type - 1; t >= 0; --t) {
-              if (1 == G[t][0]) {
-                G[t][0] = 0;
+              if (1 == specValType[t][0]) {
+                specValType[t][0] = 0;
               }
             }
 
-            K[0] = null;
+            compDef[0] = null;
             break;
           case 2:
             for (int c = tileMapping - 1; c >= 0; --c) {
-              if (2 == G[0][c]) {
-                G[0][c] = 0;
+              if (2 == specValType[0][c]) {
+                specValType[0][c] = 0;
               }
             }
 
-            this.a[0] = null;
+            tileDef[0] = null;
             break;
           case 3:
-            G[0][0] = 0;
-            this.c.put(com.drew.metadata.ico.Con.j(""), null);
+            specValType[0][0] = 0;
+            tileCompVal.put(com.drew.metadata.ico.Con.j(""), null);
             break;
           default:
             break;

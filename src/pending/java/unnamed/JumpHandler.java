@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class JumpHandler extends AbstractCombiner {
+public final class JumpHandler extends TwoArgFunction {
 
-    public static final Combiner INSTANCE = new JumpHandler();
+    public static final Function2 INSTANCE = new JumpHandler();
 
-    private Object describe(Instruction value) {
+    private Object describe(Value value) {
         if (value instanceof Describable) {
             return ((Describable)value).getName2();
-        } else if (value == Instructions.EMPTY) {
+        } else if (value == BlankValue.INSTANCE) {
             return "";
         } else {
             throw new IllegalAccessError(MessageStrings.text("") + value.getClass().getName() + Texts.text(""));
@@ -15,11 +15,11 @@ public final class JumpHandler extends AbstractCombiner {
     }
 
     @Override
-    public Instruction combine(int lower, int upper, Instruction a, Instruction b) {
-        Instruction c, d;
+    public Value applyBinary(int lower, int upper, Value a, Value b) {
+        Value c, d;
         try {
-            c = Operands.shift(a, lower, upper);
-            d = Operands.shift(b, lower, upper);
+            c = FunctionUtils.getSingleValue(a, lower, upper);
+            d = FunctionUtils.getSingleValue(b, lower, upper);
         } catch (ErrorCodeException e) {
             return e.getErrorCode();
         }

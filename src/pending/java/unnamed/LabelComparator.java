@@ -12,13 +12,13 @@ public final class LabelComparator extends TypeCheck {
 
     public LabelComparator(StringValue post) {
         super(post);
-        name = post.getLabel();
+        name = post.getValue();
     }
 
     @Override
     public Sign checkInstance(Value other) {
         StringValue obj = (StringValue)other;
-        int c = name.compareToIgnoreCase(obj.getLabel());
+        int c = name.compareToIgnoreCase(obj.getValue());
 
         return Sign.valueOf(c);
     }

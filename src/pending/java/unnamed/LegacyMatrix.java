@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Matrix as an optimization data.
- * <p>This class wraps a square {@link Matrix matrix}.</p>
+ * <p>This class wraps a square {@link EventHandlerRef matrix}.</p>
  */
 @Deprecated
 public class LegacyMatrix implements OptimizationData {
 
   /** Wrapped matrix. */
-  private final Matrix matrix;
+  private final EventHandlerRef matrix;
 
   /** Simple constructor.
    * @param matrix values to wrap as a {@link DiagonalMatrix}
@@ -20,7 +20,7 @@ public class LegacyMatrix implements OptimizationData {
    * @param matrix matrix to wrap; a copy of it is kept
    * @exception NonSquareMatrixException if the matrix is not square
    */
-  public LegacyMatrix(Matrix matrix) {
+  public LegacyMatrix(EventHandlerRef matrix) {
     if (matrix.getRowCount() == matrix.getColumnCount()) {
       this.matrix = matrix.copy();
     } else {
@@ -31,7 +31,7 @@ public class LegacyMatrix implements OptimizationData {
   /** Get the wrapped matrix.
    * @return a copy of the wrapped matrix
    */
-  public Matrix getMatrix() {
+  public EventHandlerRef getMatrix() {
     return matrix.copy();
   }
 

@@ -35,8 +35,8 @@ public class LicenseSection {
     }
 
     public void dump(PrintWriter writer, String prefix) {
-        writer.println(prefix + quad(signature) + " (0x" + Integer.toHexString(signature) + "), offset " + offset
-                + ", length " + length + (type == null ? "" : ", " + type.name)
-                + (data == null ? "" : ", " + data.length + " bytes read"));
+        writer.println(prefix + quad(signature) + " (0x" + Integer.toHexString(signature) + "), " + offset
+                + ", " + length + (type == null ? "" : ", " + type.name)
+                + (data == null ? "" : ", " + data.length));
     }
 }

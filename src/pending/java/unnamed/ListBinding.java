@@ -15,7 +15,7 @@ public final class ListBinding<E, Source, Target>
 
   private final Binder valueConverter;
 
-  private BindingListener listener = new BindingListener(this, null);
+  private BindingListener listener = new BindingListener(this);
 
   private SourcedOb binding;
 
@@ -56,7 +56,7 @@ public final class ListBinding<E, Source, Target>
       this.clearListSelection();
       this.list.setModel(new DefaultListModel());
       this.list = null;
-      this.selectionHandler.setElements(null, true);
+      this.selectionHandler.setData(null, true);
       this.selectionHandler = null;
     }
   }
@@ -65,7 +65,7 @@ public final class ListBinding<E, Source, Target>
   public void bindImpl() {
     this.model.setEnabled(this.hasSourceValue());
     this.sourceConverter.addListener(this.getTargetObject(), this.listener);
-    this.model.setValueAndFire(null, this.listener);
+    this.model.addListener(null, this.listener);
     super.bindImpl();
   }
 
@@ -121,15 +121,14 @@ public final class ListBinding<E, Source, Target>
       this.binding =
           new SourcedOb(
               this,
-              DefaultBinders.get(),
-              targetSelectionName,
-              null);
+              Binders.identity(),
+              targetSelectionName);
       return this.binding;
     } else {
       this.binding =
           new SourcedOb(
               this, converter,
-              targetSelectionName, null);
+              targetSelectionName);
       return this.binding;
     }
   }
@@ -160,7 +159,7 @@ public final class ListBinding<E, Source, Target>
 
   @Override
   public void unbindImpl() {
-    this.model.setValue(null, this.listener);
+    this.model.removeListener(null, this.listener);
     this.sourceConverter.removeListener(this.getTargetObject(), this.listener);
     this.model.setEnabled(false);
     this.releaseList();

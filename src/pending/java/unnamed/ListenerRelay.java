@@ -8,18 +8,18 @@ public class ListenerRelay implements Child2 {
     public final NodeContainer self;
 
     @Override
-    public void propagateEvent(final NamedNode source, final Result3 targetValue) {
+    public void onResult(final NamedNode source, final Result3 targetValue) {
         if (NodeContainer.getChildList(this.self) == null) {
             return;
         }
 
         for (final Child2 listener : NodeContainer.getChildList(this.self)) {
-            listener.propagateEvent(source, targetValue);
+            listener.onResult(source, targetValue);
         }
     }
 
     @Override
-    public void activate(NamedNode source) {
+    public void onAttach(NamedNode source) {
         NodeContainer.getSecondaryNodes(this.self).remove(source);
         NodeContainer.getPrimaryNodes(this.self).add(source);
 
@@ -28,7 +28,7 @@ public class ListenerRelay implements Child2 {
         }
 
         for (final Child2 listener : NodeContainer.getChildList(this.self)) {
-            listener.activate(source);
+            listener.onAttach(source);
         }
     }
 
@@ -41,40 +41,40 @@ public class ListenerRelay implements Child2 {
     }
 
     @Override
-    public void propagateRemoval(NamedNode source) {
+    public void onCreate(NamedNode source) {
         if (NodeContainer.getChildList(this.self) == null) {
             return;
         }
 
         for (final Child2 listener : NodeContainer.getChildList(this.self)) {
-            listener.propagateRemoval(source);
+            listener.onCreate(source);
         }
     }
 
     @Override
-    public void propagateDeactivation(NamedNode source, ChangeEvent2 event) {
+    public void onModify(NamedNode source, AbstractNode event) {
         if (NodeContainer.getChildList(this.self) == null) {
             return;
         }
 
         for (final Child2 listener : NodeContainer.getChildList(this.self)) {
-            listener.propagateDeactivation(source, event);
+            listener.onModify(source, event);
         }
     }
 
     @Override
-    public void propagateChange(NamedNode source, ChangeEvent2 event) {
+    public void onChange(NamedNode source, AbstractNode event) {
         if (NodeContainer.getChildList(this.self) == null) {
             return;
         }
 
         for (final Child2 listener : NodeContainer.getChildList(this.self)) {
-            listener.propagateChange(source, event);
+            listener.onChange(source, event);
         }
     }
 
     @Override
-    public void deactivate(NamedNode source) {
+    public void onDetach(NamedNode source) {
         NodeContainer.getPrimaryNodes(this.self).remove(source);
         NodeContainer.getSecondaryNodes(this.self).add(source);
 
@@ -83,7 +83,7 @@ public class ListenerRelay implements Child2 {
         }
 
         for (final Child2 listener : NodeContainer.getChildList(this.self)) {
-            listener.deactivate(source);
+            listener.onDetach(source);
         }
     }
 }

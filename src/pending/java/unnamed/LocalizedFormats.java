@@ -29,6 +29,7 @@ public enum LocalizedFormats implements LocalizedName {
     LENGTH_NOT_POSITIVE,
     LOWER_NOT_BELOW_UPPER,
     MAX_ITERATIONS,
+    MIN_STEP_REACHED,
     NOT_A_NUMBER,
     NOT_CONVERGED,
     NOT_EVALUATED,
@@ -63,6 +64,8 @@ public enum LocalizedFormats implements LocalizedName {
     ZERO_DENOMINATOR,
     ZERO_NORM,
     ZERO_NORMAL,
+    Ed,
+    v,
     aB,
     id;
 

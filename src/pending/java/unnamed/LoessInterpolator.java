@@ -77,7 +77,7 @@ public class LoessInterpolator implements Interpolator, Serializable {
     public PiecewisePolynomial interpolate(final double[] x,
                                              final double[] y)
             throws DimensionMismatchException2, DimensionMismatchException, IllegalStateFailure, NullArgumentException, AbstractSampler {
-        return new LinearSolver().solve(x, fitWithUnitWeights(x, y));
+        return new SplineInterpolator().interpolate(x, fitWithUnitWeights(x, y));
     }
 
     /**

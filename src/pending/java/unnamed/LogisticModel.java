@@ -2,7 +2,7 @@ package unnamed;
 
 public class LogisticModel implements Evaluator {
 
-	public double[] logisticProbabilities(double x, double ... b)
+	public double[] gradient(double x, double ... b)
 		throws NullArgumentException, DimensionMismatchException {
 		validateCoefficients(b);
 		double p = 1.0 / (1.0 + DoubleMath.exp(-x));
@@ -13,7 +13,7 @@ public class LogisticModel implements Evaluator {
 	}
 
 	
-	public double linearPredictor(double x, double ... b)
+	public double evaluate(double x, double ... b)
 		throws NullArgumentException, DimensionMismatchException {
 		validateCoefficients(b);
 		return LogisticFunction.logistic(x, b[0], b[1]);

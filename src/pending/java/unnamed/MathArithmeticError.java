@@ -6,7 +6,7 @@ public class MathArithmeticError extends ArithmeticException implements SourcePr
 	private static final long serialVersionUID = -6024911025449780478L;
 
 	/** The context. */
-	private final MessageContext context = new MessageContext(this);
+	private final ExceptionContext context = new ExceptionContext(this);
 
 	/**
 	 * Construct an exception from a message format key and arguments.
@@ -29,7 +29,7 @@ public class MathArithmeticError extends ArithmeticException implements SourcePr
 	/**
 	 * @return the context holding the message of this exception.
 	 */
-	public MessageContext getSource() {
+	public ExceptionContext getSource() {
 		return context;
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * A single row view of a matrix.
  *
  */
-public final class MatrixRow implements Indexable {
+public final class MatrixRow implements Bounds2 {
     private final int size;
     private final Limit matrix;
     private final int index;
@@ -21,11 +21,11 @@ public final class MatrixRow implements Indexable {
         this.size = matrix.getSize();
     }
 
-    public int getSize() {
+    public int size() {
         return size;
     }
 
-    public Value getElement(int element) {
+    public Value get(int element) {
         if (element >= size) {
             throw new ArrayIndexOutOfBoundsException(
                     LittleEndianRandomAccessFile.j("") + element +

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class MaxAggregate extends NumericAggregator {
+public final class MaxAggregate extends ArrayFunction {
     @Override
-    public double aggregate(double[] values) {
+    public double reduce(double[] values) {
         return values.length > 0 ? IntMath.max(values) : 0.0;
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class MeasureSum implements Combiner {
-    private static final Measure measure = new DefaultMeasure();
+    private static final ItemFilter measure = new ReferenceFilter();
 
-    public Instruction combine(Instruction[] originals, int offset, int len) {
+    public Value apply(Value[] originals, int offset, int len) {
         int problems = originals.length;
         if (problems < 1)
-            return EmptyNodes.FIFTEEN;
+            return TypeCode4.FIFTEEN;
 
         if (problems > 30)
-            return EmptyNodes.FIFTEEN;
+            return TypeCode4.FIFTEEN;
 
         int max = 0;
         for (int i = 0; i < problems; i++)
-            max += Measures.countMatches(originals[i], measure);
+            max += PixelCounter.countMatches(originals[i], measure);
 
         return new FixedSum(max);
     }

@@ -67,7 +67,7 @@ public class MetadataDumper
                 }
 
                 if (printHex) {
-                    hex = FormatString.decode("") + tag.getTagId() + CloseTag.decode("") + Integer.toHexString(tag.getTagId()) + FormatString.decode("");
+                    hex = FormatString.decode("") + tag.getSize() + CloseTag.decode("") + Integer.toHexString(tag.getSize()) + FormatString.decode("");
                 }
 
                 System.out.println(indent + tagName + hex);

@@ -1,4 +1,13 @@
 package unnamed;
 
-public class MismatchedModelException extends RuntimeException {
+/**
+ * Thrown when a state store is attached to a model whose base equations are not the store's.
+ */
+public class MismatchedModelException extends IllegalArgumentException {
+
+    private static final long serialVersionUID = 1L;
+
+    public MismatchedModelException() {
+        super();
+    }
 }

@@ -11,7 +11,7 @@ public final class ModeAggregator
 		super();
 	}
 
-	public Value aggregate(final Value[] operands, final int ns, final int valueType) {
+	public Value apply(final Value[] operands, final int ns, final int valueType) {
 		try {
 			final List values = new ArrayList();
 			for (int i = 0; i < operands.length; i++) {
@@ -51,7 +51,7 @@ public final class ModeAggregator
 		if (value instanceof ShapeFactory) {
 			final ShapeFactory ref = (ShapeFactory) value;
 			
-			final Value cellValue = ref.getValue();
+			final Value cellValue = ref.getBase();
 			collect(cellValue, values, true);
 			return;
 		}
@@ -65,7 +65,7 @@ public final class ModeAggregator
 		if (value instanceof TypeCode4) {
 			throw new ErrorCodeException((TypeCode4) value);
 		}
-		if (	value == NullValue.INSTANCE ||
+		if (	value == BlankValue.INSTANCE ||
 				value instanceof BooleanConstant ||
 				value instanceof StringValue) 
 		{

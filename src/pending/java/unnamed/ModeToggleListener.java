@@ -29,7 +29,7 @@ public class ModeToggleListener implements ItemListener {
 			owner.optionBox.setSelected(false);
 			owner.filterBox.setSelected(false);
 			owner.showEntry(Phrases.decodeString(""));
-        	if(context.getCurrentPhoto().resetExposure() && context.getPhotoCount() != 0){				
+        	if(context.getCurrentPhoto().isEdited() && context.getPhotoCount() != 0){				
 				// Show a message and switch to the first tab
                 context.setMessage(LocalizedText.get(PrefixA.decodeString("")), LocalizedText.get(Phrases.decodeString("")));
 				context.setSelectedIndex(0);

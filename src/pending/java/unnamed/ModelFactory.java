@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Creates a {@link BicubicInterpolator} from grid values after validating the input arrays.
  */
-public class ModelFactory implements InterpolatorFactory {
+public class ModelFactory implements GridInterpolator {
 
     @Override
-    public BicubicInterpolator create(double[] xval, double[] yval, double[][] fval) throws DimensionMismatchException, NullArgumentException2, IllegalStateFailure, DimensionMismatchException2 {
+    public BicubicInterpolator fit(double[] xval, double[] yval, double[][] fval) throws DimensionMismatchException, NullArgumentException2, IllegalStateFailure, DimensionMismatchException2 {
         if(xval == null || yval == null || fval == null || fval[0] == null) {
             throw new NullArgumentException2();
         }

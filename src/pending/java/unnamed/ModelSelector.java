@@ -15,8 +15,8 @@ public class ModelSelector extends RasterDecoder {
 
     private static final InterlaceRowMapper defaultModel = new InterlaceRowMapper();
     private static final Packed12Decoder packedModel = new Packed12Decoder();
-    private static final StandardRasterDecoder standardModel = new StandardRasterDecoder();
-    private static final AlternateRasterDecoder alternateModel = new AlternateRasterDecoder();
+    private static final TwelveBitImageReader standardModel = new TwelveBitImageReader();
+    private static final PackedUShortDecoder alternateModel = new PackedUShortDecoder();
 
     private static final Map<String, RasterDecoder> modelRegistry;
 

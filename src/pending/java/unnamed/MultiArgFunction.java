@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class MultiArgFunction implements Combiner, FixedArityFunction {
 
-	public final Instruction dispatch(Instruction args[], int varIndex, int columnIndex) {
+	public final Value apply(Value args[], int varIndex, int columnIndex) {
 		switch(args.length) {
 			case 1:
 				return evaluate(varIndex, columnIndex, args[0]);

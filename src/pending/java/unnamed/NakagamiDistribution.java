@@ -85,7 +85,7 @@ public class NakagamiDistribution extends AbstractDistribution {
      * @return the offset given at construction.
      */
     @Override
-    public double getOffset() {
+    public double getAbsoluteAccuracy() {
         return offset;
     }
 
@@ -116,15 +116,15 @@ public class NakagamiDistribution extends AbstractDistribution {
         }
     }
 
-    public double cumulative(final double x) {
+    public double cumulativeProbability(final double x) {
         return  GammaFunctions.regularizedGamma(shape,  shape * x * x / scale);
     }
 
-    public double getLowerBound() {
+    public double getSupportLowerBound() {
         return 0;
     }
 
-    public double getUpperBound() {
+    public double getSupportUpperBound() {
         return Double.POSITIVE_INFINITY;
     }
 

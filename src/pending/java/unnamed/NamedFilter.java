@@ -5,7 +5,7 @@ public final class NamedFilter implements Function2 {
 		return name;
 	}
 
-	public Value process(Value function[], int start, int count) {
+	public Value apply(Value function[], int start, int count) {
 		throw new AppRuntimeException(name);
 	}
 

@@ -8,7 +8,7 @@ public final class NegateOperation extends AbstractCombiner {
 
     }
 
-    public Value apply(int tileCorner, int sampleOffset, Value sample) {
+    public Value combineOne(int tileCorner, int sampleOffset, Value sample) {
         double value;
         try {
             Value temp = FunctionUtils.evaluate(sample, tileCorner, sampleOffset);

@@ -7,7 +7,7 @@ public final class NoOpTask extends FixedRecord  {
 
 
     @Override
-    public void execute() {
+    public void onReset() {
     }
 
     @Override

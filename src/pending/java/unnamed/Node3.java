@@ -45,7 +45,7 @@ public abstract class Node3 implements NodeElement {
         if (c != value2.getClass()) {
             return false;
         }
-        if (value1 == SpecialValue.INSTANCE) {
+        if (value1 == BlankValue.INSTANCE) {
             return value2 == value1;
         }
 

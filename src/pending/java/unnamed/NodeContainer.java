@@ -44,7 +44,7 @@ public class NodeContainer {
 		return container.primaryNodes;
 	}
 
-	public static List getChildList(NodeContainer container) {
+	public static List<Child2> getChildList(NodeContainer container) {
 		return container.children;
 	}
 

@@ -5,9 +5,9 @@ public final class NodeSelectors {
         return new MatrixRow(nodeTest, length);
     }
 
-    private static int findLastMatch(SignFunction test, Bounds2 sortedList, int lastPos, int max) {
+    private static int findLastMatch(ValueFilter test, Bounds2 sortedList, int lastPos, int max) {
         for (int n = lastPos + 1; n < max; ++n) {
-            Sign val = test.evaluate(sortedList.get(n));
+            Sign val = test.check(sortedList.get(n));
             if (!val.isZero())
                 return n - 1;
         }
@@ -44,8 +44,8 @@ public final class NodeSelectors {
         return result - 1; // convert 1-based to 0-based index
     }
 
-    public static SignFunction toNodeSet(Value v) {
-        if (v == NullValue.INSTANCE) {
+    public static ValueFilter toNodeSet(Value v) {
+        if (v == BlankValue.INSTANCE) {
             return new NumberSignFunction(NumberValue.DEFAULT);
         }
         if (v instanceof StringValue) {
@@ -61,7 +61,7 @@ public final class NodeSelectors {
     }
 
     public static int selectNodes(Value pivotValue, Bounds2 nodeList, boolean strategyToggle) throws ErrorCodeException {
-        SignFunction test = toNodeSet(pivotValue);
+        ValueFilter test = toNodeSet(pivotValue);
         int pos;
         if (strategyToggle) {
             pos = scanBackward(nodeList, test);
@@ -69,12 +69,12 @@ public final class NodeSelectors {
             pos = firstMatchIndex(test, nodeList);
         }
         if (pos < 0) {
-            throw new ErrorCodeException(TypeCode4.FORTYTWO);
+            throw new ErrorCodeException(TypeCode4.FORTY_TWO);
         }
         return pos;
     }
 
-    private static int scanForward(SignFunction test, Bounds2 sortedList, BinarySearchRange range, int fromIdx) {
+    private static int scanForward(ValueFilter test, Bounds2 sortedList, BinarySearchRange range, int fromIdx) {
         int n = fromIdx;
         int max = range.getHigh();
         while (true) {
@@ -83,7 +83,7 @@ public final class NodeSelectors {
                 range.narrow(fromIdx, true);
                 return -1;
             }
-            Sign val = test.evaluate(sortedList.get(n));
+            Sign val = test.check(sortedList.get(n));
             if (val.isNegative()) {
                 if (n == max - 1) {
                     range.narrow(fromIdx, true);
@@ -102,10 +102,10 @@ public final class NodeSelectors {
         }
     }
 
-    private static int firstMatchIndex(SignFunction test, Bounds2 sortedList) {
+    private static int firstMatchIndex(ValueFilter test, Bounds2 sortedList) {
         int max = sortedList.size();
         for (int n = 0; n < max; ++n) {
-            Sign val = test.evaluate(sortedList.get(n));
+            Sign val = test.check(sortedList.get(n));
             if (val.isZero()) {
                 return n;
             }
@@ -113,7 +113,7 @@ public final class NodeSelectors {
         return -1;
     }
 
-    private static int scanBackward(Bounds2 sortedList, SignFunction test) {
+    private static int scanBackward(Bounds2 sortedList, ValueFilter test) {
         BinarySearchRange range = new BinarySearchRange(sortedList.size());
         while (true) {
             int n = range.midpoint();
@@ -121,7 +121,7 @@ public final class NodeSelectors {
                 return range.getLow(); // failure
             }
             Value nodeValue = sortedList.get(n);
-            Sign val = test.evaluate(nodeValue);
+            Sign val = test.check(nodeValue);
             if (val.isNaN()) {
                 // step past NaN entries before deciding the direction
                 int nn = scanForward(test, sortedList, range, n);
@@ -129,7 +129,7 @@ public final class NodeSelectors {
                     continue;
                 }
                 n = nn;
-                val = test.evaluate(sortedList.get(n));
+                val = test.check(sortedList.get(n));
             }
             if (val.isZero()) {
                 return findLastMatch(test, sortedList, n, range.getHigh());
@@ -151,7 +151,7 @@ public final class NodeSelectors {
 
     public static boolean toBoolean(Value v, int absCol, int rowNum) throws ErrorCodeException {
         Value r = FunctionUtils.evaluateArg(v, absCol, rowNum);
-        if (r instanceof NullValue) {
+        if (r == BlankValue.INSTANCE) {
             return false;
         }
         if (r instanceof BooleanConstant) {
@@ -183,7 +183,7 @@ public final class NodeSelectors {
         }
         if (v instanceof ShapeFactory) {
             ShapeFactory se = (ShapeFactory) v;
-            return se.getArea(0, 0, 0, 0);
+            return se.create(0, 0, 0, 0);
         }
         throw ErrorCodeException.createAltError();
     }

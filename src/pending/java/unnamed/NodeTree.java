@@ -12,14 +12,14 @@ public final class NodeTree implements IntAccessor, Block {
 	private Block[] blocks;
 	private BlockInfo info;
 
-	public NodeTree(BlockInfo aBlockInfo, int aStart, StreamProvider aInfo) throws IOException {
+	public NodeTree(BlockInfo aBlockInfo, int aStart, SectorReader aInfo) throws IOException {
 		info = aBlockInfo;
 		state = -2;
 
 		blocks = null;
 
 		// Read block and try to locate root member
-		nodes = RecordParser.parseRecords(aInfo.read(aStart, -1));
+		nodes = RecordParser.parseRecords(aInfo.readSectors(aStart, -1));
 		traverse((ContainerNode) nodes.get(0));
 	}
 
@@ -45,7 +45,7 @@ public final class NodeTree implements IntAccessor, Block {
 
 	private void traverse(ContainerNode root) throws IOException {
 		// Abort if we don't have a root
-		int pid = root.getChildIndex();
+		int pid = root.getCounter();
 		if (!FixedRecord.isValidIndex(pid)) {
 			return;
 		}

@@ -15,6 +15,11 @@ public class NumberIsTooSmallException extends IllegalNumberException {
         this(LocalizedFormats.TOO_SMALL, wrong, min, boundIsAllowed);
     }
 
+    /** A number that must be above zero. */
+    public NumberIsTooSmallException(LocalizedName pattern, Number wrong) {
+        this(pattern, wrong, 0, false);
+    }
+
     public NumberIsTooSmallException(LocalizedName pattern, Number wrong, Number min, boolean boundIsAllowed) {
         super(pattern, wrong, min);
         this.min = min;

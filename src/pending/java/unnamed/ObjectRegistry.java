@@ -12,11 +12,11 @@ public final class ObjectRegistry {
         entries.clear();
     }
 
-    public void forEachValue(NodeVisitor visitor) {
+    public void forEachValue(RenderCommand visitor) {
         Iterator I = entries.values().iterator();
         while (I.hasNext()) {
             ConditionalNode node = (ConditionalNode) I.next();
-            visitor.visit(node);
+            visitor.render(node);
         }
     }
 

@@ -79,7 +79,7 @@ public class ObservableListProperty<TS> extends ListenerRegistry<TS, java.util.L
 	 * @return {@code true} if this property is enabled.
 	 */
 	@Override
-	public boolean isSupported(final TS bean) {
+	public boolean isWriteable(final TS bean) {
 		return enabled;
 	}
 
@@ -93,7 +93,7 @@ public class ObservableListProperty<TS> extends ListenerRegistry<TS, java.util.L
 	 * @return {@code true} if this property is enabled.
 	 */
 	@Override
-	public boolean isValueAvailable(final TS bean) {
+	public boolean isReadable(final TS bean) {
 		return enabled;
 	}
 
@@ -152,14 +152,14 @@ public class ObservableListProperty<TS> extends ListenerRegistry<TS, java.util.L
 
 		enabled = y;
 
-		final PropertyEvent cx;
+		final AbstractNode cx;
 
 		if (enabled)
-			cx = new ChangeEventNode(this, this, null, true, PropertyEvent.NO_VALUE, null, true, true, true);
+			cx = new FlaggedNode(this, this, null, true, AbstractNode.NO_VALUE, null, true, true, true);
 		else {
 			final Object l = items;
 			items = null;
-			cx = new ChangeEventNode(this, this, null, true, l, PropertyEvent.NO_VALUE, true, false, true);
+			cx = new FlaggedNode(this, this, null, true, l, AbstractNode.NO_VALUE, true, false, true);
 		}
 
 		dispatch(cx);
@@ -200,7 +200,7 @@ public class ObservableListProperty<TS> extends ListenerRegistry<TS, java.util.L
 
 		final java.util.List l = items;
 		items = value;
-		final PropertyEvent cx = new ChangeEventNode(this, this, null, true, l, value, false,
+		final AbstractNode cx = new FlaggedNode(this, this, null, true, l, value, false,
 		    true,
 		    fromPublicMethod);
 

@@ -58,7 +58,7 @@ public final class OffsetTable extends DataRecord {
 
         for (int i = 0; i < markers.length; ++i) {
             final Node2 marker = markers[i];
-            final byte blockTag = (marker.isUntagged()) ? (byte)-1 : marker.getTag();
+            final byte blockTag = (marker.isUntagged()) ? (byte)-1 : marker.getFlagBits();
 
             if (marker instanceof PositionedMarker) {
                 final PositionedMarker orig = (PositionedMarker) marker;

@@ -65,7 +65,7 @@ public final class OpcodeRegistry
 		Function2 f = OpcodeRegistry.f.get(signature);
 		if (f != null)
 		{
-			return f.evaluateAt(args, ctx.getRowIndex(), (short) ctx.getColumnIndex());
+			return f.apply(args, ctx.getRowIndex(), (short) ctx.getColumnIndex());
 		}
 		if (signature instanceof SegmentBase)
 		{
@@ -76,7 +76,7 @@ public final class OpcodeRegistry
 				case 148: return CompareHandler.INSTANCE.evaluate(args, ctx);
 				case 255: return FunctionDispatcher.INSTANCE.evaluate(args, ctx);
 				default:
-					return TagRegistry.getElement(tagId).evaluateAt(args, ctx.getRowIndex(), (short) ctx.getColumnIndex());
+					return TagRegistry.getElement(tagId).apply(args, ctx.getRowIndex(), (short) ctx.getColumnIndex());
 			}
 		}
 		throw new RuntimeException(SuffixDecoder.decode("") + signature.getClass().getName() + CollectionUtil.j(""));

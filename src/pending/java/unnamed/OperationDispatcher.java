@@ -3,7 +3,7 @@ package unnamed;
 public final class OperationDispatcher implements FormulaFunction, PointCombiner, FormulaOperation
 {
     @Override
-    public Value evaluate(final Value[] arguments, final int context, final int position)
+    public Value apply(final Value[] arguments, final int context, final int position)
     {
         switch (arguments.length)
         {
@@ -14,7 +14,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
             case 4:
                 return evaluateQuaternary(context, position, arguments[0], arguments[1], arguments[2], arguments[3]);
             default:
-                return EmptyNodes.FIFTEEN;
+                return TypeCode4.FIFTEEN;
         }
     }
 
@@ -26,7 +26,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
         {
             return 0;
         }
-        if (resolved == NullValue.NULL)
+        if (resolved == ValueConstants.MISSING_ARGUMENT)
         {
             return 0;
         }
@@ -34,7 +34,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
         final int index = FunctionUtils.toInt(resolved);
         if (index < 0)
         {
-            throw new ErrorCodeException(EmptyNodes.FIFTEEN);
+            throw new ErrorCodeException(TypeCode4.FIFTEEN);
         }
         return index;
     }
@@ -61,7 +61,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
         Value current = candidate;
         if (current instanceof ShapeFactory)
         {
-            return ((ShapeFactory) current).build(0, 0, 0, 0);
+            return ((ShapeFactory) current).create(0, 0, 0, 0);
         }
         if (!(current instanceof Limit))
         {
@@ -89,7 +89,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
         {
             if (start > series.getLength())
             {
-                throw new ErrorCodeException(EmptyNodes.TWENTY_THREE);
+                throw new ErrorCodeException(TypeCode4.TWENTY_THREE);
             }
             result = result.dropFirst(start - 1);
         }
@@ -98,7 +98,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
         {
             if (end > series.getWidth())
             {
-                throw new ErrorCodeException(EmptyNodes.TWENTY_THREE);
+                throw new ErrorCodeException(TypeCode4.TWENTY_THREE);
             }
             result = result.dropLast(end - 1);
         }
@@ -127,7 +127,7 @@ public final class OperationDispatcher implements FormulaFunction, PointCombiner
             }
             else
             {
-                return EmptyNodes.TWENTY_THREE;
+                return TypeCode4.TWENTY_THREE;
             }
 
             return applyRange(series, start, end);

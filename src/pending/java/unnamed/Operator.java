@@ -5,8 +5,8 @@ public abstract class Operator implements Function2 {
     public static final String EMPTY = "";
     public static final Function2 AND_TRUE = new BooleanFunction(true);
     public static final Function2 COUNT = new CountFunction();
-    public static final Function2 SUM = new SumFunction();
-    public static final Function2 IDENTITY = new IdentityFunction();
+    public static final Function2 SUM = new MidFunction();
+    public static final Function2 IDENTITY = new LowerFunction();
     public static final Function2 MAX_TRUE = new FindFunction(true);
     public static final Function2 CONCAT = new ConcatFunction();
     public static final Function2 NOT = new StringValueFactory();
@@ -21,7 +21,7 @@ public abstract class Operator implements Function2 {
     /**
      * Returns the error value of an {@link ErrorCodeException} instead of throwing it.
      */
-    public final Value evaluate(Value[] ops, int srcRowIndex, int srcColumnIndex) {
+    public final Value apply(Value[] ops, int srcRowIndex, int srcColumnIndex) {
         try {
             return compute(ops, srcRowIndex, srcColumnIndex);
         } catch (ErrorCodeException e) {

@@ -1,38 +1,38 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.StringTokenizer;
 
-public class OptionSpec extends jj2000.j2k.Con {
+public class OptionSpec extends jj2000.j2k.ModuleSpec {
   
   public boolean isPrimaryAt(int vType, int hType) {
-    if (((String)m(vType,hType)).equals(PixelizeOp.j("")))
+    if (((String)getTileCompVal(vType,hType)).equals(PixelizeOp.j("")))
       return true;
     else
       return false;
   }
 
   public boolean isSecondaryAt(int vType, int hType) {
-    if (((String)m(vType,hType)).equals(OptionTextLookup.decode("")))
+    if (((String)getTileCompVal(vType,hType)).equals(OptionTextLookup.decode("")))
       return true;
     else
       return false;
   }
 
   public boolean hasNoSecondary() {
-    for (int hType=H-1; hType >= 0; hType--)
-      for (int vType=L-1; vType >= 0; vType--)
-	if (((String)j_4(hType,vType)).equals(OptionTextLookup.decode("")))
+    for (int hType=nTiles-1; hType >= 0; hType--)
+      for (int vType=nComp-1; vType >= 0; vType--)
+	if (((String)getSpec(hType,vType)).equals(OptionTextLookup.decode("")))
 	  return false;
     return true;
   }
   
   public boolean isPrimaryDefault() {
-    if (((String)j_5()).equals(PixelizeOp.j(""))) {
-      for (int hType=H-1; hType >= 0; hType--)
-        for (int vType=L-1; vType >= 0; vType--)
-          if (G[hType][vType] != 0)
+    if (((String)getDefault()).equals(PixelizeOp.j(""))) {
+      for (int hType=nTiles-1; hType >= 0; hType--)
+        for (int vType=nComp-1; vType >= 0; vType--)
+          if (specValType[hType][vType] != 0)
             return false;
       return true;
     } else
@@ -46,13 +46,13 @@ public OptionSpec(int nTiles, int nComps, byte defOpt, J2KImageWriteParamJava im
     super(nTiles,nComps,defOpt);
     if (optionStr == null) {
       if (imgDesc.getLossless())
-	j(OptionTextLookup.decode(""));
+	setDefault(OptionTextLookup.decode(""));
       else
-	j(PixelizeOp.j(""));
+	setDefault(PixelizeOp.j(""));
       return;
     }
       
-    i = optionStr;
+    specified = optionStr;
     StringTokenizer optTok = new StringTokenizer(optionStr);
     boolean[] applTiles = null;
     boolean[] applComp = null;
@@ -63,12 +63,12 @@ public OptionSpec(int nTiles, int nComps, byte defOpt, J2KImageWriteParamJava im
       token = optTok.nextToken().toLowerCase();
       switch (token.charAt(0)) {
       case 't' :
-        applTiles = j(token,H);
+        applTiles = parseIdx(token,nTiles);
         if (state == 1) state = 3;
         else state = 2;
         continue;
       case 'c':
-	applComp = j(token,L);
+	applComp = parseIdx(token,nComp);
         if (state == 2) state = 3;
         else state = 1;
         continue;
@@ -88,20 +88,20 @@ public OptionSpec(int nTiles, int nComps, byte defOpt, J2KImageWriteParamJava im
 		IllegalArgumentException(OptionTextLookup.decode(""));
 	}
 	if (state == 0) {
-	  j(token);
+	  setDefault(token);
 	} else if (state == 2) { // applies to tile(s)
 	  for (int hType=applTiles.length-1; hType >= 0; hType--)
 	    if (applTiles[hType])
-	      j(hType,token);
+	      setTileDef(hType,token);
 	} else if (state == 1) { // applies to component(s)
 	  for (int vType=applComp.length-1; vType >= 0; vType--)
 	    if (applComp[vType])
-	      m(vType,token);
+	      setCompDef(vType,token);
 	} else { // applies to some tiles and some components
 	  for (int hType=applTiles.length-1; hType >= 0; hType--)
 	    for (int vType=applComp.length-1; vType >= 0; vType--)
 	      if (applTiles[hType] && applComp[vType])
-		j(hType,vType,token);
+		setTileCompVal(hType,vType,token);
 	}
 	state = 0;
 	applTiles = null;
@@ -114,36 +114,36 @@ public OptionSpec(int nTiles, int nComps, byte defOpt, J2KImageWriteParamJava im
     }
     //look for default specifications, if needed
 
-    if (j_5() == null){ //no default found
+    if (getDefault() == null){ //no default found
       int noSpecsIntherited = 0;
       for (int hType=nTiles-1; hType >= 0; hType--)
 	for (int vType=nComps-1; vType >= 0; vType--)
-	  if (G[hType][vType] == 0)
+	  if (specValType[hType][vType] == 0)
 	    noSpecsIntherited++;
       if (noSpecsIntherited != 0)
 	if (imgDesc.getLossless())
-	  j(OptionTextLookup.decode(""));
+	  setDefault(OptionTextLookup.decode(""));
 	else 
-	  j(PixelizeOp.j(""));
+	  setDefault(PixelizeOp.j(""));
       else {
-	j(m(0,0)); 
-	switch (G[0][0]) {
+	setDefault(getTileCompVal(0,0)); 
+	switch (specValType[0][0]) {
 	case 1:
 	  for (int hType=nTiles-1; hType >= 0; hType--)
-	    if (G[hType][0] == 1)
-	      G[hType][0] = (byte)0;
+	    if (specValType[hType][0] == 1)
+	      specValType[hType][0] = (byte)0;
 
-	  K[0] = null;
+	  compDef[0] = null;
 	  break;
 	case 2:
 	  for (int vType=nComps-1; vType >= 0; vType--)
-	    if (G[0][vType] == 2)
-	      G[0][vType] = (byte)0;
-	  a[0] = null;
+	    if (specValType[0][vType] == 2)
+	      specValType[0][vType] = (byte)0;
+	  tileDef[0] = null;
 	  break;
 	case 3:
-	  G[0][0] = 0;
-	  c.put(OptionTextLookup.decode(""),null);
+	  specValType[0][0] = 0;
+	  tileCompVal.put(OptionTextLookup.decode(""),null);
       
 	default: // Don't care about other cases
 	}

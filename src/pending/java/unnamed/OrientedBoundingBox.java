@@ -184,7 +184,7 @@ public class OrientedBoundingBox extends Vector33 implements Boundable {
 	 */
 
 	public boolean intersects(final Sphere s) {
-		return intersectsSphere(s, s.radius);
+		return intersectsSphere(s, s.a);
 	}
 
 
@@ -264,7 +264,7 @@ public class OrientedBoundingBox extends Vector33 implements Boundable {
 	 * @return The ray coordinate when a hit happened or `null`.
 	 */
 
-	public Vector33 raycast(final Ray r, final float tMin, final float tMax) {
+	public Vector33 raycast(final TransformNode r, final float tMin, final float tMax) {
 		float tmin;
 		float tmax;
 		float tymin;

@@ -22,9 +22,9 @@ public class PackedImageDecoder extends AbstractImageDecoder {
 
         while (!finished) {
             index++;
-            n = 0xff & scrambler.readByteAt(Text.decode("") + idx + "" + y0 + LzwEncoder.decode(""),
+            n = 0xff & scrambler.readByte(Text.decode("") + idx + "" + y0 + LzwEncoder.decode(""),
                     input, Text.decode(""));
-            p = 0xff & scrambler.readByteAt(LzwEncoder.decode("") + idx + "" + y0 +
+            p = 0xff & scrambler.readByte(LzwEncoder.decode("") + idx + "" + y0 +
                     Text.decode(""), input, LzwEncoder.decode(""));
 
             if (n == 0) {
@@ -39,8 +39,8 @@ public class PackedImageDecoder extends AbstractImageDecoder {
                         break;
 
                     case 2: // Position x,y
-                        int x0 = 0xff & scrambler.readByteAt(Text.decode(""), input, LzwEncoder.decode(""));
-                        int y1 = 0xff & scrambler.readByteAt(Text.decode(""), input, LzwEncoder.decode(""));
+                        int x0 = 0xff & scrambler.readByte(Text.decode(""), input, LzwEncoder.decode(""));
+                        int y1 = 0xff & scrambler.readByte(Text.decode(""), input, LzwEncoder.decode(""));
                         break;
 
                     default: // Absolute mode

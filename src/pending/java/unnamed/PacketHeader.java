@@ -60,9 +60,9 @@ public abstract class PacketHeader extends AbstractRecord implements ChannelAcce
 	@Override
 	public final void write(final DataWriter writer) {
 		
-		writer.write(getIndex());
-		writer.write(getValue());
-		writer.write(getLimit());
+		writer.writeShort(getIndex());
+		writer.writeShort(getValue());
+		writer.writeShort(getLimit());
 		writeFields(writer);
 	}
 

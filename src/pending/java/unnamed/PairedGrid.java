@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Implementation of the {@link Grid}
+ * Implementation of the {@link CounterSource}
  */
-public abstract class PairedGrid<PAIR> implements Grid<PAIR> {
+public abstract class PairedGrid<PAIR> implements CounterSource<PAIR> {
 
 	private static final FailingHandler rowComparator = new FailingHandler(null);
 
-	private static final ColumnFailingHandler colComparator = new ColumnFailingHandler(null);
+	private static final ThrowingHandler colComparator = new ThrowingHandler(null);
 	
 	private final OptimizationProblem<PAIR> pairFunction;
 	

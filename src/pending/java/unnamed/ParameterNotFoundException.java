@@ -1,4 +1,13 @@
 package unnamed;
 
-public class ParameterNotFoundException extends RuntimeException {
+/**
+ * Thrown when a model has no parameter of the name asked for.
+ */
+public class ParameterNotFoundException extends IllegalArgumentException {
+
+    private static final long serialVersionUID = 1L;
+
+    public ParameterNotFoundException(final String name) {
+        super(name);
+    }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 @Deprecated
 public interface ParameterSetListener
-    extends Listener4<ParameterSet> {
+    extends Listener4<MultivariateFunction> {
 }

@@ -38,7 +38,7 @@ public class ParameterTable {
   
   public double getMaximum(final int pos) {
     // this one position gets a fixed range while the flag is set
-    if (pos == solvazo.PhotoTableModel.offs + solvazo.photo.PreviewPhoto.baseIndex && SolvaZoMain.hasFirstPhotoFlag()) {
+    if (pos == solvazo.photo.PreviewPhoto.COL_BASE && SolvaZoMain.hasFirstPhotoFlag()) {
       return 10.0;
     }
     final Entry e = entries.get(pos);
@@ -46,7 +46,7 @@ public class ParameterTable {
   }
   
   public double getMinimum(final int pos) {
-    if (pos == solvazo.PhotoTableModel.offs + solvazo.photo.PreviewPhoto.baseIndex && SolvaZoMain.hasFirstPhotoFlag()) {
+    if (pos == solvazo.photo.PreviewPhoto.COL_BASE && SolvaZoMain.hasFirstPhotoFlag()) {
       return -10.0;
     }
     final Entry e = entries.get(pos);

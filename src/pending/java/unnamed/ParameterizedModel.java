@@ -45,7 +45,7 @@ public class ParameterizedModel {
     /**
      * The registered listeners of this model.
      */
-    private List<ModelListener> listeners;
+    private List<GradientSource> listeners;
 
     /**
      * Create a new {@link ParameterizedModel} with the given model.
@@ -61,7 +61,7 @@ public class ParameterizedModel {
         storeId = -1;
         // no observer initially
         observer = null;
-        dimension = model.getDimension();
+        dimension = model.size();
         if (paramNames == null) {
             parameters = null;
             parameterCount = 0;
@@ -76,7 +76,7 @@ public class ParameterizedModel {
         // a newly created model is not dirty
         dirty = false;
         // initially no listeners
-        listeners = new ArrayList<ModelListener>();
+        listeners = new ArrayList<GradientSource>();
         // set up the matrix data, starting with an identity block
         covariance = new double[(dimension + parameterCount) * dimension];
         for (int i = 0; i < dimension; i++) {
@@ -87,14 +87,14 @@ public class ParameterizedModel {
     /**
      * Create a new {@link ParameterizedModel} with the given model.
      *
-     * @param t the base {@link BaseFunction} to wrap
+     * @param t the base {@link Kernel2} to wrap
      * @param y values passed to the wrapper
      * @param paramNames the names of the parameters of the model
      *
      * @throws DimensionMismatchException if the dimension of the model and
      * the dimension of the data do not match
      */
-    public ParameterizedModel(BaseFunction t, double[] y,
+    public ParameterizedModel(Kernel2 t, double[] y,
                     String... paramNames
     ) throws DimensionMismatchException {
         this(new GradientFunctionWrapper(t, y),
@@ -102,11 +102,11 @@ public class ParameterizedModel {
     }
 
     /**
-     * Add a {@link ModelListener} to this model.
+     * Add a {@link GradientSource} to this model.
      *
-     * @param listener the {@link ModelListener} to add.
+     * @param listener the {@link GradientSource} to add.
      */
-    public void addListener(ModelListener listener) {
+    public void addListener(GradientSource listener) {
         listeners.add(listener);
     }
 
@@ -122,7 +122,7 @@ public class ParameterizedModel {
     public void attachStore(OdeState store)
             throws DimensionMismatchException,
                    MismatchedModelException {
-        BaseFunction t = model instanceof GradientFunctionWrapper
+        Kernel2 t = model instanceof GradientFunctionWrapper
                 ? GradientFunctionWrapper.getBase((GradientFunctionWrapper) model) : model;
         if (store.getBase() != t) {
             throw new MismatchedModelException();
@@ -274,7 +274,7 @@ public class ParameterizedModel {
 
     // Static accessors to the state of a model.
 
-    public static List getListeners(ParameterizedModel model) {
+    public static List<GradientSource> getListeners(ParameterizedModel model) {
         return model.listeners;
     }
 

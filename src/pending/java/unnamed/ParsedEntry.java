@@ -64,7 +64,7 @@ public final class ParsedEntry {
             if (is.hasNextRecord()) {
                 is.nextRecord();
                 rts = io.readRecord(is);
-                lengthCount += rts.size();
+                lengthCount += rts.getRecordSize();
                 positionAfterSID.add(rts);
                 if (!(rts instanceof ChildRecord)) {
                     uniformName = null;

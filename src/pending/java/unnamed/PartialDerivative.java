@@ -1,10 +1,10 @@
 package unnamed;
 
-public class PartialDerivative implements MultivariateScalarFunction {
-    public final DifferentiableSystem system;
+public class PartialDerivative implements MultivariateFunction {
+    public final VectorFunction system;
     public final int index;
 
-    public PartialDerivative(DifferentiableSystem system, int index) {
+    public PartialDerivative(VectorFunction system, int index) {
         this.system = system;
         this.index = index;
     }
@@ -21,7 +21,7 @@ public class PartialDerivative implements MultivariateScalarFunction {
                 params[i] = new DerivativeValue(1, 1, args[i]);
         }
 
-        DerivativeValue evaluationResult = this.system.function.compute(params);
+        DerivativeValue evaluationResult = this.system.evaluate(params);
         return evaluationResult.getPartialDerivative(new int[]{1});
     }
 }

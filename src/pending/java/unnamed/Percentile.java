@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returns the k-th largest or the k-th smallest value of a data argument.
  */
-public final class Percentile extends TwoOperandFunction {
+public final class Percentile extends TwoArgFunction {
 
     private final boolean biasCorrected;
 
@@ -19,12 +19,12 @@ public final class Percentile extends TwoOperandFunction {
         this.biasCorrected = biasCorrected;
     }
     
-    public Instruction evaluatePercentile(int srcRow, int srcCol,  Instruction dataArg, Instruction percentileArg) {
+    public Value applyBinary(int srcRow, int srcCol,  Value dataArg, Value percentileArg) {
         double perc;
         try {
-            Instruction percentileArg2 
-                = OperandResolver.getSingleValue(percentileArg, srcRow, srcCol);
-            perc = OperandResolver.coerceValueToDouble(percentileArg2);
+            Value percentileArg2 
+                = FunctionUtils.getSingleValue(percentileArg, srcRow, srcCol);
+            perc = FunctionUtils.coerceValueToDouble(percentileArg2);
         } catch (ErrorCodeException e) {
             return TypeCode4.FIFTEEN;
         }
@@ -45,7 +45,7 @@ public final class Percentile extends TwoOperandFunction {
             } else {
                 result  = Statistics.nthSmallest(d, kthSmallest);
             }
-            NumericChecker.checkFinite(result);
+            AbstractFunction.checkFinite(result);
         } catch (ErrorCodeException e) {
             return e.getErrorCode();
         }

@@ -67,6 +67,18 @@ public class PerlinNoise {
         return new String(array);
     }
 
+    /** The number of entries of the cosine table: one full turn, half a degree apart. */
+    private static final int COS_TABLE_LENGTH = 720;
+
+    /** @return the cosines of one full turn, in {@code length} steps */
+    private static float[] cosineTable(int length) {
+        float[] table = new float[length];
+        for (int i = 0; i < length; i++) {
+            table[i] = (float) Math.cos(2 * Math.PI * i / length);
+        }
+        return table;
+    }
+
     public float noise1d(float x) {
         return noise3d(x, 0.0F, 0.0F);
     }
@@ -80,8 +92,8 @@ public class PerlinNoise {
             for (int i = 0; i < 4096; ++i) {
                 noiseTable[i] = random.nextFloat();
             }
-            cosTable = Settings.getInstance().getCosineTable();
-            period = (halfPeriod = Settings.getInstance().getPeriod());
+            cosTable = cosineTable(COS_TABLE_LENGTH);
+            period = (halfPeriod = COS_TABLE_LENGTH);
             halfPeriod >>= 1;
         }
         if (x < 0.0F) {

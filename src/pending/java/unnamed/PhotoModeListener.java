@@ -30,7 +30,7 @@ public class PhotoModeListener implements ItemListener {
                     parentPanel.extraPanel.getThirdValue(),
                     parentPanel.extraPanel.getFourthValue());
 
-            if (!controller.getPreviewPhoto().hasFlag(PreviewPhoto.FLAG)) {
+            if (!controller.getPreviewPhoto().matchesMode(4)) {
                 int result = -1;
                 result = OptionDialogs.showOptionDialogForResult(controller,
                         solvazo.LocalizedText

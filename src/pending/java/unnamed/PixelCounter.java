@@ -22,7 +22,7 @@ public final class PixelCounter {
     }
 
     public static int countMatchesInSingle(ShapeFactory a, ItemFilter p) {
-        return p.accept(a.getValue()) ? 1 : 0;
+        return p.accept(a.getBase()) ? 1 : 0;
     }
 
     public static int countMatches(Value a, ItemFilter p) {

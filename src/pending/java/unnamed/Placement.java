@@ -2,7 +2,7 @@ package unnamed;
 
 public class Placement implements RenderCommand {
     public final ResourceCache owner;
-    public final RenderItem target;
+    public final CellKey target;
     public final int x;
     public final int y;
 
@@ -10,7 +10,7 @@ public class Placement implements RenderCommand {
         provider.handle(target, x, y, owner.listener);
     }
 
-    public Placement(ResourceCache br, RenderItem bi, int x, int y) {
+    public Placement(ResourceCache br, CellKey bi, int x, int y) {
         this.owner = br;
         this.target = bi;
         this.x = x;

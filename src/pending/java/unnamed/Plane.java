@@ -352,7 +352,7 @@ implements TagNames<DefaultFactory>, BidirectionalMapper<DefaultFactory, NodeIte
      * @return True if the point belongs to the plane.
      */
     public boolean isNear(final Angles p) {
-        return MathUtils.abs(this.fieldDistance(p)) < this.tolerance;
+        return MathUtils.abs(this.signedDistance(p)) < this.tolerance;
     }
 
     public boolean isFacing(final TagNames<DefaultFactory> other) {

@@ -12,10 +12,10 @@ public class Plane2 extends Vector33 implements Boundable {
 
 
 
-    public float intersect(Ray ray) {
+    public float intersect(TransformNode ray) {
         final float t = -normal.dot(this);
         final float n = normal.dot(ray) + t;
-        final float d = normal.dot(ray.direction);
+        final float d = normal.dot(ray.vector);
         if(MathUtil.abs(d) < 1.1920929e-07f) {
             return -1;
         } else {
@@ -47,12 +47,12 @@ public class Plane2 extends Vector33 implements Boundable {
 
     public Vector33 reflect(Vector33 r) {
         Vector33 a;
-        if(normal.dot(project(r)) < 0) {
+        if(normal.dot(subtract(r)) < 0) {
             a = normal.negate();
         } else {
             a = normal;
         }
-        return new Ray(r, a).pointAt(distanceTo(r));
+        return new TransformNode(r, a).pointAt(distanceTo(r));
     }
 
     @Override
@@ -82,16 +82,16 @@ public class Plane2 extends Vector33 implements Boundable {
 
         final Vector33 p1 = add(v1).plus(v2);
         final Vector33 p2 = add(v1).subtract(v2);
-        final Vector33 p3 = project(v1).subtract(v2);
-        final Vector33 p4 = project(v1).plus(v2);
+        final Vector33 p3 = subtract(v1).subtract(v2);
+        final Vector33 p4 = subtract(v1).plus(v2);
 
-        mesh.addFace(p1, p4, p2, null, null, null, null);
-        mesh.addFace(p2, p4, p3, null, null, null, null);
+        mesh.addTriangle(p1, p4, p2, null, null, null, null);
+        mesh.addTriangle(p2, p4, p3, null, null, null, null);
         return mesh;
     }
 
     public float distanceTo(Vector33 p) {
-        final float f = -normal.dot(p.project(this));
+        final float f = -normal.dot(p.subtract(this));
         return p.add(normal.multiply(f / normal.length())).dotProduct(p);
     }
 
@@ -100,10 +100,10 @@ public class Plane2 extends Vector33 implements Boundable {
     }
 
 
-    public FieldElement3 getIntersection(Ray ray) {
+    public FieldElement3 getIntersection(TransformNode ray) {
         final float a = normal.dot(ray.getDirection());
         if(a > 1.1920929e-07f)    {
-            float t = normal.dot(project(ray)) / a;
+            float t = normal.dot(subtract(ray)) / a;
             return ray.pointAt(t);
         } else {
             return null;

@@ -9,21 +9,21 @@ public class PlaneHitTester implements IntersectionTester {
   }
 
   @Override
-  public boolean intersect(Ray r) {
+  public boolean intersect(TransformNode r) {
     result.hit = false;
     Vector33 n = model.computeNormal();
-    if (n.dot(r.direction) < 0) {
+    if (n.dot(r.vector) < 0) {
       // find out if there is a hit against the plane
-      Vector33 m = r.originMinus(model.vertexA);
+      Vector33 m = r.subtract(model.vertexA);
       float t = -(n.x * m.x + n.y * m.y + n.z * m.z)
-          / (n.x * ((Vector33) r.direction).x + n.y * ((Vector33) r.direction).y + n.z * ((Vector33) r.direction).z);
+          / (n.x * ((Vector33) r.vector).x + n.y * ((Vector33) r.vector).y + n.z * ((Vector33) r.vector).z);
       if (t >= 1.1920929e-07f) {
         Vector33 hitPos = r.pointAt(t);
         result.hit = true;
         result.t = t;
         result.point = hitPos;
         result.normal = n;
-        result.distance = result.point.subtract((Tuple3) r).length();
+        result.distance = result.point.subtract((FieldElement3) r).length();
       }
     }
     return result.hit;

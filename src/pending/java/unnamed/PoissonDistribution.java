@@ -45,7 +45,7 @@ public final class PoissonDistribution extends ValueFunction2
 		return factorials[a];
 	}
 
-	public Value computeProbability(int whichCell, int whichRow,
+	public Value evaluate(int whichCell, int whichRow,
 	                                Value v1, Value v2, Value v3)
 	{
 		double x = 0;
@@ -54,8 +54,8 @@ public final class PoissonDistribution extends ValueFunction2
 		double result = 0;
 		try
 		{
-			x = FunctionUtils.evaluate(v1, whichCell, whichRow);
-			mean = FunctionUtils.evaluate(v2, whichCell, whichRow);
+			x = AbstractFunction.evaluate(v1, whichCell, whichRow);
+			mean = AbstractFunction.evaluate(v2, whichCell, whichRow);
 
 			if (bothZero(x, mean))
 			{

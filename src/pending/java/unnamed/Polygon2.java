@@ -80,7 +80,7 @@ public class Polygon2 implements Shape2D {
             centr.y += (p0.y + p1.y) * com;
         }
 
-        return centr.scale(1.0F / (6.0F * this.area()));
+        return centr.scaleInPlace(1.0F / (6.0F * this.area()));
     }
 
     public boolean isConvex() {
@@ -149,7 +149,7 @@ public class Polygon2 implements Shape2D {
             Vector2 vec = p0.subtracted(centr).times(bias);
 
             // multiply by gain to further configure extent of offset.
-            Vector2 off = prev.plus(next).plus(vec).times(gain);
+            Vector2 off = prev.plusVector(next).plusVector(vec).times(gain);
 
             offsets.add(p0.addInPlace(off));
 

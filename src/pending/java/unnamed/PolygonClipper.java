@@ -96,16 +96,16 @@ public class PolygonClipper implements Clipper {
 	private final Vector2 intersect(final int edge, final Vector2 v1, final Vector2 v2) {
 		switch(edge) {
 		case 0: // Top
-			return new Vector2(v1.x + (clipBounds.minY - v1.y) * (v2.x - v1.x) / (v2.y - v1.y), clipBounds.minY);
+			return new Vector2(v1.x + (clipBounds.y - v1.y) * (v2.x - v1.x) / (v2.y - v1.y), clipBounds.y);
 
 		case 1: // Right
-			return new Vector2(clipBounds.minX + clipBounds.width, v1.y + (clipBounds.minX + clipBounds.width - v1.x) * (v2.y - v1.y) / (v2.x - v1.x));
+			return new Vector2(clipBounds.x + clipBounds.width, v1.y + (clipBounds.x + clipBounds.width - v1.x) * (v2.y - v1.y) / (v2.x - v1.x));
 
 		case 2: // Bottom
-			return new Vector2(v1.x + (clipBounds.minY + ((ClipRectangle) clipBounds).height - v1.y) * (v2.x - v1.x) / (v2.y - v1.y), clipBounds.minY + ((ClipRectangle) clipBounds).height);
+			return new Vector2(v1.x + (clipBounds.y + ((ClipRectangle) clipBounds).height - v1.y) * (v2.x - v1.x) / (v2.y - v1.y), clipBounds.y + ((ClipRectangle) clipBounds).height);
 
 		case 3: // Left
-			return new Vector2(clipBounds.minX, v1.y + (clipBounds.minX - v1.x) * (v2.y - v1.y) / (v2.x - v1.x));
+			return new Vector2(clipBounds.x, v1.y + (clipBounds.x - v1.x) * (v2.y - v1.y) / (v2.x - v1.x));
 		}
 
 		return null;
@@ -115,16 +115,16 @@ public class PolygonClipper implements Clipper {
 	private final boolean isInside(final Vector2 point, final int edge) { 
 		switch(edge) {
 		case 0: // Top
-			return point.y >= clipBounds.minY ? true : false;
+			return point.y >= clipBounds.y ? true : false;
 
 		case 1: // Right
-			return point.x < clipBounds.minX + clipBounds.width ? true : false;
+			return point.x < clipBounds.x + clipBounds.width ? true : false;
 
 		case 2: // Bottom
-			return point.y < clipBounds.minY + ((ClipRectangle) clipBounds).height ? true : false;
+			return point.y < clipBounds.y + ((ClipRectangle) clipBounds).height ? true : false;
 
 		case 3: // Left
-			return point.x >= clipBounds.minX ? true : false;
+			return point.x >= clipBounds.x ? true : false;
 		}
 
 		return false;

@@ -158,7 +158,7 @@ public class Polynomial implements Transformer3, DeprecatedChainable, Serializab
         if (n == 0) {
             throw new IllegalStateFailure(LocalizedFormats.EMPTY_ARRAY);
         }
-        DerivativeValue result = new DerivativeValue(dsX.getValue(), dsX.getDerivative(), coefficients[n - 1]);
+        DerivativeValue result = new DerivativeValue(dsX.getFreeParameters(), dsX.getOrder(), coefficients[n - 1]);
         for (int j = n - 2; j >= 0; j--) {
             result = result.multiply(dsX).add(coefficients[j]);
         }

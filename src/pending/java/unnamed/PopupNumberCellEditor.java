@@ -207,11 +207,11 @@ public class PopupNumberCellEditor extends AbstractCellEditor
 
         this.rowIndex = row;
 
-        if (this.columnType == PreviewPhoto.baseColumn + PhotoTableModel.extraColumnOffset) {
+        if (this.columnType == PreviewPhoto.COL_BASE + PhotoTableModel.extraColumnOffset) {
 
             PreviewPhoto photo = SolvaZoMain.mainWindow.getPhotos().get(row);
 
-            if (photo.getRatingText() != null && photo.getRatingText().equals(TextDecoder2.decode((Object) ""))) {
+            if (photo.getLabel() != null && photo.getLabel().equals(TextDecoder2.decode((Object) ""))) {
                 this.maxValue = 10;
                 this.minValue = -10;
             }

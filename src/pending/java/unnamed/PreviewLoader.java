@@ -52,7 +52,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
                     this.preview = ImageUtils.orient(this.preview, orientation);
                 } else {
                     try {
-                        photo.renderPreview(this.panel.mainFrame.getPhotos(), this.file.getName(), this.size, true, true);
+                        photo.loadPreviewFor(this.panel.mainFrame.getPhotos(), this.file.getName(), this.size, true, true);
                         this.preview = photo.getPreviewImage();
                         this.preview = ImageUtils.orient(this.preview, orientation);
                     } catch (Exception e) {

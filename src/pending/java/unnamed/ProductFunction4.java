@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ProductFunction4 implements Function2 {
 
-    public Value product(Value[] args, int subColumnCount, int subColumnIndex) {
+    public Value apply(Value[] args, int subColumnCount, int subColumnIndex) {
         int nArgs = args.length;
         if (nArgs < 1) {
             return TypeCode4.FIFTEEN;

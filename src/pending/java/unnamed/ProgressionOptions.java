@@ -1,20 +1,20 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-public class ProgressionOptions extends jj2000.j2k.Con {
+public class ProgressionOptions extends jj2000.j2k.ModuleSpec {
 
 	/** Supplies the level counts per tile and component */
-	private jj2000.j2k.coN source;
+	private jj2000.j2k.IntegerSpec source;
 
 	/** Empty option string static constant */
 	private static final String EMPTY = "";
 
-	public ProgressionOptions(int nc, int nt, byte nr, EncoderSpec tP, jj2000.j2k.coN src, J2KImageWriteParamJava j2kParams, String str) {
+	public ProgressionOptions(int nc, int nt, byte nr, jj2000.j2k.image.BlkImgDataSrc tP, jj2000.j2k.IntegerSpec src, J2KImageWriteParamJava j2kParams, String str) {
 		super(nc,nt,nr);
 		int i, j;
 		int p1, p2;
@@ -37,7 +37,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 		};
 		vec[0].addElement(new Integer(65535));
 		vec[1].addElement(new Integer(65535));
-		j(vec);
+		setDefault(vec);
 		if (str == null) {
 			// If the option string is null do nothing
 			return;
@@ -55,7 +55,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 				prev_tok = false;
 			switch (tmps.charAt(0)) {
 			case 'c':
-				spec_comps = j(tmps, L);
+				spec_comps = parseIdx(tmps, nComp);
 				if (state == 2) {
 					state = 3;
 				}
@@ -63,7 +63,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 					state = 1;
 				break;
 			case 't':
-				spec_tiles = j(tmps, H);
+				spec_tiles = parseIdx(tmps, nTiles);
 				if (state == 1)
 					state = 3;
 				else
@@ -86,8 +86,8 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 							}
 							p2 = new Integer(tmps).intValue();
 							// Check that they are powers of two
-							if (p1 != (1 << jj2000.j2k.util.prn.j(p1))
-									|| p2 != (1 << jj2000.j2k.util.prn.j(p2))) {
+							if (p1 != (1 << jj2000.j2k.util.MathUtil.log2(p1))
+									|| p2 != (1 << jj2000.j2k.util.MathUtil.log2(p2))) {
 								throw new IllegalArgumentException(StringResources.j(""));
 							}
 						}
@@ -112,7 +112,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 						// Save the precinct partition specification
 						if (state == 0) {
 							// The whole model is the default
-							j(vec);
+							setDefault(vec);
 						}
 						else if (state == 2) {
 							// This precinct partition is for the specified tiles
@@ -121,7 +121,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 								if (spec_tiles[j]) {
 									// Yes, simply set the precinct partition for
 									// that tile
-									j(j, vec);
+									setTileDef(j, vec);
 								}
 							}
 						}
@@ -133,7 +133,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 								if (spec_comps[i]) {
 									// Yes, so just set the precinct partition for
 									// that component
-									m(i, vec);
+									setCompDef(i, vec);
 								}
 							}
 						}
@@ -142,7 +142,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 							for (j = spec_tiles.length - 1; j >= 0; j--) {
 								for (i = spec_comps.length - 1; i >= 0; i--) {
 									if (spec_tiles[j] && spec_comps[i]) {
-										j(j, i, vec);
+										setTileCompVal(j, i, vec);
 									}
 								}
 							}
@@ -170,7 +170,7 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 	/**
 	 * Constructs a new (empty) ProgressionOptions object.
 	 */
-	public ProgressionOptions(int nc, int nt, byte nr, jj2000.j2k.coN src) {
+	public ProgressionOptions(int nc, int nt, byte nr, jj2000.j2k.IntegerSpec src) {
 		super(nc, nt, nr);
 		source = src;
 	}
@@ -187,21 +187,21 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 		tile_spec = (c != -1);
 
 		if (specified && tile_spec) {
-			max_level = ((Integer) source.m(t, c)).intValue();
+			max_level = ((Integer) source.getTileCompVal(t, c)).intValue();
 			// See which one it is
-			vec_max = (Vector[]) m(t, c);
+			vec_max = (Vector[]) getTileCompVal(t, c);
 		}
 		else if (specified && !tile_spec) {
-			max_level = ((Integer) source.m_2(t)).intValue();
-			vec_max = (Vector[]) m_2(t);
+			max_level = ((Integer) source.getTileDef(t)).intValue();
+			vec_max = (Vector[]) getTileDef(t);
 		}
 		else if (!specified && tile_spec) {
-			max_level = ((Integer) source.j_3(c)).intValue();
-			vec_max = (Vector[]) j_3(c);
+			max_level = ((Integer) source.getCompDef(c)).intValue();
+			vec_max = (Vector[]) getCompDef(c);
 		}
 		else {
-			max_level = ((Integer) source.j_5()).intValue();
-			vec_max = (Vector[]) j_5();
+			max_level = ((Integer) source.getDefault()).intValue();
+			vec_max = (Vector[]) getDefault();
 		}
 
 		// Get the correct max value
@@ -223,20 +223,20 @@ public class ProgressionOptions extends jj2000.j2k.Con {
 		tile_spec = (c != -1);
 
 		if (specified && tile_spec) {
-			max_level = ((Integer) source.m(t, c)).intValue();
-			vec_max = (Vector[]) m(t, c);
+			max_level = ((Integer) source.getTileCompVal(t, c)).intValue();
+			vec_max = (Vector[]) getTileCompVal(t, c);
 		}
 		else if (specified && !tile_spec) {
-			max_level = ((Integer) source.m_2(t)).intValue();
-			vec_max = (Vector[]) m_2(t);
+			max_level = ((Integer) source.getTileDef(t)).intValue();
+			vec_max = (Vector[]) getTileDef(t);
 		}
 		else if (!specified && tile_spec) {
-			max_level = ((Integer) source.j_3(c)).intValue();
-			vec_max = (Vector[]) j_3(c);
+			max_level = ((Integer) source.getCompDef(c)).intValue();
+			vec_max = (Vector[]) getCompDef(c);
 		}
 		else {
-			max_level = ((Integer) source.j_5()).intValue();
-			vec_max = (Vector[]) j_5();
+			max_level = ((Integer) source.getDefault()).intValue();
+			vec_max = (Vector[]) getDefault();
 		}
 
 		int new_level = max_level - level;

@@ -25,10 +25,10 @@ public final class PropertyRecord
     private String text;
 
 
-    private static final BitField mask2 = BitField.getInstance(2);
-    private static final BitField mask8 = BitField.getInstance(8);
-    private static final BitField mask16 = BitField.getInstance(16);
-    private static final BitField mask32 = BitField.getInstance(32);
+    private static final BitField mask2 = new BitField(2);
+    private static final BitField mask8 = new BitField(8);
+    private static final BitField mask16 = new BitField(16);
+    private static final BitField mask32 = new BitField(32);
 
     @Override
     public short getTypeCode() {
@@ -39,7 +39,7 @@ public final class PropertyRecord
     }
 
     public boolean isMaskedTwo() {
-        return mask2.isSet(flags);
+        return mask2.anyBitSet(flags);
     }
 
     public void setFlags(short flags) {
@@ -51,7 +51,7 @@ public final class PropertyRecord
     }
 
     public boolean isMaskedSixteen() {
-        return mask16.isSet(flags);
+        return mask16.anyBitSet(flags);
     }
 
     public String getText() {
@@ -124,7 +124,7 @@ public final class PropertyRecord
     }
 
     public void setMaskThirtyTwo(boolean includeUnused) {
-        this.flags = mask32.setShortBoolean(flags, includeUnused);
+        this.flags = mask32.conditionalShort(flags, includeUnused);
     }
 
     public short getSequence() {
@@ -132,11 +132,11 @@ public final class PropertyRecord
     }
 
     public void setMaskEight(boolean includeUnused) {
-        this.flags = mask8.setShortBoolean(flags, includeUnused);
+        this.flags = mask8.conditionalShort(flags, includeUnused);
     }
 
     public boolean isMaskThirtyTwo() {
-        return mask32.isSet(flags);
+        return mask32.anyBitSet(flags);
     }
 
     public short getFlags() {
@@ -148,11 +148,11 @@ public final class PropertyRecord
     }
 
     public boolean isMaskEight() {
-        return mask8.isSet(flags);
+        return mask8.anyBitSet(flags);
     }
 
     public void setMaskTwo(boolean includeUnused) {
-        this.flags = mask2.setShortBoolean(flags, includeUnused);
+        this.flags = mask2.conditionalShort(flags, includeUnused);
     }
 
     public void setSequence(short sequence) {
@@ -165,7 +165,7 @@ public final class PropertyRecord
 
 
     public void setMaskSixteen(boolean unusedBit) {
-        this.flags = mask16.setShortBoolean(flags, unusedBit);
+        this.flags = mask16.conditionalShort(flags, unusedBit);
     }
 
     @Override

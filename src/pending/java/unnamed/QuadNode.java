@@ -13,37 +13,37 @@ public class QuadNode extends SpatialNodeBase
 	public Point3 end;
 	public QuadNode lowerRight;
 
-	public SpatialNodeBase getLowerLeft()
+	public SpatialNodeBase leftChild()
 	{
 		return lowerLeft;
 	}
 
-	public SpatialNodeBase getLowerRight()
+	public SpatialNodeBase upChild()
 	{
 		return lowerRight;
 	}
 
-	public SpatialNodeBase getParent()
+	public SpatialNodeBase parent()
 	{
 		return parent;
 	}
 
-	public Limits getStart()
+	public Limits xFunc()
 	{
 		return start;
 	}
 
-	public Limits getStartPoint()
+	public Limits yFunc()
 	{
 		return start;
 	}
 
-	public SpatialNodeBase getUpperLeft()
+	public SpatialNodeBase rightChild()
 	{
 		return upperLeft;
 	}
 
-	public SpatialNodeBase getUpperRight()
+	public SpatialNodeBase downChild()
 	{
 		return upperRight;
 	}
@@ -55,15 +55,15 @@ public class QuadNode extends SpatialNodeBase
 	public QuadNode(){
 
 	}
-	public SpatialNodeBase subdivide(Limits startLimit, Limits endLimit)
+	public SpatialNodeBase split(Limits startLimit, Limits endLimit)
 	{
-		if (divided)
+		if (isSplit)
 		{
 			throw new IllegalArgumentException();
 		}
 		else
 		{
-			divided = true;
+			isSplit = true;
 			start = (Point3)startLimit;
 			end = (Point3)endLimit;
 			lowerLeft = new QuadNode();
@@ -74,7 +74,7 @@ public class QuadNode extends SpatialNodeBase
 			upperRight.parent = this;
 			upperLeft.parent = this;;
 			lowerRight.parent = this;
-			onDivide();
+			initChildren();
 			return lowerLeft;
 		}
 	}

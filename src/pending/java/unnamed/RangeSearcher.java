@@ -16,11 +16,11 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
       int cmp;
       if (this.ascending)
       {
-         if (value.subtract(segment.getStartState().getPoint()).doubleValue() < 0)
+         if (value.subtract(segment.getPreviousState().getTime()).getReal() < 0)
          {
             cmp = -1;
          }
-         else  if (value.subtract(segment.getEndState().getPoint()).doubleValue() > 0)
+         else  if (value.subtract(segment.getCurrentState().getTime()).getReal() > 0)
          {
             cmp = 1;
          }
@@ -31,11 +31,11 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
       }
       else
       {
-         if (value.subtract(segment.getStartState().getPoint()).doubleValue() > 0)
+         if (value.subtract(segment.getPreviousState().getTime()).getReal() > 0)
          {
             cmp = -1;
          }
-         else  if (value.subtract(segment.getEndState().getPoint()).doubleValue() < 0)
+         else  if (value.subtract(segment.getCurrentState().getTime()).getReal() < 0)
          {
             cmp = 1;
          }
@@ -70,8 +70,8 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
       }
       else
       {
-         GenericBasis thisState = this.segments.get(0).getStartState();
-         GenericBasis otherState = appended.segments.get(0).getStartState();
+         GenericBasis thisState = this.segments.get(0).getPreviousState();
+         GenericBasis otherState = appended.segments.get(0).getPreviousState();
          this.checkSameIndex(thisState.getDimension(), otherState.getDimension());
          this.checkSameIndex(thisState.getPartCount(), otherState.getPartCount());
          for (int i = 0; i < thisState.getPartCount(); ++i)
@@ -80,17 +80,17 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
          }
          if (this.ascending ^ appended.ascending)
          {
-            throw new ArithmeticError(aba.DIRECTION_MISMATCH);
+            throw new ArithmeticError(LocalizedFormats.DIRECTION_MISMATCH);
          }
-         Segment segment = this.segments.get(this.index);
-         T ends = (T)segment.getEndState().getPoint();
-         T starts = (T)segment.getStartState().getPoint();
+         Segment<T> segment = this.segments.get(this.index);
+         T ends = (T)segment.getCurrentState().getTime();
+         T starts = (T)segment.getPreviousState().getTime();
          T span = (T)ends.subtract(starts);
          T appendedStart = appended.getStart();
          T offset = (T)appendedStart.subtract(ends);
-         if ((((T)offset.abs()).subtract(((T)span.abs()).scale(0.001))).doubleValue() > 0)
+         if ((((T)offset.abs()).subtract(((T)span.abs()).scale(0.001))).getReal() > 0)
          {
-            throw new ArithmeticError(aba.MODEL_GAP, ((T)offset.abs()).doubleValue());
+            throw new ArithmeticError(LocalizedFormats.MODEL_GAP, ((T)offset.abs()).getReal());
          }
       }
       for (Segment<T> segment : appended.segments)
@@ -98,14 +98,14 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
          this.segments.add(segment);
       }
       this.index = this.segments.size() - 1;
-      this.end = this.segments.get(this.index).getEndState().getPoint();
+      this.end = this.segments.get(this.index).getCurrentState().getTime();
    }
 
-   private void checkSameIndex(int a, int b) throws iW
+   private void checkSameIndex(int a, int b) throws DimensionMismatchException
    {
       if (a != b)
       {
-         throw new iW(b, a);
+         throw new DimensionMismatchException(b, a);
       }
    }
 
@@ -114,13 +114,13 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
    {
       if (this.segments.size() == 0)
       {
-         this.start = (T)segment.getStartState().getPoint();
-         this.ascending = segment.isAscending();
+         this.start = (T)segment.getPreviousState().getTime();
+         this.ascending = segment.isForward();
       }
       this.segments.add(segment);
       if (last)
       {
-         this.end = (T)segment.getEndState().getPoint();
+         this.end = (T)segment.getCurrentState().getTime();
          this.index = this.segments.size() - 1;
       }
     }
@@ -139,21 +139,21 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
       int cmp;
       int low = 0;
       Segment segmentLow = this.segments.get(low);
-      T lowMid = (T)segmentLow.getStartState().getPoint().add(segmentLow.getEndState().getPoint());
+      T lowMid = (T)segmentLow.getPreviousState().getTime().add(segmentLow.getCurrentState().getTime());
       lowMid = (T)lowMid.scale(0.5);
       int hi = this.segments.size() -1;
       Segment segmentHi = this.segments.get(hi);
-      T hiMid = (T)segmentHi.getStartState().getPoint().add(segmentHi.getEndState().getPoint());
+      T hiMid = (T)segmentHi.getPreviousState().getTime().add(segmentHi.getCurrentState().getTime());
       hiMid = (T)hiMid.scale(0.5);
       if (this.compareToSegment(pointIn, segmentLow) <= 0)
       {
          this.index = low;
-         return segmentLow.interpolate(pointIn);
+         return segmentLow.getInterpolatedState(pointIn);
       }
       if (this.compareToSegment(pointIn, segmentHi) >= 0)
       {
          this.index = hi;
-         return segmentHi.interpolate(pointIn);
+         return segmentHi.getInterpolatedState(pointIn);
       }
       // the point lies strictly between the first and the last segment
         while (hi - low > 5)
@@ -163,28 +163,28 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
            if (cmp < 0)
            {
               hi = this.index;
-              hiMid = (T)segment.getStartState().getPoint().add(segment.getEndState().getPoint());
+              hiMid = (T)segment.getPreviousState().getTime().add(segment.getCurrentState().getTime());
               hiMid = (T)hiMid.scale(0.5);
            }
            else if (cmp > 0)
            {
               low = this.index;
-              lowMid = (T)segment.getStartState().getPoint().add(segment.getEndState().getPoint());
+              lowMid = (T)segment.getPreviousState().getTime().add(segment.getCurrentState().getTime());
               lowMid = (T)lowMid.scale(0.5);
            }
            else
            {
               // we have found the segment containing the point
-              return(segment.interpolate(pointIn));
+              return(segment.getInterpolatedState(pointIn));
            }
             // midpoint of the segment halfway between the bracket ends
             int iMed = (low + hi)/2;
             Segment segmentMed = this.segments.get(iMed);
-            T mid = (T)segmentMed.getStartState().getPoint().add(segmentMed.getEndState().getPoint());
+            T mid = (T)segmentMed.getPreviousState().getTime().add(segmentMed.getCurrentState().getTime());
             mid = (T)mid.scale(0.5);
             // fall back to the middle index when the segment midpoints are too close together
-            if (    ((T)mid.subtract(lowMid).abs()).minus(0.000001).doubleValue() < 0
-                 || ((T)hiMid.subtract(mid).abs()).minus(0.000001).doubleValue() < 0)
+            if (    ((T)mid.subtract(lowMid).abs()).minus(0.000001).getReal() < 0
+                 || ((T)hiMid.subtract(mid).abs()).minus(0.000001).getReal() < 0)
             {
                this.index = iMed;
             }
@@ -206,7 +206,7 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
                T deno = d1.multiply(d2).multiply(d3);
                ipi = (T)ipi.divide(deno);
 
-               this.index = (int)As.round(ipi.doubleValue());
+               this.index = (int)As.round(ipi.getReal());
             }
             // keep the new index away from both ends of the bracket
             int limit = As.max(low+1, (9*low + hi)/10);
@@ -229,13 +229,13 @@ public class RangeSearcher<T extends FieldElement2<T>> implements Accumulator<T>
              ++this.index;
           }
 
-         return(this.segments.get(this.index).interpolate(pointIn));
+         return(this.segments.get(this.index).getInterpolatedState(pointIn));
    }
 
    @Override
-   public void reset(GenericBasis<T> basis, T timeState)
+   public void accumulate(GenericBasis<T> basis, T timeState)
    {
-      this.start = (T)basis.getPoint();
+      this.start = (T)basis.getTime();
       this.end = timeState;
       this.ascending = true;
       this.index = 0;

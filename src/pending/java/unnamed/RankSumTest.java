@@ -22,7 +22,7 @@ public class RankSumTest {
      * @param tiesStrategy specifies the strategy that should be used
      *                     for resolving rank ties
      */
-    public RankSumTest(NaNPolicy nanStrategy, TiesPolicy tiesStrategy) {
+    public RankSumTest(NaNStrategy nanStrategy, TiesStrategy tiesStrategy) {
         ranking = new Ranking(nanStrategy, tiesStrategy);
     }
 
@@ -71,10 +71,10 @@ public class RankSumTest {
 
     /**
      * The default constructor is equivalent to
-     * {@code RankSumTest(NaNPolicy.MAXIMAL, TiesPolicy.AVERAGE)}.
+     * {@code RankSumTest(NaNStrategy.K, TiesStrategy.B)}.
      */
     public RankSumTest() {
-        this(NaNPolicy.MAXIMAL, TiesPolicy.AVERAGE);
+        this(NaNStrategy.K, TiesStrategy.B);
     }
 
     /**

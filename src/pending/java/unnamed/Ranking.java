@@ -284,7 +284,7 @@ public class Ranking implements Ranker {
 					.hasNext();) {
 				long start = MathUtils.roundToLong(c);
 				ranks[iterator.next().intValue()] = engine
-						.nextInRange(start, start + f - 1);
+						.computeLongPair(start, start + f - 1);
 			}
 			break;
 		case K: // consecutive ranks in order of appearance

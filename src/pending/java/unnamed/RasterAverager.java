@@ -16,7 +16,7 @@ public class RasterAverager extends BlackLevelCorrector {
 	@Nonnull
 	@Override
 	public int[] readBlackLevels(
-			@Nonnull ImageContext<ImageDimensionsHandler, ExifIFD0Directory, HeaderInfoHandler, ImageFunction> imageInfo) {
+			@Nonnull ImageContext imageInfo) {
 		final String methodName = MessageDecoder.decode("");
 		log.logCall(
 				methodName,
@@ -24,7 +24,7 @@ public class RasterAverager extends BlackLevelCorrector {
 
 		final WritableRaster raster = imageInfo.getImage().getRaster();
 
-		final ImageDimensionsHandler rawMetadata = imageInfo
+		final ImageDimensionsHandler rawMetadata = (ImageDimensionsHandler) imageInfo
 				.getRawMetadata();
 
 		final HeaderInfo2 sensorInfo = rawMetadata.getImageInfo()
@@ -61,7 +61,7 @@ public class RasterAverager extends BlackLevelCorrector {
 	@Nonnegative
 	@Override
 	public double readSaturation(
-			@Nonnull ImageContext<ImageDimensionsHandler, ExifIFD0Directory, HeaderInfoHandler, ImageFunction> imageInfo) {
+			@Nonnull ImageContext imageInfo) {
 		final String methodName = ColorPaletteLookup.unscrambleString("");
 		log.logCall(methodName,
 				imageInfo);

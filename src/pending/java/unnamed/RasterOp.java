@@ -14,7 +14,7 @@ public final class RasterOp extends ThreeOrFourArgFunction {
                     NodeSelectors.newForwardIterator(nodes, 0), useNodeset);
             int index = NodeSelectors.parseIndex(indexVal, page, node);
             Bounds2 iterator = boundsAt(nodes, index);
-            return iterator.valueAt(band);
+            return iterator.get(band);
         } catch (ErrorCodeException e) {
             return e.getErrorCode();
         }

@@ -4,7 +4,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 
-@XmlAccessorType({XmlAccessType.FIELD})
+@XmlAccessorType(XmlAccessType.FIELD)
 public class Ray
     extends Vector2
 {
@@ -21,7 +21,7 @@ public class Ray
     
     public Ray(final float x, final float y, ReadableVector2 referenceVector) {
         super(x, y);
-        this.anchor = referenceVector.toVector();
+        this.anchor = referenceVector.copy();
     }
     
     public LineSegment pivotSegment(float angle)

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ReciprocalFunction implements Evaluator {
-  public double[] reciprocals(double x, double... bounds)
+  public double[] gradient(double x, double... bounds)
       throws NullArgumentException2,
           DimensionMismatchException {
     this.validateParams(bounds);
@@ -10,7 +10,7 @@ public class ReciprocalFunction implements Evaluator {
     return new double[] {1.0 / (lower - x), 1.0 / (upper - x)};
   }
 
-  public double evaluateAt(double x, double... bounds)
+  public double evaluate(double x, double... bounds)
       throws NullArgumentException2,
           DimensionMismatchException {
     this.validateParams(bounds);

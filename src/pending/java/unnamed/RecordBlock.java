@@ -56,15 +56,15 @@ public final class RecordBlock
         
         buffer.append(TextDecoder.decode(""));
         
-        buffer.append(PixelizeOp.j("")).append(ValueFormat.formatShort(this.width)).append('\n');
+        buffer.append(PixelizeOp.j("")).append(HexFormat.shortToHex(this.width)).append('\n');
         
-        buffer.append(TextDecoder.decode("")).append(ValueFormat.formatShort(this.height)).append('\n');
+        buffer.append(TextDecoder.decode("")).append(HexFormat.shortToHex(this.height)).append('\n');
         
-        buffer.append(PixelizeOp.j("")).append(ValueFormat.formatByte((int) this.depth)).append('\n');
+        buffer.append(PixelizeOp.j("")).append(HexFormat.byteToHex((int) this.depth)).append('\n');
         
-        buffer.append(TextDecoder.decode("")).append(ValueFormat.formatByte((int) this.flags)).append('\n');
+        buffer.append(TextDecoder.decode("")).append(HexFormat.byteToHex((int) this.flags)).append('\n');
         
-        buffer.append(PixelizeOp.j("")).append(ValueFormat.formatShort(this.entries.length)).append('\n');
+        buffer.append(PixelizeOp.j("")).append(HexFormat.shortToHex(this.entries.length)).append('\n');
         
         buffer.append(TextDecoder.decode(""));
         

@@ -172,6 +172,7 @@ public class RecordBlock2 extends BinaryRecord {
 
     public static final short MAGIC = -4080;
     private short bottom;
+    private short top;
     private short left;
     private short resolution;
     private byte[] data;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RecordBlock3 extends AbstractRecord {
    private long duration;
-   private RecordPayload payload;
+   private Writable payload;
    private RawHeader header;
    public static final short TYPE_CODE = 2152;
    private int kind;
@@ -46,14 +46,14 @@ public final class RecordBlock3 extends AbstractRecord {
       return text.toString();
    }
 
-   public RecordBlock3(Tn input) {
+   public RecordBlock3(DataInput input) {
       this.header = new RawHeader(input);
-      this.kind = input.j();
-      this.version = input.j_4();
-      this.offset = input.j_5();
-      int entryCount = input.K();
-      this.duration = input.j_5();
-      this.flags = input.j();
+      this.kind = input.readUShort();
+      this.version = input.readByte();
+      this.offset = input.readInt() & 0xFFFFFFFFL;
+      int entryCount = input.readUShort();
+      this.duration = input.readInt() & 0xFFFFFFFFL;
+      this.flags = input.readUShort();
       this.entries = new RecordEntry[entryCount];
 
       for(int i = 0; i < this.entries.length; ++i) {
@@ -75,7 +75,7 @@ public final class RecordBlock3 extends AbstractRecord {
       }
    }
 
-   public RecordPayload getPayload() {
+   public Writable getPayload() {
       return this.payload;
    }
 
@@ -97,7 +97,7 @@ public final class RecordBlock3 extends AbstractRecord {
       return TYPE_CODE;
    }
 
-   public void setPayload(RecordPayload payload) {
+   public void setPayload(Writable payload) {
       this.payload = payload;
       if (payload instanceof DataBlock) {
          this.kind = 2;
@@ -130,5 +130,20 @@ public final class RecordBlock3 extends AbstractRecord {
    @Override
    public Object clone() {
       return this.copy();
+   }
+
+   private RecordBlock3(RecordBlock3 other) {
+      this.header = other.header;
+      this.kind = other.kind;
+      this.version = other.version;
+      this.offset = other.offset;
+      this.duration = other.duration;
+      this.flags = other.flags;
+      this.entries = other.entries == null ? null : other.entries.clone();
+      this.payload = other.payload;
+   }
+
+   public RecordBlock3 copy() {
+      return new RecordBlock3(this);
    }
 }

@@ -44,8 +44,8 @@ public class RecordBuilder extends AbstractRecordBuilder {
 		container.setShapeId(unit);
 		container.setFlags(0x0a00);
 		fopt.setRecordId((short)0xf00b);
-		fopt.addProperty(new SimpleProperty((short)0x0144, 0x0004));
-		fopt.addProperty(new MaskProperty((short)0x01ff, 0x00100010));
+		fopt.add(new TaggedValue((short)0x0144, 0x0004));
+		fopt.add(new BooleanAttribute((short)0x01ff, 0x00100010));
 		applyStyle(style, fopt);
 		ShapePaint paint = style.getPaint();
 		if (paint.isMirrored()) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RecordFactory implements BytesDecoder {
-    private static Map<Short, Constructor<? extends DataRecord>> constructorsByType;
+    private static Map<Short, Constructor<? extends Box>> constructorsByType;
     private static Class<?>[] recordClasses;
 
     static {
@@ -14,12 +14,12 @@ public class RecordFactory implements BytesDecoder {
         constructorsByType = buildConstructorMap(recordClasses);
     }
 
-    public DataRecord decode(byte[] data, int offset) {
+    public Box decode(byte[] data, int offset) {
         FileHeader header = FileHeader.read(data, offset);
         if ((header.getMajorVersion() & 15) == 15 && header.getMinorVersion() != -4083) {
             MarkerRecord marker = new MarkerRecord();
-            marker.setType(header.getMinorVersion());
-            marker.setVersion(header.getMajorVersion());
+            marker.setRecordId(header.getMinorVersion());
+            marker.setOptions(header.getMajorVersion());
             return marker;
         } else if (header.getMinorVersion() >= -4072 && header.getMinorVersion() <= -3817) {
             SizedRecord sizedRecord;
@@ -33,30 +33,30 @@ public class RecordFactory implements BytesDecoder {
                 sizedRecord = new MediumRecord();
             }
 
-            sizedRecord.setType(header.getMinorVersion());
-            sizedRecord.setVersion(header.getMajorVersion());
+            sizedRecord.setRecordId(header.getMinorVersion());
+            sizedRecord.setOptions(header.getMajorVersion());
             return sizedRecord;
         } else {
             Constructor constructor = constructorsByType.get(header.getMinorVersion());
-            DataRecord record = null;
+            Box record = null;
             if (constructor == null) {
                 return new ContainerBox();
             } else {
                 try {
-                    record = (DataRecord) constructor.newInstance();
+                    record = (Box) constructor.newInstance();
                 } catch (Exception e) {
                     return new ContainerBox();
                 }
 
-                record.setType(header.getMinorVersion());
-                record.setVersion(header.getMajorVersion());
+                record.setRecordId(header.getMinorVersion());
+                record.setOptions(header.getMajorVersion());
                 return record;
             }
         }
     }
 
     // Maps each record class's static type field to its no-argument constructor.
-    private static Map<Short, Constructor<? extends DataRecord>> buildConstructorMap(Class<?>[] classes) {
+    private static Map<Short, Constructor<? extends Box>> buildConstructorMap(Class<?>[] classes) {
         HashMap map = new HashMap();
         Class<?>[] noParameters = new Class[0];
 

@@ -40,12 +40,12 @@ public class RecordParser {
 
                     case 1:
                         record =
-                                new DataPacket(records.size(), recordBytes, offset);
+                                new ContainerNode(records.size(), recordBytes, offset);
                         break;
 
                     case 2:
                         record =
-                                new ContainerNode(records.size(), recordBytes, offset);
+                                new DataPacket(records.size(), recordBytes, offset);
                         break;
 
                     case 5:

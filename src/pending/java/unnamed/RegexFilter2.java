@@ -8,7 +8,7 @@ public final class RegexFilter2 {
 
   public static boolean isNegated(RegexFilter2 obj) { return obj.negated; }
 
-  public RegexFilter2(Pattern pattern, Set names, boolean negated, FilterOptions x) {
+  public RegexFilter2(Pattern pattern, Set names, boolean negated, Object x) {
     this(pattern, names, negated);
   }
 

@@ -59,7 +59,7 @@ public class RegressionFitter implements Fitter
      * @throws NullArgumentException2 if an argument or the first sample point is null
      * @throws DimensionMismatchException if the sizes do not match.
      */
-    public FitResult fit(final double[][] p,
+    public MultivariateFunction fit(final double[][] p,
             final double[] observed) throws DimensionMismatchException, IllegalStateFailure, NullArgumentException2 {
         if (p == null || observed == null) {
             throw new NullArgumentException2();

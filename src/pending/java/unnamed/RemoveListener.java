@@ -12,7 +12,7 @@ public class RemoveListener implements EventListener2
         this.notifier = clientResource;
     }
 
-    public void handleEvent(final Entry2 event)
+    public void visitRecord(final Entry2 event)
     {
         if(event.getCode() == 426)
         {

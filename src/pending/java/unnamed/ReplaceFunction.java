@@ -3,7 +3,7 @@ package unnamed;
 public final class ReplaceFunction
   extends ArgumentDispatcher
 {
-  public Value evaluate(int rowIndex, int columnIndex, Value oldTextArg, Value startArg, Value lengthArg, Value newTextArg)
+  public Value dispatch(int rowIndex, int columnIndex, Value oldTextArg, Value startArg, Value lengthArg, Value newTextArg)
   {
     String oldText = null;
     int start;

@@ -8,7 +8,7 @@ public class ResetCursorTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.component.setCursor(UiHelper.CROSSHAIR_CURSOR);
+        owner.component.setCursor(UiHelper.WAIT_CURSOR);
     }
 
     public ResetCursorTask(WaitCursorActionListener owner) {

@@ -8,6 +8,6 @@ public interface Resolver3 extends Combiner {
 	 * @param depth The depth of the entry.
 	 * @return The entry that was retrieved.
 	 */
-	Instruction at(int position, int depth);
+	Value at(int position, int depth);
 
 }

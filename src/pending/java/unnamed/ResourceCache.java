@@ -19,7 +19,7 @@ public final class ResourceCache {
 	}
 
 	private void scheduleLoad(final int offset, final int range, final int lower, final int upper) {
-		final OffsetRange span = new OffsetRange(offset, range);
+		final CellKey span = new CellKey(offset, range);
 		entryMap.forEachValue(new Placement(this, span, lower, upper));
 	}
 
@@ -54,17 +54,17 @@ public final class ResourceCache {
 				}
 				entryMap.put(newKey, newEntry);
 			} else {
-				newEntry.notifyListener(listener);
+				newEntry.accept(listener);
 				newEntry.detach();
 			}
 			if (newValueAtKey != null) {
-				newValueAtKey.notifyListener(listener);
+				newValueAtKey.accept(listener);
 				keyMap.remove(span);
 			}
 		} else {
 			final Value value = InstructionInterpreter.valueOf(newKey);
 			if (newValueAtKey == null) {
-				if (value != EmptyValue.INSTANCE) {
+				if (value != BlankValue.INSTANCE) {
 					newValueAtKey = new ComponentWrapper(value);
 					if (newEntry == null) {
 						if (listener != null) listener.slotValueAdded(range, dataIndex, capacity, newKey, newValueAtKey);
@@ -74,14 +74,14 @@ public final class ResourceCache {
 				}
 			} else {
 				if (newValueAtKey.setValue(value)) {
-					newValueAtKey.notifyListener(listener);
+					newValueAtKey.accept(listener);
 				}
-				if (value == EmptyValue.INSTANCE) keyMap.remove(span);
+				if (value == BlankValue.INSTANCE) keyMap.remove(span);
 			}
 			if (newEntry != null) {
 				entryMap.remove(newKey);
 				newEntry.setChildren(null);
-				newEntry.notifyListener(listener);
+				newEntry.accept(listener);
 			}
 		}
 	}
@@ -91,13 +91,13 @@ public final class ResourceCache {
 			final ConditionalNode entry = entryMap.remove(key);
 			if (entry != null) {
 				entry.setChildren(null);
-				entry.notifyListener(listener);
+				entry.accept(listener);
 			}
 		} else {
 			final IntPair2 span = new IntPair2(offset, range, key.getCode(), key.getVariant());
 			final ComponentWrapper valueAtKey = keyMap.get(span);
 			if (valueAtKey != null) {
-				valueAtKey.notifyListener(listener);
+				valueAtKey.accept(listener);
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public final class ResourceCache {
 		if (a == null) return false;
 		final Class clazz = a.getClass();
 		if (clazz != b.getClass()) return false;
-		if (a == EmptyValue.INSTANCE) return b == a;
+		if (a == BlankValue.INSTANCE) return b == a;
 		if (clazz == NumberValue.class) return ((NumberValue) a).getNumber() == ((NumberValue) b).getNumber();
 		if (clazz == StringValue.class) return ((StringValue) a).getText().equals(((StringValue) b).getText());
 		if (clazz == BooleanConstant.class) return ((BooleanConstant) a).getValue() == ((BooleanConstant) b).getValue();

@@ -79,7 +79,7 @@ public class ResourceReader {
         Context cb = null;
 
         try {
-            InputStream in = LiteralsA.openStream(new File(filename));
+            InputStream in = new java.io.FileInputStream(new File(filename));
             cb = readStreamWithBuffer(in, filename.substring(filename.lastIndexOf('/') + 1), bufferSize, type);
         } catch (IOException e) {
             e.printStackTrace();

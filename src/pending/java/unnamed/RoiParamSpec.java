@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.util.StringTokenizer;
 
-public class RoiParamSpec extends jj2000.j2k.Con {
+public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 
   private static final String EMPTY_TEXT = "";
 
@@ -21,7 +21,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 	 */
 	public int getWeight(int col, int row)
 	{
-		return ((AbstractConvolutionFilter[][])j_4(col,row))[0][0].getType();
+		return ((AbstractConvolutionFilter[][])getSpec(col,row))[0][0].getFlags();
 	}
 
 	/**
@@ -46,8 +46,8 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 	{
 		super(nTiles, nComp, kinddef);
 
-		this.i = default_blk_str;
-		String str = this.i;
+		this.specified = default_blk_str;
+		String str = this.specified;
 		boolean reject = true;
 		AbstractConvolutionFilter[][] defFilter;
 
@@ -57,7 +57,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 			{
 
 				defFilter = createBlocks(EMPTY_TEXT);
-				j(defFilter);
+				setDefault(defFilter);
 				return;
 			} 
 			else 
@@ -66,88 +66,88 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 				{
 					for (int c = nComp-1; c >=0; c--) 
 					{
-						switch (spec.kindAt(t, c)) 
+						switch (spec.getSpecValType(t, c)) 
 						{
 						case 0: // default kind
-							if (j_5() == null) 
+							if (getDefault() == null) 
 							{
 								// Set the default if not previously set
 								if (writeParam.getLossless()) 
 								{
 
 									defFilter = createBlocks(EMPTY_TEXT);
-									j(defFilter);
+									setDefault(defFilter);
 								} 
 								else 
 								{
 
-									if (((String) spec.defaultLabel()).equals(FilterStrings.decode(""))) 
+									if (((String) spec.getDefault()).equals(FilterStrings.decode(""))) 
 									{
 										defFilter = createBlocks(EMPTY_TEXT);
-										j(defFilter);
+										setDefault(defFilter);
 									} 
 									else 
 									{
 
 										defFilter = createBlocks(EMPTY_TEXT);
-										j(defFilter);
+										setDefault(defFilter);
 									}
 								}
 							}
-							G[t][c] = 0;
+							specValType[t][c] = 0;
 							break;
 						case 1: // Set only if not
 							// already
-							if (!m(c)) 
+							if (!isCompSpecified(c)) 
 							{
 
-								if (((String) spec.columnLabel(c)).equals(Time.j((Object) ""))) 
+								if (((String) spec.getCompDef(c)).equals(Time.j((Object) ""))) 
 								{
 									defFilter = createBlocks(EMPTY_TEXT);
-									m(c, defFilter);
+									setCompDef(c, defFilter);
 								} 
 								else 
 								{
 
 									defFilter = createBlocks(EMPTY_TEXT);
-									m(c, defFilter);
+									setCompDef(c, defFilter);
 								}
 							}
-							G[t][c] = 1;
+							specValType[t][c] = 1;
 
 							break;
 						case 2: // Set only if not
 							// already
-							if (!j(t)) 
+							if (!isTileSpecified(t)) 
 							{
 
-								if (((String) spec.rowLabel(t)).equals(FilterStrings.decode(""))) 
+								if (((String) spec.getTileDef(t)).equals(FilterStrings.decode(""))) 
 								{
 									defFilter = createBlocks(EMPTY_TEXT);
-									j(t, defFilter);
+									setTileDef(t, defFilter);
 								} 
 								else 
 								{
 
 									defFilter = createBlocks(EMPTY_TEXT);
-									j(t, defFilter);
+									setTileDef(t, defFilter);
 								}
 							}
-							G[t][c] = 2;
+							specValType[t][c] = 2;
 							break;
 						case 3: // Set only if not already
-							if (!j(t, c)) 
+							if (!isTileCompSpecified(t, c)) 
 							{
-								if (((String) spec.labelAt(t, c)).equals(Time.j((Object) ""))) 
+								if (((String) spec.getTileCompVal(t, c)).equals(Time.j((Object) ""))) 
 								{
-									j(t, c, createBlocks(EMPTY_TEXT));
+									setTileCompVal(t, c, createBlocks(EMPTY_TEXT));
 								} 
 								else 
 								{
-									j(t, c, createBlocks(EMPTY_TEXT));
+									setTileCompVal(t, c, createBlocks(EMPTY_TEXT));
 								}
 							}
-							G[t][c] = 3;
+							specValType[t][c] = 3;
 							break;
 						default:
 							throw new IllegalArgumentException(FilterStrings.decode(""));
@@ -178,7 +178,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 				{
 				case 'C':
 				case 'c': 
-					componentFlags = j(word, L);
+					componentFlags = parseIdx(word, nComp);
 					if (tokType == 2)
 						tokType = 3;
 					else
@@ -186,7 +186,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 					break;
 				case 'T':
 				case 't': 
-					tileFlags = j(word, H);
+					tileFlags = parseIdx(word, nTiles);
 					if (tokType == 1)
 						tokType = 3;
 					else
@@ -205,13 +205,13 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 					switch (tokType) 
 					{
 					case 0: // for all cells
-						j(tmpFilter);
+						setDefault(tmpFilter);
 						break;
 					case 2: // for the flagged tiles
 						for (int row = tileFlags.length - 1; row >= 0; row--) 
 						{
 							if (tileFlags[row])
-								j(row, tmpFilter);
+								setTileDef(row, tmpFilter);
 						}
 						break;
 					case 1: // for the flagged components
@@ -219,7 +219,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 						{
 							if (componentFlags[col]) 
 							{
-								m(col, tmpFilter);
+								setCompDef(col, tmpFilter);
 							}
 						}
 						break;
@@ -230,7 +230,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 							{
 								if (tileFlags[row] && componentFlags[col]) 
 								{
-									j(row, col, tmpFilter);
+									setTileCompVal(row, col, tmpFilter);
 								}
 							}
 						}
@@ -248,7 +248,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 			// Set the default if the string did not give one
 			AbstractConvolutionFilter[][] filter;
 
-			if (j_5() == null) 
+			if (getDefault() == null) 
 			{
 				// Count the cells still left at the default kind
 				int count = 0;
@@ -256,7 +256,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 				{
 					for (int col = nComp - 1; col >= 0; col--) 
 					{
-						if (G[row][col] == 0)
+						if (specValType[row][col] == 0)
 						{
 							count++;
 						}
@@ -264,38 +264,38 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 				}
 				if (count != 0) 
 				{
-					if (((String) spec.defaultLabel()).equals(Time.j((Object) ""))) 
+					if (((String) spec.getDefault()).equals(Time.j((Object) ""))) 
 					{
 						filter = createBlocks(EMPTY_TEXT);
-						j(filter);
+						setDefault(filter);
 					} 
 					else 
 					{
 
 						filter = createBlocks(EMPTY_TEXT);
-						j(filter);
+						setDefault(filter);
 					}
 				} else 
 				{ // No cell is left at the default kind: take
 					// value at 0,0
-					j(m(0, 0));
-					switch (G[0][0]) 
+					setDefault(getTileCompVal(0, 0));
+					switch (specValType[0][0]) 
 					{
 					case 1:
 						for (int row = nTiles - 1; row >= 0; row--)
-							if (G[row][0] == 1)
-								G[row][0] = 0;
-						K[0] = null;
+							if (specValType[row][0] == 1)
+								specValType[row][0] = 0;
+						compDef[0] = null;
 						break;
 					case 2:
 						for (int col = nComp - 1; col >= 0; col--)
-							if (G[0][col] == 2)
-								G[0][col] = 0;
-						this.a[0] = null;
+							if (specValType[0][col] == 2)
+								specValType[0][col] = 0;
+						tileDef[0] = null;
 						break;
 					case 3:
-						G[0][0] = 0;
-						this.c.put(FilterStrings.decode(""), null);
+						specValType[0][0] = 0;
+						tileCompVal.put(FilterStrings.decode(""), null);
 						break;
 					}
 				}
@@ -304,7 +304,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 			{
 				for (int col = nComp - 1; col >= 0; col--) 
 				{
-					if (((String) spec.labelAt(row, col)).equals(Time.j((Object) ""))) 
+					if (((String) spec.getTileCompVal(row, col)).equals(Time.j((Object) ""))) 
 					{
 						if (!isComplete(row, col)) 
 						{
@@ -323,7 +323,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 										+ Time.j((Object) ""));
 							}
 							filter = createBlocks(EMPTY_TEXT);
-							j(row, col, filter);
+							setTileCompVal(row, col, filter);
 						}
 					} else 
 					{
@@ -342,7 +342,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 										+ Time.j((Object) ""));
 							}
 							filter = createBlocks(EMPTY_TEXT);
-							j(row, col, filter);
+							setTileCompVal(row, col, filter);
 						}
 					}
 				}
@@ -363,7 +363,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 	 */
 	public AbstractConvolutionFilter[] getAltBlocks(int col, int row)
 	{
-		return ((AbstractConvolutionFilter[][])j_4(col,row))[1];
+		return ((AbstractConvolutionFilter[][])getSpec(col,row))[1];
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 	 */
 	public AbstractConvolutionFilter[] getBlocks(int col, int row)
 	{
-		return ((AbstractConvolutionFilter[][])j_4(col,row))[0];
+		return ((AbstractConvolutionFilter[][])getSpec(col,row))[0];
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 		AbstractConvolutionFilter[] hi = getAltBlocks(col, row);
 		for (int i = low.length - 1; i >= 0; i--) 
 		{
-			if (!low[i].isComplete() || !hi[i].isComplete())
+			if (!low[i].isValid() || !hi[i].isValid())
 				return false;
 		}
 		return true;
@@ -442,15 +442,15 @@ public class RoiParamSpec extends jj2000.j2k.Con {
 		String retStr;
 		AbstractConvolutionFilter[][] tmpFilter;
 
-		retStr = "" + Time.j((Object) "") + H
-		+ FilterStrings.decode("") + L
+		retStr = "" + Time.j((Object) "") + nTiles
+		+ FilterStrings.decode("") + nComp
 		+ Time.j((Object) "");
 
-		for (int t = 0; t < H; t++) 
+		for (int t = 0; t < nTiles; t++) 
 		{
-			for (int c = 0; c < L; c++) 
+			for (int c = 0; c < nComp; c++) 
 			{
-				tmpFilter = (AbstractConvolutionFilter[][]) j_4(t, c);
+				tmpFilter = (AbstractConvolutionFilter[][]) getSpec(t, c);
 
 				retStr = retStr + FilterStrings.decode("")
 				+ t + Time.j((Object) "")

@@ -36,7 +36,7 @@ public class RpnEvaluator {
 		return new String(ch);
 	}
 	
-	public static String evaluate(RenderContext context, Node2 nodes[]) {
+	public static String evaluate(Visitor context, Node2 nodes[]) {
 		if (nodes == null || nodes.length == 0) {
 			throw new IllegalArgumentException(de.schlichtherle.license.NuL.j(""));
 		}

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class RunningQuantile
-  extends AbstractQuantile
+  extends AbstractStatistic
   implements StreamPump, Serializable
 {
   private long updateCount;
@@ -38,13 +38,13 @@ public class RunningQuantile
       boolean bothNull = (this.delegate == null) && (that.delegate == null);
       result = bothSet ? this.delegate.equals(that.delegate) : bothNull;
       
-      result = (result) && (getUpdateCount() == that.getUpdateCount());
+      result = (result) && (getN() == that.getN());
     }
     return result;
   }
   
   @Override
-  public void reset()
+  public void clear()
   {
     this.delegate = null;
     this.values.clear();
@@ -87,7 +87,7 @@ public class RunningQuantile
     return new ListSeries(values, p, null);
   }
   
-  public long getUpdateCount()
+  public long getN()
   {
     return this.updateCount;
   }
@@ -104,7 +104,7 @@ public class RunningQuantile
   }
   
   @Override
-  public double getValue()
+  public double getResult()
   {
     if (Double.compare(this.percentile, 1.0D) == 0) {
       this.estimate = currentEstimate();
@@ -123,7 +123,7 @@ public class RunningQuantile
   }
   
   @Override
-  public StreamPump copy()
+  public RunningQuantile copy()
   {
     RunningQuantile copy = new RunningQuantile(100.0D * this.percentile);
     if (this.delegate != null) {
@@ -137,7 +137,7 @@ public class RunningQuantile
   }
   
   @Override
-  public void add(double value)
+  public void increment(double value)
   {
     this.updateCount += 1L;
     this.lastValue = value;
@@ -160,7 +160,7 @@ public class RunningQuantile
   @Override
   public int hashCode()
   {
-    double value = getValue();
+    double value = getResult();
     value = Double.isNaN(value) ? 37.0D : value;
     
     double delegateHash = this.delegate == null ? 0.0D : this.delegate.hashCode();

@@ -10,6 +10,6 @@ public final class SafeDivider extends ArithmeticOp {
 			}
 			throw new ErrorCodeException(TypeCode4.SEVEN);
 		}
-		return NumericOps.divide(a, b);
+		return a / b;
 	}
 }

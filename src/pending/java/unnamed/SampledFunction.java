@@ -18,13 +18,13 @@ public class SampledFunction implements Transformer3 {
 
 	public DerivativeValue transform(DerivativeValue input)
 			throws ArithmeticError {
-		if (input.getIndex() >= BoundedPolynomialModel.orderOf(params))
-			throw new NumericInterval(Integer.valueOf(input.getIndex()),
+		if (input.getOrder() >= BoundedPolynomialModel.orderOf(params))
+			throw new NumericInterval(Integer.valueOf(input.getOrder()),
 					Integer.valueOf(BoundedPolynomialModel.orderOf(params)),
 					false);
 
-		final double x0 = MathUtils.divide(MathUtils.subtract(
-				input.getPosition(), BoundedPolynomialModel.upperBoundOf(params)), BoundedPolynomialModel.lowerBoundOf(params))
+		final double x0 = MathUtils.max(MathUtils.min(
+				input.getValue(), BoundedPolynomialModel.upperBoundOf(params)), BoundedPolynomialModel.lowerBoundOf(params))
 				- BoundedPolynomialModel.spreadOf(params);
 		final double[] cheby = new double[BoundedPolynomialModel.orderOf(params)];
 		for (int i = 0; i < BoundedPolynomialModel.orderOf(params); ++i) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Draws samples using a {@link SamplingSource}.
+ * Draws samples using a {@link RandomSource}.
  */
 public interface Sampler2 {
 
@@ -11,9 +11,9 @@ public interface Sampler2 {
 	 * @param n the number of samples
 	 * @return the samples
 	 */
-    double[] sample(final UnaryDoubleFunction mean, final double x1,final double x2,final int n, SamplingSource source
+    double[] sample(final UnaryDoubleFunction mean, final double x1,final double x2,final int n, RandomSource source
     		)
             throws DimensionMismatchException2, ParametricDistribution, ArithmeticError;
 
-    public double[] sampleArray(double[] values, SamplingSource generator) throws ArithmeticError ;
+    public double[] sampleArray(double[] values, RandomSource generator) throws ArithmeticError ;
 }

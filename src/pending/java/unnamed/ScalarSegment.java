@@ -56,6 +56,6 @@ public class ScalarSegment extends StreamWriter implements MarkerConstants {
     }
 
     public String toString() {
-        return "[" + getClass().getName() + " 0x" + Integer.toHexString(marker) + ", " + data.length + " bytes]";
+        return "[" + getClass().getName() + " 0x" + Integer.toHexString(marker) + ", " + data.length + "]";
     }
 }

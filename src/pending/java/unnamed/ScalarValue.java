@@ -185,9 +185,9 @@ implements SpaceVector<Interval2> {
 	}
 	@Override
 	public String toString() {
-		return ScalarFormat.getInstance().format(this);
+		return VectorFormat.getInstance().format(this);
 	}
 	public String format(NumberFormat f) {
-		return new ScalarFormat(f).format(this);
+		return new VectorFormat(f).format(this);
 	}
 }

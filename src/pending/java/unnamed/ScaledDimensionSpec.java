@@ -26,7 +26,7 @@ public class ScaledDimensionSpec extends NumberTooSmallException {
         this.dimension = dimension;
         this.scale = scale;
 
-        MessageBuilder builder = getMessageBuilder();
+        ExceptionContext builder = getContext();
         builder.addMessage(ErrorCode.SCALE_CONSTRAINT);
 
         builder.addMessage(ErrorCode.ELEMENT_AT_INDEX, Double.valueOf(wrong), Integer.valueOf(dimension));

@@ -66,6 +66,6 @@ public class ScoredItem2 {
     }
 
     public String toString() {
-        return "{" + colors.size() + " colors, " + count + " pixels, score " + score + "}";
+        return "{" + colors.size() + ", " + count + ", " + score + "}";
     }
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Entry whose content is written by {@link #encode(RecordWriter)}
+ * Entry whose content is written by {@link #encode(RecordOutput)}
  */
 public abstract class Section2 extends Entry2 {
 
     /**
      * 编码
      */
-    public abstract void encode(RecordWriter out);
+    public abstract void encode(RecordOutput out);
 
     @Override
     public final int writeTo(int offset, byte[] data) {
 
         DataWriter out = new ByteSegmentReader(data, offset);
-        RecordWriter eiOut = new RecordWriter(out, getRecordType());
+        RecordOutput eiOut = new RecordOutput(out, getRecordType());
         encode(eiOut);
         eiOut.finish();
         return eiOut.getTotalSize();
@@ -22,7 +22,7 @@ public abstract class Section2 extends Entry2 {
 
     @Override
     public final int size() {
-        RecordWriter eiOut = RecordWriter.create();
+        RecordOutput eiOut = RecordOutput.create();
         encode(eiOut);
         eiOut.finish();
         return eiOut.getTotalSize();

@@ -3,9 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 public interface SectorReader {
-    BytesSupplier readSector(int sectorId) throws IOException;
+    BytesSupplier getBlock(int sectorId) throws IOException;
     BytesSupplier[] readSectors(int firstSector, int count) throws IOException;
+	int getBlockCount();
+	void markFreeBlock(int sectorId);
 	int getPosition();
 	void setPosition(int pos);
-	void writeChain(SectorChain chain) throws IOException;
+	void setSectorChain(SectorChain chain) throws IOException;
 }

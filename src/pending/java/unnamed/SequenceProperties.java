@@ -226,7 +226,7 @@ public class SequenceProperties
         updateSequenceNode(dir, properties);
     }
 
-    private static void saveProperties(File fl, ListProperties properties)
+    public static void saveProperties(File fl, ListProperties properties)
     {
         FileOutputStream out = null;
         try

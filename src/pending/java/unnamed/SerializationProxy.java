@@ -10,7 +10,7 @@ public class SerializationProxy implements Serializable, Bound {
     /** Serializable version identifier. */
     private static final long serialVersionUID = 20131218L;
 
-    private SerializationProxy() { }
+    SerializationProxy() { }
 
 
     /** {@inheritDoc} */
@@ -19,7 +19,6 @@ public class SerializationProxy implements Serializable, Bound {
         return createWrapper();
     }
     
-    @Override
     public Wrapper3 createWrapper() {
     	return Wrapper3.create();
     }

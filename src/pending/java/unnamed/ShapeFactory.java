@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ShapeFactory extends Value {
-  BoundedRegion create(int pxMargin, int x, int y, int i);
+  Limit create(int pxMargin, int x, int y, int i);
   int getWidth();
   int getHeight();
   Value getBase();

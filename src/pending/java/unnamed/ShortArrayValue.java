@@ -30,7 +30,7 @@ extends AbstractRecord
      for (int i=0; i<length; i++) out.writeShort(values[i]);
    }
 
-   public ShortArrayValue(RecordInput in)
+   public ShortArrayValue(DataInput in)
    {
      int length = in.readUShort();
      short values[] = new short[length];

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SineFunction extends MathFunction {
+public final class SineFunction extends UnaryFunction2 {
 
 	@Override
 	public double compute(double d) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A binding that keeps a reference to the list binding it was created from */
-public final class SourcedOb extends AbstractBinding {
+public final class SourcedOb extends BindingEntry {
 	public final ListBinding source;
 
 	public SourcedOb(ListBinding source, Binder sb, String errorContext) {

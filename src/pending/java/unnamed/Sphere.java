@@ -30,10 +30,37 @@ public class Sphere extends Vector33 implements Boundable {
 	}
 
 	public MeshBuilder transformWith(MeshBuilder orig, int subdivide) {
-		return new SeparatorTextLookup(new SphereShape(this)).build(orig, subdivide, 1);
+		return surface().build(orig, subdivide, 1);
 	}
 
-	@Override
+	// the surface of this sphere, by latitude from pole to pole and longitude around
+	private Interpolator3 surface() {
+		return new Interpolator3() {
+			public int reverseIndex(int res) {
+				return res;
+			}
+
+			public int getValue(int res) {
+				return res;
+			}
+
+			public float getStart() {
+				return (float) Math.PI;
+			}
+
+			public float getEnd() {
+				return (float) (2 * Math.PI);
+			}
+
+			public Vector33 interpolate(Vector33 p, float phi, float theta) {
+				phi -= (float) (Math.PI / 2);
+				final float cosPhi = (float) Math.cos(phi);
+				p.set(cosPhi * (float) Math.cos(theta) * a, (float) Math.sin(phi) * a, cosPhi * (float) Math.sin(theta) * a);
+				return p.addInPlace(Sphere.this);
+			}
+		};
+	}
+
 	public MeshBuilder transformAt(int subdivide) {
 		return transformWith(null, subdivide);
 	}
@@ -44,9 +71,9 @@ public class Sphere extends Vector33 implements Boundable {
 	 * @param ray The ray to test
 	 * @return the two intersection distances along the ray, or null if there are no intersections
 	 */
-	public float[] intersectRay(Ray ray) {
+	public float[] intersectRay(TransformNode ray) {
 		float[] dist = null;
-		FieldElement3 e = ray.originOffset(this);
+		FieldElement3 e = ray.subtract(this);
 		float lensq = e.lengthSquared();
 		// NOTE this relies on the ray direction being normalized
 		float dirlen = -e.dot(ray.getDirection());

@@ -169,8 +169,8 @@ public class Spline2 {
         for( int segIndex = 0; segIndex < pointCount - 1; segIndex++ ) {
             Vector33 currP = controlPoints[ segIndex ];
             Vector33 nextP = controlPoints[ segIndex + 1 ];
-            b.assign( workTangentsOut[ segIndex ] ).subtract( currP );
-            c.assign( nextP ).add( workTangentsOut[ segIndex + 1 ] );
+            b.assign( workTangentsOut[ segIndex ] ).addInPlace( currP );
+            c.assign( nextP ).subtractInPlace( workTangentsOut[ segIndex + 1 ] );
             for( int i = 0; i < resolution; i++ ) {
                 float x = currP.x * pointCache.basis0[ i ] +
                         b.x * pointCache.basis1[ i ] +

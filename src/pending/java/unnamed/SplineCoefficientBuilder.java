@@ -16,7 +16,7 @@ public class SplineCoefficientBuilder implements TrivariateInterpolator {
 		return next < length ? next : next - 1;
 	}
 
-	public TricubicFunction computeCoefficients(
+	public TricubicFunction interpolate(
 			final double[] x,
 			final double[] y,
 			final double[] z,
@@ -62,17 +62,17 @@ public class SplineCoefficientBuilder implements TrivariateInterpolator {
 
 		final BicubicSplineFitter fitter = new BicubicSplineFitter(true);
 
-		final BicubicSurface[] splinesYZ = new BicubicSurface[nx];
+		final BicubicSplineFunction[] splinesYZ = new BicubicSplineFunction[nx];
 		for (int i = 0; i < nx; i++) {
 			splinesYZ[i] = fitter.fit(y, z, values[i]);
 		}
 
-		final BicubicSurface[] splinesZX = new BicubicSurface[ny];
+		final BicubicSplineFunction[] splinesZX = new BicubicSplineFunction[ny];
 		for (int j = 0; j < ny; j++) {
 			splinesZX[j] = fitter.fit(z, x, yMajor[j]);
 		}
 
-		final BicubicSurface[] splinesXY = new BicubicSurface[nz];
+		final BicubicSplineFunction[] splinesXY = new BicubicSplineFunction[nz];
 		for (int k = 0; k < nz; k++) {
 			splinesXY[k] = fitter.fit(x, y, zMajor[k]);
 		}
@@ -83,7 +83,7 @@ public class SplineCoefficientBuilder implements TrivariateInterpolator {
 		final double[][][] gridG = new double[nx][ny][nz];
 
 		for (int k = 0; k < nz; k++) {
-			final BicubicSurface splineXY = splinesXY[k];
+			final BicubicSplineFunction splineXY = splinesXY[k];
 			for (int i = 0; i < nx; i++) {
 				final double xi = x[i];
 				for (int j = 0; j < ny; j++) {
@@ -98,7 +98,7 @@ public class SplineCoefficientBuilder implements TrivariateInterpolator {
 		final double[][][] gridKx = new double[nx][ny][nz];
 		final double[][][] gridGx = new double[nx][ny][nz];
 		for (int i = 0; i < nx; i++) {
-			final BicubicSurface spline = splinesYZ[i];
+			final BicubicSplineFunction spline = splinesYZ[i];
 			for (int j = 0; j < ny; j++) {
 				final double yj = y[j];
 				for (int k = 0; k < nz; k++) {
@@ -111,7 +111,7 @@ public class SplineCoefficientBuilder implements TrivariateInterpolator {
 
 		final double[][][] gridGy = new double[nx][ny][nz];
 		for (int j = 0; j < ny; j++) {
-			final BicubicSurface spline = splinesZX[j];
+			final BicubicSplineFunction spline = splinesZX[j];
 			for (int k = 0; k < nz; k++) {
 				final double zk = z[k];
 				for (int i = 0; i < nx; i++) {

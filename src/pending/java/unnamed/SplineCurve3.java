@@ -27,7 +27,7 @@ public class SplineCurve3 {
     public List<Vector2> curvePoints;
 
     @XmlTransient
-    public StringTable2 coefficients;
+    public SplineBasisCache coefficients;
 
     @XmlAttribute(name = "G")
     public float tension;
@@ -61,7 +61,7 @@ public class SplineCurve3 {
 
     public SplineCurve3(Vector2[] controlPoints,
 
-                        StringTable2 coefs,
+                        SplineBasisCache coefs,
 
                         float tens) {
 
@@ -71,7 +71,7 @@ public class SplineCurve3 {
 
     public SplineCurve3(List<Vector2> controlPoints,
 
-                        StringTable2 storageArray,
+                        SplineBasisCache storageArray,
 
                         float userTension) {
 
@@ -263,9 +263,9 @@ public class SplineCurve3 {
         ++samples;
 
 
-        if (this.coefficients == null || this.coefficients.sampleCount != samples) {
+        if (this.coefficients == null || this.coefficients.size != samples) {
 
-            this.coefficients = new StringTable2(samples);
+            this.coefficients = new SplineBasisCache(samples);
 
         }
 
@@ -291,28 +291,28 @@ public class SplineCurve3 {
 
             c1.set(this.secondControls[i]).addInPlace(p1);
 
-            c2.set(p2).subtractInPlace(this.secondControls[i + 1]);
+            c2.set(p2).subtract(this.secondControls[i + 1]);
 
             // calculate interpolated values via formula
 
             for (int j = 0; j < samples; ++j) {
 
-                float px = p1.x * this.coefficients.startWeights[j] +
+                float px = p1.x * this.coefficients.basis0[j] +
 
-                        c1.x * this.coefficients.firstControlWeights[j] +
+                        c1.x * this.coefficients.basis1[j] +
 
-                        c2.x * this.coefficients.secondControlWeights[j] +
+                        c2.x * this.coefficients.basis2[j] +
 
-                        p2.x * this.coefficients.endWeights[j];
+                        p2.x * this.coefficients.basis3[j];
 
 
-                float py = p1.y * this.coefficients.startWeights[j] +
+                float py = p1.y * this.coefficients.basis0[j] +
 
-                        c1.y * this.coefficients.firstControlWeights[j] +
+                        c1.y * this.coefficients.basis1[j] +
 
-                        c2.y * this.coefficients.secondControlWeights[j] +
+                        c2.y * this.coefficients.basis2[j] +
 
-                        p2.y * this.coefficients.endWeights[j];
+                        p2.y * this.coefficients.basis3[j];
 
                 this.curvePoints.add(new Vector2(px, py));
 
@@ -363,7 +363,7 @@ public class SplineCurve3 {
 
                     (this.cumulativeLengths[i] - this.cumulativeLengths[i - 1]);
 
-            Vector2 p = this.curvePoints.get(i - 1).lerpTo(this.curvePoints.get(i), (float) lerpVal);
+            Vector2 p = this.curvePoints.get(i - 1).lerp(this.curvePoints.get(i), (float) lerpVal);
 
             points.add(p);
 

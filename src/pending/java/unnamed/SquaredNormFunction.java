@@ -1,13 +1,13 @@
 package unnamed;
 
-/** <p>{@link BivariateFunction Bivariate function} computing the squared Euclidian norm.
+/** <p>{@link BinaryDoubleOp Bivariate function} computing the squared Euclidian norm.
  * </p>
  */
-public final class SquaredNormFunction implements BivariateFunction
+public final class SquaredNormFunction implements BinaryDoubleOp
 {
 
     @Override
-    public double squaredNorm(double x, double y)
+    public double apply(double x, double y)
     {
         return x * x + y * y;
     }

@@ -15,7 +15,7 @@ extends AbstractStepper<T>
     }
 
     @Override
-    public GenericBasis<T> computeFlux(FieldStepHandler<T> stepStartEventListener,
+    public GenericBasis<T> computeStep(FieldStepHandler<T> stepStartEventListener,
             T currentTime, T stepTime, T currentY,
             T currentStepSize)
     {
@@ -54,7 +54,7 @@ extends AbstractStepper<T>
     }
 
     @Override
-    public StateBuilder<T> copyWith(FieldContext<T> context, boolean forward, T[][] genericA,
+    public StateBuilder<T> createWith(FieldContext<T> context, boolean forward, T[][] genericA,
                                     GenericBasis<T> genericBasis,
                                     GenericBasis<T> genericBasis1,
                                     GenericBasis<T> genericBasis2,

@@ -48,7 +48,7 @@ public class StepComputer<T extends FieldElement2<T>> extends AbstractStepper<T>
     
 
     @Override
-	public StepComputer<T> createWith(ValueHolder<T> input, boolean isForward, T[][] yDotTmp,
+	public StepComputer<T> createWith(FieldContext<T> input, boolean isForward, T[][] yDotTmp,
 			GenericBasis<T> yTmp, GenericBasis<T> yDotTmpDot, GenericBasis<T> yTmpEnd,
 			GenericBasis<T> interpolatedStateA, FieldStepHandler<T> handler) {
 		return new StepComputer<T>(input, isForward, yDotTmp, yTmp, yDotTmpDot, yTmpEnd, interpolatedStateA, handler);
@@ -56,7 +56,7 @@ public class StepComputer<T extends FieldElement2<T>> extends AbstractStepper<T>
 
 
 	public StepComputer( 
-    		ValueHolder<T> input,			final boolean forward,
+    		FieldContext<T> input,			final boolean forward,
 			final T[][] yDotTmp,
 			final GenericBasis<T> yTmp, final GenericBasis<T> do0,
 			final GenericBasis<T> yTmpEnd, final GenericBasis<T> inter,

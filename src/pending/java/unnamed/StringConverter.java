@@ -3,7 +3,7 @@ package unnamed;
 public abstract class StringConverter extends AbstractCombiner
 {
     @Override
-    public Value evaluate(final int context, final int position, final Value _subject)
+    public Value combineOne(final int context, final int position, final Value _subject)
     {
         final String subject;
         try

@@ -8,7 +8,7 @@ import java.util.Set;
 public abstract class StringFilter {
 
     public static StringFilter of(final Set<String> words) {
-        return words.isEmpty() ? WordList.unspecified : new StringSetValue(words, null);
+        return words.isEmpty() ? WordList.unspecified : new StringSetValue(words);
     }
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringReplacer extends MultiArgFunction {
+public final class StringReplacer extends ThreeOrFourArgFunction {
 
 	/*
 	 * The public constructors.
@@ -61,7 +61,7 @@ public final class StringReplacer extends MultiArgFunction {
 	 *            The detormed string as a substring to replace.
 	 * @return A new string instance with orginal replaced by dest.
 	 */
-	public Value evaluate(int relY, int relX, Value source, Value orig,
+	public Value evaluateDefault(int relY, int relX, Value source, Value orig,
 			Value dest) {
 		try {
 			String src = Operator.evaluateString(source, relY, relX);

@@ -25,7 +25,7 @@ public final class StringSetValue extends StringFilter {
         return values.isEmpty();
     }
 
-    private StringSetValue(final Set<String> values) {
+    StringSetValue(final Set<String> values) {
         this.values = Collections.unmodifiableSet( values );
     }
 
@@ -41,8 +41,8 @@ public final class StringSetValue extends StringFilter {
 
     @Override
     public StringFilter intersect(final StringFilter fReq) {
-    	if( fReq == StringFilters.unspecified ) return fReq;
-        if( fReq == StringFilters.defaultList ) return this;
+    	if( fReq == WordList.unspecified ) return fReq;
+        if( fReq == WordList.defaultList ) return this;
 
         final StringSetValue sReq = (StringSetValue)fReq;
 

@@ -17,9 +17,9 @@ public final class StringTable implements StringLookup {
 
 		for (final NumberedEntry textEntry : sequence.getEntries()) {
 			//grow the table so the entry's number fits
-			if (names.size() < textEntry.getNumber() + 1)
-				names.setSize(textEntry.getNumber() + 1);
-			names.set(textEntry.getNumber(), textEntry.getName());
+			if (names.size() < textEntry.getId() + 1)
+				names.setSize(textEntry.getId() + 1);
+			names.set(textEntry.getId(), textEntry.getText());
 		}
 	}
 
@@ -76,6 +76,18 @@ public final class StringTable implements StringLookup {
 		}
 		names.set(result, name);
 		return (short) result;
+	}
+
+	public boolean hasEntry(String name) {
+		return names.contains(name) || allNames().contains(name);
+	}
+
+	public java.util.Collection<String> getNames() {
+		java.util.Set<String> all = new java.util.LinkedHashSet<>(allNames());
+		for (String name : names) {
+			if (name != null) all.add(name);
+		}
+		return all;
 	}
 
 	public static String unscramble(Object s) {

@@ -73,6 +73,10 @@ Range2 {
         return 0;
     }
 
+    public void addRun(short start, int end, short style) {
+        this.applyStyle(start, end, style);
+    }
+
     public void applyStyleToAll(short style) {
         this.applyStyle(0, this.text.length(), style);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Comparator;
 
-public final class StyledText2 implements TextSource
+public final class StyledText2 implements ItemSource
 {
   public static final Comparator<StyledText2> ORDER = new StringKeyComparator();
   private final StringFilter style;

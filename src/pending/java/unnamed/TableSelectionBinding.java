@@ -5,7 +5,7 @@ import java.util.List;
 import javax.swing.JTable;
 
 public final class TableSelectionBinding extends PropertyChangeBroadcaster {
-    private SelectionListener listener;
+    private TableSelectionHandler listener;
     private Object value;
 
     public Object getValue() {
@@ -17,7 +17,7 @@ public final class TableSelectionBinding extends PropertyChangeBroadcaster {
         return value;
     }
 
-    public static SelectionListener getListener(TableSelectionBinding binding) {
+    public static TableSelectionHandler getListener(TableSelectionBinding binding) {
         return binding.listener;
     }
 
@@ -27,7 +27,7 @@ public final class TableSelectionBinding extends PropertyChangeBroadcaster {
 
     @Override
     public void onFirstListenerAdded() {
-        listener = new SelectionListener(this, null);
+        listener = new TableSelectionHandler(this, null);
         this.value = isSelectionProperty() ? readSelectedElements() : TableSelectionModel.read(table);
         table.addPropertyChangeListener("selectionModel", listener);
         table.getSelectionModel().addListSelectionListener(listener);
@@ -65,7 +65,7 @@ public final class TableSelectionBinding extends PropertyChangeBroadcaster {
     }
 
 
-    public TableSelectionBinding(TableSelectionModel model, JTable table, String propertyName, BindingContext ignored) {
+    public TableSelectionBinding(TableSelectionModel model, JTable table, String propertyName, AccessorToken ignored) {
         this(model, table, propertyName);
     }
 

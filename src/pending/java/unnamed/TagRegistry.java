@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TagRegistry {
-    public static Combiner getElement(int i) {
+    public static Function2 getElement(int i) {
         switch (i) {
             case 148:
             case 255:
                 return null;
             default: {
-                Combiner combiner = elements[i];
+                Function2 combiner = elements[i];
                 if (combiner == null) {
                     throw new AppRuntimeException(MessageText.get("") + i);
                 }
@@ -16,8 +16,8 @@ public final class TagRegistry {
         }
     }
 
-    private static Combiner[] createElements() {
-        Combiner[] combinerArr = new Combiner[368];
+    private static Function2[] createElements() {
+        Function2[] combinerArr = new Function2[368];
         combinerArr[0] = new MeasureSum();
         ImageConstants imageConstants = placeholder;
         combinerArr[1] = new Condition2();
@@ -67,7 +67,7 @@ public final class TagRegistry {
         combinerArr[64] = new ListFunction();
         combinerArr[65] = DateFunction.INSTANCE;
         combinerArr[66] = new TimeOfDayFunction();
-        combinerArr[67] = CalendarField.DAY_OF_MONTH;
+        combinerArr[67] = CalendarField.DAY;
         combinerArr[68] = CalendarField.MONTH;
         combinerArr[69] = CalendarField.YEAR;
         combinerArr[74] = new CurrentTimeSource();
@@ -144,7 +144,7 @@ public final class TagRegistry {
         combinerArr[344] = new ReverseFunction();
         combinerArr[345] = new NullFunction();
         combinerArr[346] = new AverageFunction();
-        combinerArr[347] = new ErrorFunction();
+        combinerArr[347] = new BlankCounter();
         combinerArr[359] = new UpperFunction();
         combinerArr[362] = QuadFunction.ENTRY_B;
         combinerArr[363] = QuadFunction.ENTRY_A;
@@ -161,5 +161,5 @@ public final class TagRegistry {
     }
 
     private static final ImageConstants placeholder = null;
-    public static final Combiner[] elements = createElements();
+    public static final Function2[] elements = createElements();
 }

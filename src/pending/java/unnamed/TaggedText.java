@@ -1,15 +1,15 @@
 package unnamed;
 
-import jj2000.j2k.Con;
+import jj2000.j2k.ModuleSpec;
 
-public class TaggedText extends Con
+public class TaggedText extends ModuleSpec
 {
     public String getText() {
-        return this.i;
+        return this.specified;
     }
     
     public TaggedText(final int position, final int length, final byte align, final String text) {
         super(position, length, align);
-        this.i = text;
+        this.specified = text;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 public class TextNormalizer
-    extends TextFilter
+    implements TextFilter
 {
 // Constants
     private static final String PADDING = "1111111111";

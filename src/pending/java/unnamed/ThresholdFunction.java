@@ -8,7 +8,7 @@ public class ThresholdFunction implements ControlPoint {
 		this.threshold = threshold;
 	}
 
-	@Override public float select(float input0, float input1, float value) {
+	@Override public float interpolate(float input0, float input1, float value) {
 		return (value < threshold) ? input0 : input1;
 	}
 

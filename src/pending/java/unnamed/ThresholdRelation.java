@@ -45,8 +45,8 @@ public class ThresholdRelation<PAIR extends Pair<double[], ?>> extends Tolerance
 			return true;
 		}
 		
-		final double[] pair1Doubles = pair1.getValue();
-		final double[] pair2Doubles = pair2.getValue();
+		final double[] pair1Doubles = pair1.getKey();
+		final double[] pair2Doubles = pair2.getKey();
 
         for (int i = 0; i< pair1Doubles.length; i++) {
             final double p1 = pair1Doubles[i];

@@ -26,7 +26,7 @@ public class ThresholdSelector extends BaseSelector {
 	@Override
 	public BaseSelector select() {
 		clearSelection();
-		for (Item item : mesh.getItems()) {
+		for (Vertex item : mesh.getItems()) {
 			if (measure.classify(item, tolerance) == selector)
 				selected.add(item);
 		}

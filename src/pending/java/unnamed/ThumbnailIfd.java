@@ -27,7 +27,7 @@ public class ThumbnailIfd extends ExposureSample {
 	@Override
 	@Nonnull
 	public Dimension getDimension() {
-		return this.getHeaderParser().getTagTable().getSize();
+		return this.getHeaderParser().getTagTable().getImageSize();
 	}
 
 	public ThumbnailIfd(@Nonnull ImageFileDirectory primaryIFD, @Nonnull ExtendedImageInputStream iis, @Nonnull StringXorHelper header) {

@@ -883,8 +883,8 @@ public class TiffTags extends BaseProfile {
         return has(TAG_34737);
     }
 
-    public TagType2 getTag262TagType2() {
-        return TagType2.fromCode(getInt(TAG_262));
+    public TagKind getTag262TagType2() {
+        return TagKind.forCode(getInt(TAG_262));
     }
 
     public String getTag50708String() {
@@ -1088,7 +1088,7 @@ public class TiffTags extends BaseProfile {
     }
 
     public TagValue getTag40961TagValue() {
-        return TagValue.fromCode(getInt(TAG_40961));
+        return TagValue.valueOf(getInt(TAG_40961));
     }
 
     public boolean hasTag37396() {
@@ -1204,7 +1204,7 @@ public class TiffTags extends BaseProfile {
     }
 
     public NamedValueType getTag41728NamedValueType() {
-        return NamedValueType.fromCode(getInt(TAG_41728));
+        return NamedValueType.of(getInt(TAG_41728));
     }
 
     public boolean hasTag41488() {
@@ -1240,7 +1240,7 @@ public class TiffTags extends BaseProfile {
     }
 
     public KeyType getTag41994KeyType() {
-        return KeyType.fromCode(getInt(TAG_41994));
+        return KeyType.forCode(getInt(TAG_41994));
     }
 
     public boolean hasTag318() {
@@ -1604,7 +1604,7 @@ public class TiffTags extends BaseProfile {
     }
 
     public CodedValue getTag41987CodedValue() {
-        return CodedValue.fromCode(getInt(TAG_41987));
+        return CodedValue.forCode(getInt(TAG_41987));
     }
 
     public int getTag332Int() {
@@ -1619,8 +1619,8 @@ public class TiffTags extends BaseProfile {
         return has(TAG_50716);
     }
 
-    public LegacyPlaceholder2 getTag50778LegacyPlaceholder2() {
-        return LegacyPlaceholder2.fromCode(getInt(TAG_50778));
+    public ValueType getTag50778LegacyPlaceholder2() {
+        return ValueType.fromCode(getInt(TAG_50778));
     }
 
     public StringUtil[] getTag50719Values() {
@@ -1815,8 +1815,8 @@ public class TiffTags extends BaseProfile {
         return has(TAG_305);
     }
 
-    public IfdMarker getTag50941IfdMarker() {
-        return IfdMarker.fromCode(getInt(TAG_50941));
+    public ProfileKind getTag50941IfdMarker() {
+        return ProfileKind.fromCode(getInt(TAG_50941));
     }
 
     public boolean hasTag37520() {
@@ -2444,7 +2444,7 @@ public class TiffTags extends BaseProfile {
     }
 
     public ModeType getTag41992ModeType() {
-        return ModeType.fromCode(getInt(TAG_41992));
+        return ModeType.forCode(getInt(TAG_41992));
     }
 
     public boolean hasTag50723() {
@@ -2643,8 +2643,8 @@ public class TiffTags extends BaseProfile {
         return has(TAG_330);
     }
 
-    public ModeCode getTag41985ModeCode() {
-        return ModeCode.fromCode(getInt(TAG_41985));
+    public Mode3 getTag41985ModeCode() {
+        return Mode3.valueOf(getInt(TAG_41985));
     }
 
     public boolean hasTag37378() {
@@ -2691,8 +2691,8 @@ public class TiffTags extends BaseProfile {
         return getValue(TAG_50935);
     }
 
-    public MethodCode getTag41495MethodCode() {
-        return MethodCode.fromCode(getInt(TAG_41495));
+    public MarkerType getTag41495MethodCode() {
+        return MarkerType.of(getInt(TAG_41495));
     }
 
     public boolean hasTag50730() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.awt.Point;
 
@@ -10,7 +10,7 @@ public class TileBlockDecoder extends
     /** Code-block row index in each component */
     private int rowIndexes[];
 
-    private jj2000.j2k.coN decompLevels;
+    private jj2000.j2k.IntegerSpec decompLevels;
 
     /** The source of the wavelet data */
     private ImageDataSource dataSource;
@@ -78,7 +78,7 @@ public class TileBlockDecoder extends
 	this.dataSource = src;
 	this.offsetX = offsetX;
 	this.offsetY = offsetY;
-	this.decompLevels = (jj2000.j2k.coN) (Object) decSpec.getDecompositionLevel();
+	this.decompLevels = decSpec.getDecompositionLevel();
 
 	this.filters = (RoiParamSpec) (Object) decSpec.getFilters();
 
@@ -134,11 +134,11 @@ public class TileBlockDecoder extends
 
 	    else {
 		// Non-trivial precincts, take log values
-		pw = jj2000.j2k.util.prn.j(pwOrig);
+		pw = jj2000.j2k.util.MathUtil.log2(pwOrig);
 
-		ph = jj2000.j2k.util.prn.j(phOrig);
-		bw = jj2000.j2k.util.prn.j(bwOrig);
-		bh = jj2000.j2k.util.prn.j(bhOrig);
+		ph = jj2000.j2k.util.MathUtil.log2(phOrig);
+		bw = jj2000.j2k.util.MathUtil.log2(bwOrig);
+		bh = jj2000.j2k.util.MathUtil.log2(bhOrig);
 
 		switch (sb.level) {
 		case 0:
@@ -468,7 +468,7 @@ public class TileBlockDecoder extends
      *          Component index.
      */
     public int getDecompLevels(int tile_number, int c) {
-	return ((Integer) decompLevels.m(tile_number, c)).intValue();
+	return ((Integer) decompLevels.getTileCompVal(tile_number, c)).intValue();
     }
 
     /**

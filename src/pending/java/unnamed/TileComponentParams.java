@@ -69,7 +69,7 @@ public final class TileComponentParams extends AbstractRecord {
   }
 
   private static void writeText(Item2 text, DataWriter out) {
-    StringCodec.writeUnicodeString(out, text.getString());
+    text.writeTo(out);
   }
 
   public boolean isBitG() {
@@ -98,6 +98,15 @@ public final class TileComponentParams extends AbstractRecord {
   @Override
   public Object clone() {
     return this.duplicate();
+  }
+
+  // a copy built anew from this record's texts, markers and flags; the pairs are shared
+  private TileComponentParams duplicate() {
+    TileComponentParams copy = new TileComponentParams(0, 0, 0, false, false, false, false, this.title.getString(), this.copyright.getString(), false, this.author.getString(), this.creator.getString(), this.primary.parseMarkers(), this.secondary.parseMarkers(), this.pairs);
+    copy.flags = this.flags;
+    copy.reserved = this.reserved;
+    copy.trailer = this.trailer;
+    return copy;
   }
 
   // a single NUL character stands for an empty text

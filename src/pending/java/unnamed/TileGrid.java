@@ -2,7 +2,11 @@ package unnamed;
 
 import java.awt.Point;
 
-public class TileGrid extends BaseReader implements BlockImageSource {
+import jj2000.j2k.image.BlkImgDataSrc;
+import jj2000.j2k.image.DataBlk;
+import jj2000.j2k.image.ImgDataAdapter;
+
+public class TileGrid extends ImgDataAdapter implements BlkImgDataSrc {
     private int imgY;
     private int imgX;
     private int tileWidth;
@@ -13,7 +17,7 @@ public class TileGrid extends BaseReader implements BlockImageSource {
     private int tileHeight;
     private int nomTileHeight;
     private int tileY;
-    private BlockImageSource source;
+    private BlkImgDataSrc source;
     
     private int numTilesY;
     private int[] compX;
@@ -68,15 +72,15 @@ public class TileGrid extends BaseReader implements BlockImageSource {
         return this.tileCompHeights[c];
     }
 
-    public final SampleType getCompData(SampleType out, int c) {
-        if (out.xStart >= 0 && out.yStart >= 0 && out.width <= this.tileCompWidths[c] && out.height <= this.tileCompHeights[c]) {
+    public final DataBlk getCompData(DataBlk out, int c) {
+        if (out.ulx >= 0 && out.uly >= 0 && out.w <= this.tileCompWidths[c] && out.h <= this.tileCompHeights[c]) {
             int cox = (int) Math.ceil((double) this.imgX / (double) this.source.getCompSubsX(c));
             int coy = (int) Math.ceil((double) this.imgY / (double) this.source.getCompSubsY(c));
-            out.xStart -= cox;
-            out.yStart -= coy;
+            out.ulx -= cox;
+            out.uly -= coy;
             out = this.source.getCompData(out, c);
-            out.xStart += cox;
-            out.yStart += coy;
+            out.ulx += cox;
+            out.uly += coy;
             return out;
         }
         throw new IllegalArgumentException(ConstantLookupA.lookup(""));
@@ -98,15 +102,15 @@ public class TileGrid extends BaseReader implements BlockImageSource {
         return this.compX[c];
     }
 
-    public final SampleType getInternCompData(SampleType out, int c) {
-        if (out.xStart >= 0 && out.yStart >= 0 && out.width <= this.tileCompWidths[c] && out.height <= this.tileCompHeights[c]) {
+    public final DataBlk getInternCompData(DataBlk out, int c) {
+        if (out.ulx >= 0 && out.uly >= 0 && out.w <= this.tileCompWidths[c] && out.h <= this.tileCompHeights[c]) {
             int cox = (int) Math.ceil((double) this.imgX / (double) this.source.getCompSubsX(c));
             int coy = (int) Math.ceil((double) this.imgY / (double) this.source.getCompSubsY(c));
-            out.xStart -= cox;
-            out.yStart -= coy;
+            out.ulx -= cox;
+            out.uly -= coy;
             out = this.source.getInternCompData(out, c);
-            out.xStart += cox;
-            out.yStart += coy;
+            out.ulx += cox;
+            out.uly += coy;
             return out;
         }
         throw new IllegalArgumentException(com.drew.imaging.raf.Con.j(""));
@@ -172,7 +176,7 @@ public class TileGrid extends BaseReader implements BlockImageSource {
 
     public final void nextTile() {
         if (this.tileX == this.numTilesX - 1 && this.tileY == this.numTilesY - 1) {
-            throw new jj2000.j2k.nUl();
+            throw new jj2000.j2k.NoNextElementException();
         } else {
             if (this.tileX < this.numTilesX - 1) {
                 this.setTile(this.tileX + 1, this.tileY);
@@ -186,7 +190,7 @@ public class TileGrid extends BaseReader implements BlockImageSource {
         return this.nomTileHeight;
     }
 
-    public TileGrid(BlockImageSource src, int imgx, int imgy, int tx, int ty, int ntw, int nth) {
+    public TileGrid(BlkImgDataSrc src, int imgx, int imgy, int tx, int ty, int ntw, int nth) {
     	
     	super(src);
     	this.source = null;
@@ -215,7 +219,7 @@ public class TileGrid extends BaseReader implements BlockImageSource {
                 this.tilePartY += (this.imgY - this.tilePartY) / this.nomTileHeight * this.nomTileHeight;
             }
             if (this.imgX - this.tilePartX >= this.nomTileWidth || this.imgY - this.tilePartY >= this.nomTileHeight) {
-                jj2000.j2k.util.CON.j().printmsg(1,
+                jj2000.j2k.util.FacilityManager.getMsgLogger().printmsg(1,
                     (new StringBuffer(ConstantLookupA.lookup(""))).append(this.tilePartX).append("").append(this.tilePartY).append(com.drew.imaging.raf.Con.j("")).append(ConstantLookupA.lookup("")).toString());
             }
             this.numTilesX = (int) Math.ceil((double) (this.imgX + src.getImgWidth() - this.tilePartX) / (double) this.nomTileWidth);

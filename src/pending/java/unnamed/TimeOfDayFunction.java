@@ -18,7 +18,7 @@ public final class TimeOfDayFunction
 
     private static final int SECONDS_PER_DAY = HOURS_PER_DAY * SECONDS_PER_HOUR;
 
-    public Value compute(int i, int i2, Value hours, Value minutes, Value seconds)
+    public Value evaluate(int i, int i2, Value hours, Value minutes, Value seconds)
     {
         try
         {

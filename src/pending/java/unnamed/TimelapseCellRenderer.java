@@ -50,16 +50,16 @@ public class TimelapseCellRenderer extends JCheckBox implements TableCellRendere
             return this;
         }
 
-        int count = SolvaZoMain.mainWindow.getEntries().size();
+        int count = SolvaZoMain.mainWindow.getPhotos().size();
         if (count != 0) {
-            if (row >= SolvaZoMain.mainWindow.getEntries().size()) {
+            if (row >= SolvaZoMain.mainWindow.getPhotos().size()) {
                 return this;
             }
         } else {
             return this;
         }
 
-        int shapeIndex = Integer.valueOf(SolvaZoMain.mainWindow.getEntries().get(row).getMarker());
+        int shapeIndex = Integer.valueOf(SolvaZoMain.mainWindow.getPhotos().get(row).getMode());
         currentIcon = icons[shapeIndex];
 
         setIcon(currentIcon);

@@ -172,7 +172,7 @@ public class TimelapseTableCellRenderer extends DefaultTableCellRenderer {
                         long minutes = seconds / 60;
                         long hours = minutes / 60;
 
-                        if (SolvaZoMain.mainWindow.getPhotos().usesFractionalSeconds()) {
+                        if (SolvaZoMain.mainWindow.getPhotos().hasDateTime()) {
                             value = secondsFormat.format(milliSeconds / 1000f);
                             tooltip = hoursFormat.format(milliSeconds / 1000f);
                         } else {
@@ -214,7 +214,7 @@ public class TimelapseTableCellRenderer extends DefaultTableCellRenderer {
             if (photo.needsRebuild()) {
 
                 if (LRTSettings.getInstance()._debug) {
-                    tooltip = photo.getRebuildInfo();
+                    tooltip = photo.describeChanges();
                     tooltip = "" + tooltip.replace("\n", TextCodec.decode(""));
                 }
 
@@ -231,7 +231,7 @@ public class TimelapseTableCellRenderer extends DefaultTableCellRenderer {
                 this.setHorizontalAlignment(SwingConstants.CENTER);
                 this.setText(Region2.decodeText(""));
             } else if (column == 3
-                    && photos.size() > row && photos.get(row).hasFailedTooOften()) {
+                    && photos.size() > row && photos.get(row).hasTooManyFailures()) {
                 this.setForeground(Palette.red);
                 this.setFont(TimelapseTableCellRenderer.italicFont);
                 this.setText(TextCodec.decode(""));

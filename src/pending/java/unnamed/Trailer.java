@@ -32,6 +32,10 @@ public final class Trailer extends AbstractRecord {
         return copy();
     }
 
+    public Trailer copy() {
+        return new Trailer(data.clone());
+    }
+
     private static final byte[] ZERO_BLOCK = new byte[16];
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 // Referenced classes of package unnamed:
 //            BaseReader, PrefixStrings, ImageSource, BinaryOp,
@@ -12,7 +12,7 @@ public abstract class TransformFactory extends BaseReader
 	public static TransformFactory create(ImageSource src, J2KImageWriteParamJava encodeParam)
 	{
 		// the decomposition level is only read, its value is not used
-		((Integer)((jj2000.j2k.coN)(Object)encodeParam.getDecompositionLevel()).j_5()).intValue();
+		((Integer) encodeParam.getDecompositionLevel().getDefault()).intValue();
 		return new TileBlockDecoder(src, encodeParam, 0, 0);
 	}
 

@@ -37,6 +37,15 @@ public class TransformNode extends Vector33 {
 		return this;
 	}
 
+	public Vector33 getDirection() {
+		return vector.copy();
+	}
+
+	/** @return the point at the distance along the direction */
+	public Vector33 pointAt(float distance) {
+		return scaled(distance);
+	}
+
 	public Vector33 copyVector() {
 		return vector.copy();
 	}

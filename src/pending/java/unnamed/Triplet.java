@@ -22,8 +22,8 @@ public final class Triplet {
     }
 
     public void writeTo(DataWriter op) {
-        op.write(first);
-        op.write(second);
-        op.write(third);
+        op.writeInt(first);
+        op.writeInt(second);
+        op.writeInt(third);
     }
 }

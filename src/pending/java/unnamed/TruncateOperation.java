@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TruncateOperation extends MultiArgFunction {
 
-    public Value truncate(int srcCellRow, int srcCellCol, Value argValue0, Value argValue1) {
+    public Value evaluate(int srcCellRow, int srcCellCol, Value argValue0, Value argValue1) {
 
         double d;
         try {
@@ -17,7 +17,7 @@ public final class TruncateOperation extends MultiArgFunction {
         return new NumberValue(d);
     }
 
-    public Value truncate(int srcCellRow, int srcCellCol, Value argValue) {
-        return truncate(srcCellRow, srcCellCol, argValue, AbstractFunction.ZERO);
+    public Value evaluate(int srcCellRow, int srcCellCol, Value argValue) {
+        return evaluate(srcCellRow, srcCellCol, argValue, AbstractFunction.ZERO);
     }
 }

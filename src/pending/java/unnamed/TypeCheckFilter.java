@@ -3,7 +3,7 @@ package unnamed;
 public final class TypeCheckFilter extends ColorTransform {
 
 	@Override
-	public boolean accepts(Value value) {
+	public boolean matches(Value value) {
 		return (value instanceof BooleanConstant);
 	}
 

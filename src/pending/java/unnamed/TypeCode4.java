@@ -39,8 +39,8 @@ public final class TypeCode4 implements Value {
     }
 
     public static String describe(int code) {
-        if (Placeholder2.isKnown(code)) {
-            return Placeholder2.describe(code);
+        if (Placeholder2.isKnownSection(code)) {
+            return Placeholder2.sectionName(code);
         }
 
         switch (code) {

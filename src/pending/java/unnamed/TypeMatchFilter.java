@@ -3,7 +3,7 @@ package unnamed;
 public final class TypeMatchFilter extends ColorTransform {
 
     @Override
-    public boolean accepts(Instruction instruction) {
+    public boolean matches(Value instruction) {
         return instruction instanceof TypeCode4;
     }
 }

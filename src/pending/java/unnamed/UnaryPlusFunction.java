@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class UnaryPlusFunction extends SingleByteValue {
-    public static final SingleByteValue numericSuffix = new UnaryPlusFunction ();
+    public static final SingleByteValue INSTANCE = new UnaryPlusFunction ();
 
     private static final String mapKey = "+";
 

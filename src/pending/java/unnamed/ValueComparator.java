@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ValueComparator extends Operator {
+public abstract class ValueComparator extends TwoArgFunction {
    public static final Function2 EQUAL_OP;
    public static final Function2 AND_OP = new AndOperation();
    public static final Function2 LESS_OP;
@@ -16,7 +16,7 @@ public abstract class ValueComparator extends Operator {
    }
 
    private static int compareToZero(Value value) {
-      if (value == NullValue.INSTANCE) {
+      if (value == BlankValue.INSTANCE) {
          return 0;
       } else if (value instanceof BooleanConstant) {
          BooleanConstant booleanValue = (BooleanConstant)value;
@@ -36,9 +36,9 @@ public abstract class ValueComparator extends Operator {
    public abstract boolean accepts(int ifExp);
 
    private static int compareValues(Value left, Value right) {
-      if (left == NullValue.INSTANCE) {
+      if (left == BlankValue.INSTANCE) {
          return compareToZero(right);
-      } else if (right == NullValue.INSTANCE) {
+      } else if (right == BlankValue.INSTANCE) {
          return -compareToZero(left);
       } else {
          if (left instanceof BooleanConstant) {
@@ -83,7 +83,7 @@ public abstract class ValueComparator extends Operator {
       }
    }
 
-   public Value evaluateComparison(int row, int column, Value leftArg, Value rightArg) {
+   public Value applyBinary(int row, int column, Value leftArg, Value rightArg) {
       Value left;
       Value right;
       try {

@@ -29,7 +29,7 @@ public final class ValueEvaluator extends ComponentDispatcher {
 		throw new RuntimeException(DescriptionStrings.decode(""));
 	}
 
-	public Value unsupported(int v1, int v2, Value v3, Value v4) {
+	public Value combinePair(int v1, int v2, Value v3, Value v4) {
 		throw new RuntimeException(DescriptionStrings.decode(""));
 	}
 

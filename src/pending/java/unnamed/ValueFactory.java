@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ValueFactory implements FieldContext {
+public class ValueFactory implements FieldContext<ScalarValue> {
     public final ScalarValue value;
 
     public ValueFactory(ScalarValue value) {
@@ -8,21 +8,17 @@ public class ValueFactory implements FieldContext {
     }
 
     @Override
-    public ScalarValue one() {
+    public ScalarValue getOne() {
         return ScalarValue.of(1.0d);
     }
 
-    public ScalarValue zero() {
+    @Override
+    public ScalarValue getZero() {
         return ScalarValue.of(0.0d);
     }
 
     @Override
-    public Object zeroObject() {
-        return zero();
-    }
-
-    @Override
-    public Class<? extends Element3<ScalarValue>> getElementClass() {
+    public Class<? extends Element3<ScalarValue>> getFieldType() {
         return ScalarValue.class;
     }
 }

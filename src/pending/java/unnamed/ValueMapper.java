@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ValueMapper extends AbstractCombiner {
 
-  public Value convertValue(int column, int type, Value value) {
+  public Value combineOne(int column, int type, Value value) {
     int num;
     if (value instanceof Limit) {
       num = ((Limit)value).getValue();

@@ -9,11 +9,11 @@ public abstract class VarargsFunction implements Resolver3 {
 	/**
 	 * Evaluates this function.
 	 */
-	public final Value evaluateVarargs(Value[] args, int srcRowIndex, int srcColumnIndex) {
+	public final Value apply(Value[] args, int srcRowIndex, int srcColumnIndex) {
 		if (args.length != 0) {
 			return TypeCode4.FIFTEEN;
 		}
-		return evaluate(srcRowIndex, srcColumnIndex);
+		return at(srcRowIndex, srcColumnIndex);
 	}
 
 }

@@ -47,7 +47,7 @@ public class Variance
     if (values == null) {
       throw new NullArgumentException2(LocalizedFormats.NULL_INPUT_ARRAY);
     }
-    return computeVariance(values, 0, values.length);
+    return evaluate(values, 0, values.length);
   }
 
   public double evaluate(double[] values, double[] weights)
@@ -57,12 +57,12 @@ public class Variance
   }
 
   @Override
-  public double computeVariance(double[] values, int begin, int length)
+  public double evaluate(double[] values, int begin, int length)
     throws ArithmeticError
   {
     double variance = (0.0D / 0.0D);
     if (checkRange(values, begin, length)) {
-      ensureIncremental();
+      clear();
       if (length == 1) {
         variance = 0.0D;
       } else if (length > 1) {
@@ -80,7 +80,7 @@ public class Variance
   {
     double variance = (0.0D / 0.0D);
     if (checkWeightedRange(values, weights, begin, length)) {
-      ensureIncremental();
+      clear();
       if (length == 1) {
         variance = 0.0D;
       } else if (length > 1) {
@@ -209,7 +209,7 @@ public class Variance
   }
 
   @Override
-  public void ensureIncremental()
+  public void clear()
   {
     if (this.incremental)
       this.stats.clear();

@@ -21,6 +21,9 @@ public class Vector2 implements Comparable<ReadableVector2>, ReadableVector2 {
 
     public static final ReadableVector2 ZERO= new Vector2();
 
+    /** A point with both coordinates NaN, where no point is defined */
+    public static final Vector2 UNDEFINED= new Vector2(Float.NaN, Float.NaN);
+
     public static final ReadableVector2 UNIT_X = new Vector2(1, 0f);
 
     public static final ReadableVector2 MIN_VALUE= new Vector2(Float.MIN_VALUE, Float.MIN_VALUE);
@@ -59,6 +62,19 @@ public class Vector2 implements Comparable<ReadableVector2>, ReadableVector2 {
     public Vector2(float a, float a2) {
         x = a;
         y = a2;
+    }
+
+    public Vector2(double a, double a2) {
+        this((float) a, (float) a2);
+    }
+
+    /**
+     * @return the distance between the two points
+     */
+    public static float distance(ReadableVector2 a, ReadableVector2 b) {
+        float dx = a.getX() - b.getX();
+        float dy = a.getY() - b.getY();
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     public final float angleTo(ReadableVector2 o, boolean normalizeFirst) {
@@ -499,6 +515,13 @@ public class Vector2 implements Comparable<ReadableVector2>, ReadableVector2 {
 
     public Vector2 plusVector(ReadableVector2 other) {
         return new Vector2(x + other.getX(), y + other.getY());
+    }
+
+    /**
+     * @return the offset of this point from the circle's centre
+     */
+    public final Vector2 offsetFrom(Circle circle) {
+        return minus(circle);
     }
 
     public final Vector2 minus(ReadableVector2 other) {

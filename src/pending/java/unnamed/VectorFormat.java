@@ -14,12 +14,12 @@ public class VectorFormat extends DescriptionText<Interval2> {
 
    
     public static VectorFormat getInstanceFor(final Locale locale) {
-		return new VectorFormat(NumberFormats.formatFor(locale));
+		return new VectorFormat(FormatHelper.getDefaultNumberFormat(locale));
     }
 
     
     public VectorFormat() {
-        super("{", "}", "; ", NumberFormats.defaultFormat());
+        super("{", "}", "; ", FormatHelper.getDefaultNumberFormat());
     }
 
     
@@ -34,7 +34,7 @@ public class VectorFormat extends DescriptionText<Interval2> {
 
     
     public VectorFormat(String prefix, String suffix) {
-        this(prefix, suffix, NumberFormats.defaultFormat());
+        this(prefix, suffix, FormatHelper.getDefaultNumberFormat());
     }
 
    

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VectorFunctionView implements VectorFunction {
+public final class VectorFunctionView implements ListNode {
     public final Evaluable delegate;
 
     public double[] apply(double[] args) {

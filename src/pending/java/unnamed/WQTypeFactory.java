@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WQTypeFactory implements FieldContext {
+public class WQTypeFactory implements FieldContext<FieldSetting> {
 	private WQTypeFactory() {	}
 
 	private static final WQTypeFactory INSTANCE = new WQTypeFactory();
@@ -10,23 +10,18 @@ public class WQTypeFactory implements FieldContext {
 	}
 
 	@Override
-	public Class<? extends Element3<FieldSetting>> getType() {
+	public Class<? extends Element3<FieldSetting>> getFieldType() {
 		return FieldSetting.class;
 	}
 
 	@Override
-	public FieldSetting getDefault() {
+	public FieldSetting getZero() {
 		return FieldSetting.DEFAULT;
 	}
 
 	@Override
-	public FieldSetting getFallback() {
+	public FieldSetting getOne() {
 		return FieldSetting.FALLBACK;
-	}
-
-	@Override
-	public Object getDefaultObject() {
-		return this.getDefault();
 	}
 
 }

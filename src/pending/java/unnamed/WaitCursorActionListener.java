@@ -30,7 +30,7 @@ public class WaitCursorActionListener implements ActionListener {
 			delegate.actionPerformed(ev);
 		} finally {
 			timer.cancel();
-			component.setCursor(Cursors.DEFAULT_CURSOR);
+			component.setCursor(UiHelper.DEFAULT_CURSOR);
 		}
 	}
 

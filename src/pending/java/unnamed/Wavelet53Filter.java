@@ -41,7 +41,7 @@ public class Wavelet53Filter extends AbstractLiftingFilter {
 		return 0;
 	}
 
-	public void inverseProcess(int[] source, int sourceOffset, int sourceLength,
+	public void synthesize(int[] source, int sourceOffset, int sourceLength,
 			final int sourceSpan, int[] intermediate, int intermediateOffset,
 			final int intermediateSpan, int[] intermediateTemp,
 			int intermediateTempOffset, final int intermediateTempSpan) {
@@ -127,7 +127,7 @@ public class Wavelet53Filter extends AbstractLiftingFilter {
 		return 1;
 	}
 
-	public void process(int[] source, int sourceOffset, int sourceLength,
+	public void analyze(int[] source, int sourceOffset, int sourceLength,
 			final int sourceSpan, int[] intermediate, int intermediateOffset,
 			final int intermediateSpan, int[] intermediateTemp,
 			int intermediateTempOffset, final int intermediateTempSpan) {

@@ -43,7 +43,7 @@ public class Wavelet97Filter  extends FloatFilter {
         return 3;
     }
 
-    public int getApprox() {
+    public int getCapacity() {
         return 3;
     }
 
@@ -63,7 +63,7 @@ public class Wavelet97Filter  extends FloatFilter {
         return 3;
     }
 
-    public int getLength2Zero() {
+    public int getExtent() {
         return 0;
     }
 

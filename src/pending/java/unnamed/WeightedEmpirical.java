@@ -109,6 +109,11 @@ public class WeightedEmpirical extends AbstractDistribution
     return true;
   }
   
+  public double density(double x)
+  {
+    return probability(x);
+  }
+  
   public double cumulativeProbability(double x)
   {
     return probability(x);

@@ -68,10 +68,10 @@ public class WhiteBalancePanel extends JPanel
 
 	public void backupWhiteBalance()
 	{
-		this.photo.setTemperatureBackup((Integer)this.photo.getSetting(solvazo.photo.PreviewPhoto.TEMPERATURE));
-		this.photo.setTintBackup((Integer)this.photo.getSetting(solvazo.photo.PreviewPhoto.TINT));
-		this.photo.setIncrementalTemperatureBackup((Integer)this.photo.getSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TEMPERATURE));
-		this.photo.setIncrementalTintBackup((Integer)this.photo.getSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TINT));
+		this.photo.setTemperatureBackup((Integer)this.photo.getValue(solvazo.photo.PreviewPhoto.COL_BIAS_A));
+		this.photo.setTintBackup((Integer)this.photo.getValue(solvazo.photo.PreviewPhoto.COL_BIAS_B));
+		this.photo.setIncrementalTemperatureBackup((Integer)this.photo.getValue(solvazo.photo.PreviewPhoto.COL_ZERO_A));
+		this.photo.setIncrementalTintBackup((Integer)this.photo.getValue(solvazo.photo.PreviewPhoto.COL_ZERO_B));
 	}
 
 	public final void registerEditor(EnableableTarget editor, String name, String tagName, int value)
@@ -185,46 +185,46 @@ public class WhiteBalancePanel extends JPanel
 		if (this.isCustomModeSelected())
 		{
 			this.otherModeRadio.setEnabled(false);
-			this.photo.setSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE, FastByteArrayOutputStream.j(""));
+			this.photo.setValue(solvazo.photo.PreviewPhoto.COL_MODE, FastByteArrayOutputStream.j(""));
 			if (this.photo.usesIncrementalWhiteBalance())
 			{
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TEMPERATURE, Integer.valueOf(this.photo.getIncrementalTemperatureBackup() != null ? this.photo.getIncrementalTemperatureBackup().intValue() : (this.photo.getSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TEMPERATURE) != null ? this.incrementalTemperatureSlider.getSlider().getValue() : 0)));
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TINT, Integer.valueOf(this.photo.getIncrementalTintBackup() != null ? this.photo.getIncrementalTintBackup().intValue() : (this.photo.getSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TINT) != null ? this.incrementalTintSlider.getSlider().getValue() : 0)));
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_A, Integer.valueOf(this.photo.getIncrementalTemperatureBackup() != null ? this.photo.getIncrementalTemperatureBackup().intValue() : (this.photo.getValue(solvazo.photo.PreviewPhoto.COL_ZERO_A) != null ? this.incrementalTemperatureSlider.getSlider().getValue() : 0)));
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_B, Integer.valueOf(this.photo.getIncrementalTintBackup() != null ? this.photo.getIncrementalTintBackup().intValue() : (this.photo.getValue(solvazo.photo.PreviewPhoto.COL_ZERO_B) != null ? this.incrementalTintSlider.getSlider().getValue() : 0)));
 			}
 			else
 			{
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.TEMPERATURE, Integer.valueOf(this.photo.getTemperatureBackup() != null ? this.photo.getTemperatureBackup().intValue() : (this.photo.getSetting(solvazo.photo.PreviewPhoto.TEMPERATURE) != null ? this.temperatureSlider.getSlider().getValue() : 5850)));
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.TINT, Integer.valueOf(this.photo.getTintBackup() != null ? this.photo.getTintBackup().intValue() : (this.photo.getSetting(solvazo.photo.PreviewPhoto.TINT) != null ? this.tintSlider.getSlider().getValue() : 8)));
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_A, Integer.valueOf(this.photo.getTemperatureBackup() != null ? this.photo.getTemperatureBackup().intValue() : (this.photo.getValue(solvazo.photo.PreviewPhoto.COL_BIAS_A) != null ? this.temperatureSlider.getSlider().getValue() : 5850)));
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_B, Integer.valueOf(this.photo.getTintBackup() != null ? this.photo.getTintBackup().intValue() : (this.photo.getValue(solvazo.photo.PreviewPhoto.COL_BIAS_B) != null ? this.tintSlider.getSlider().getValue() : 8)));
 			}
 		}
 		else if (this.isDefaultModeSelected())
 		{
 			this.otherModeRadio.setEnabled(false);
 			this.backupWhiteBalance();
-			if (this.photo.getXmp() == null)
+			if (this.photo.getMetadataStore() == null)
 			{
 				solvazo.AppLogger.trace(ParameterizedModel.decode(""));
 				SolvaZoMain.getPhotoService().loadXmp(this.mainWindow.getPhotos(), this.photo.getPath(), this.photo);
 			}
-			this.photo.setSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE, FastByteArrayOutputStream.j(""));
+			this.photo.setValue(solvazo.photo.PreviewPhoto.COL_MODE, FastByteArrayOutputStream.j(""));
 			if (this.photo.usesIncrementalWhiteBalance())
 			{
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TEMPERATURE, null);
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TINT, null);
-				if (this.photo.getXmp() != null)
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_A, null);
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_B, null);
+				if (this.photo.getMetadataStore() != null)
 				{
-					this.photo.getXmp().removeProperty(XmpSidecars.nsSecondary, ParameterizedModel.decode(""));
-					this.photo.getXmp().removeProperty(XmpSidecars.nsSecondary, FastByteArrayOutputStream.j(""));
+					this.photo.getMetadataStore().deleteProperty(XmpSidecars.nsSecondary, ParameterizedModel.decode(""));
+					this.photo.getMetadataStore().deleteProperty(XmpSidecars.nsSecondary, FastByteArrayOutputStream.j(""));
 				}
 			}
 			else
 			{
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.TEMPERATURE, null);
-				this.photo.setSetting(solvazo.photo.PreviewPhoto.TINT, null);
-				if (this.photo.getXmp() != null)
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_A, null);
+				this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_B, null);
+				if (this.photo.getMetadataStore() != null)
 				{
-					this.photo.getXmp().removeProperty(XmpSidecars.nsSecondary, ParameterizedModel.decode(""));
-					this.photo.getXmp().removeProperty(XmpSidecars.nsSecondary, FastByteArrayOutputStream.j(""));
+					this.photo.getMetadataStore().deleteProperty(XmpSidecars.nsSecondary, ParameterizedModel.decode(""));
+					this.photo.getMetadataStore().deleteProperty(XmpSidecars.nsSecondary, FastByteArrayOutputStream.j(""));
 				}
 			}
 		}
@@ -253,42 +253,42 @@ public class WhiteBalancePanel extends JPanel
 				String type = e.getType();
 				if (!this.photo.usesIncrementalWhiteBalance() && (tag.equals(ParameterizedModel.decode("")) || tag.equals(FastByteArrayOutputStream.j(""))))
 				{
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE, ParameterizedModel.decode(""));
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.TEMPERATURE, Integer.valueOf(this.temperatureSlider.getSlider().getValue()));
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.TINT, Integer.valueOf(this.tintSlider.getSlider().getValue()));
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TEMPERATURE, null);
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TINT, null);
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_MODE, ParameterizedModel.decode(""));
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_A, Integer.valueOf(this.temperatureSlider.getSlider().getValue()));
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_B, Integer.valueOf(this.tintSlider.getSlider().getValue()));
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_A, null);
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_B, null);
 					this.backupWhiteBalance();
 				}
 				if (this.photo.usesIncrementalWhiteBalance() && (tag.equals(FastByteArrayOutputStream.j("")) || tag.equals(ParameterizedModel.decode(""))))
 				{
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE, FastByteArrayOutputStream.j(""));
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TEMPERATURE, Integer.valueOf(this.incrementalTemperatureSlider.getSlider().getValue()));
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.INCREMENTAL_TINT, Integer.valueOf(this.incrementalTintSlider.getSlider().getValue()));
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.TEMPERATURE, null);
-					this.photo.setSetting(solvazo.photo.PreviewPhoto.TINT, null);
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_MODE, FastByteArrayOutputStream.j(""));
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_A, Integer.valueOf(this.incrementalTemperatureSlider.getSlider().getValue()));
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_ZERO_B, Integer.valueOf(this.incrementalTintSlider.getSlider().getValue()));
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_A, null);
+					this.photo.setValue(solvazo.photo.PreviewPhoto.COL_BIAS_B, null);
 					this.backupWhiteBalance();
 				}
 				else
 				{
 					if (type.equalsIgnoreCase(ParameterizedModel.decode("")))
 					{
-						this.photo.setTagValue(tag, Integer.valueOf((int)v));
+						this.photo.setFieldValue(tag, Integer.valueOf((int)v));
 					}
 					if (type.equalsIgnoreCase(""))
 					{
-						this.photo.setTagValue(tag, Double.valueOf(v));
+						this.photo.setFieldValue(tag, Double.valueOf(v));
 					}
 				}
 				if (LRTSettings.getInstance()._debug)
 				{
-					int tagIndex = solvazo.photo.PreviewPhoto.getTagIndex(tag);
+					int tagIndex = solvazo.photo.PreviewPhoto.indexOfField(tag);
 					SolvaZoMain.getPhotoService().traceTag(this.mainWindow.getPhotos(), tagIndex);
 				}
 			}
-			if (!this.photo.hasFlag(4))
+			if (!this.photo.matchesMode(4))
 			{
-				this.photo.setFlag(4);
+				this.photo.setMode(4);
 			}
 			this.setEnabled(false);
 			this.pushPhotoUpdate();
@@ -487,7 +487,7 @@ public class WhiteBalancePanel extends JPanel
 			boolean hasPrevious = this.mainWindow.getPhotos().findPrevMarked(selectedIndex) != null;
 			this.previousKeyframeButton.setEnabled(hasPrevious);
 			this.nextKeyframeButton.setEnabled(hasNext);
-			if (selectedPhoto.hasFlag(4))
+			if (selectedPhoto.matchesMode(4))
 			{
 				this.previousKeyframeActionButton.setEnabled(hasPrevious);
 				this.nextKeyframeActionButton.setEnabled(hasNext);
@@ -497,7 +497,7 @@ public class WhiteBalancePanel extends JPanel
 				this.previousKeyframeActionButton.setEnabled(false);
 				this.nextKeyframeActionButton.setEnabled(false);
 			}
-			if (selectedPhoto.hasFlag(4))
+			if (selectedPhoto.matchesMode(4))
 			{
 				this.keyframeButton.setIcon(this.mainWindow.icons.keyframeIcon);
 				this.keyframeButton.setDisabledIcon(this.mainWindow.icons.keyframeDisabledIcon);
@@ -541,7 +541,7 @@ public class WhiteBalancePanel extends JPanel
 	public void pushPhotoUpdate()
 	{
 		solvazo.photo.PhotoList targets = new solvazo.photo.PhotoList(this.mainWindow.getPhotos().getChangedPhotos());
-		if (this.photo.isChanged())
+		if (this.photo.isModified())
 		{
 			targets.add(this.photo);
 		}
@@ -552,13 +552,13 @@ public class WhiteBalancePanel extends JPanel
 	{
 		int row = this.mainWindow.getTable().getSelectedRow();
 		solvazo.photo.PreviewPhoto selected = this.mainWindow.getPhotos().get(row);
-		if (selected.hasFlag(4))
+		if (selected.matchesMode(4))
 		{
-			selected.setFlag(0);
+			selected.setMode(0);
 		}
-		else if (!selected.isLocked())
+		else if (!selected.isBusy())
 		{
-			selected.setFlag(4);
+			selected.setMode(4);
 		}
 		this.mainWindow.getTableModel().fireTableCellUpdated(row, 0);
 		this.mainWindow.getTableModel().fireTableCellUpdated(row, 1);
@@ -574,7 +574,7 @@ public class WhiteBalancePanel extends JPanel
 				this.photoPanel.updateImage(this.mainWindow.getPhotos(), histogramData, refresh);
 			});
 		}
-		boolean newEnable = this.photo != null && this.mainWindow.isProjectLoaded() && this.photo.isEditable() && SolvaZoMain.mainWindow.getTable().getSelectedRowCount() == 1;
+		boolean newEnable = this.photo != null && this.mainWindow.isProjectLoaded() && this.photo.getMetadataStore() != null && SolvaZoMain.mainWindow.getTable().getSelectedRowCount() == 1;
 		if (this.isEnabled() != newEnable)
 		{
 			solvazo.MainWindow.runOnEventThread(() ->
@@ -599,16 +599,16 @@ public class WhiteBalancePanel extends JPanel
 			this.photo.setIncrementalTemperatureBackup((Integer)null);
 			this.photo.setIncrementalTintBackup((Integer)null);
 			this.photoPanel.setPhotoAndRefresh(this.mainWindow.getPhotos(), this.photo);
-			if (this.photo.getSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE) != null)
+			if (this.photo.getValue(solvazo.photo.PreviewPhoto.COL_MODE) != null)
 			{
-				if (((String)this.photo.getSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE)).equalsIgnoreCase(ParameterizedModel.decode("")))
+				if (((String)this.photo.getValue(solvazo.photo.PreviewPhoto.COL_MODE)).equalsIgnoreCase(ParameterizedModel.decode("")))
 				{
 					if (!this.customModeRadio.isSelected())
 					{
 						this.customModeRadio.setSelected(true);
 					}
 				}
-				else if (((String)this.photo.getSetting(solvazo.photo.PreviewPhoto.WHITE_BALANCE)).equalsIgnoreCase(FastByteArrayOutputStream.j("")))
+				else if (((String)this.photo.getValue(solvazo.photo.PreviewPhoto.COL_MODE)).equalsIgnoreCase(FastByteArrayOutputStream.j("")))
 				{
 					if (!this.defaultModeRadio.isSelected())
 					{

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
+import javax.swing.SwingWorker;
+
 import solvazo.settings.LRTSettings;
 
 public class WorkerPool
@@ -27,7 +29,7 @@ public class WorkerPool
 
         }
 
-        solvazo.Logger.debug(log);
+        solvazo.AppLogger.debug(log);
 
 
     }
@@ -61,9 +63,9 @@ public class WorkerPool
         this.name = name;
 
         queues = new ConcurrentLinkedDeque[threads];
-        workers = new WorkerTask[threads];
+        workers = new BackgroundTask[threads];
 
-        solvazo.Logger.debug("Launched " + name + " worker with " + threads + " threads.");
+        solvazo.AppLogger.debug("Launched " + name + " worker with " + threads + " threads.");
 
 
 
@@ -75,7 +77,7 @@ public class WorkerPool
 
     }
 
-    public void submitLast(WorkerTask task, int id)
+    public void submitLast(BackgroundTask task, int id)
     {
         int index = id % workers.length;
 
@@ -88,6 +90,18 @@ public class WorkerPool
     public WorkerPool()
     {
         this(IconUtil.decodeString(""), LRTSettings.getInstance().numberOfThreads);
+    }
+
+    public static synchronized WorkerPool getInstance()
+    {
+        if (instance == null)
+            instance = new WorkerPool();
+        return instance;
+    }
+
+    public void execute(SwingWorker worker)
+    {
+        TaskExecutor.getInstance().submit(worker);
     }
 
     private void startWorker(int index, boolean cancelOnInterrupt)
@@ -104,7 +118,7 @@ public class WorkerPool
         return name;
     }
 
-    public void submitFirst(WorkerTask task, int id)
+    public void submitFirst(BackgroundTask task, int id)
     {
 
         int index = id % workers.length;
@@ -225,7 +239,7 @@ public class WorkerPool
             while (!queues[i].isEmpty())
             {
 
-                WorkerTask task = queues[i].poll();
+                BackgroundTask task = queues[i].poll();
 
                 task.cancel(cancelRunningTasks);
 
@@ -296,8 +310,9 @@ public class WorkerPool
         return count;
 
     }
+    private static WorkerPool instance;
     private final Vector<Thread> threads = new Vector();
     String name = "";
-    public ConcurrentLinkedDeque<WorkerTask>[] queues;
-    WorkerTask[] workers;
+    public ConcurrentLinkedDeque<BackgroundTask>[] queues;
+    BackgroundTask[] workers;
 }

@@ -10,11 +10,11 @@ import java.util.concurrent.TimeoutException;
  */
 
 public class WorkerThread extends Thread {
-    public final TaskPool pool;
+    public final WorkerPool pool;
     public final int      index;
     public final boolean  stopWhenIdle;
 
-    public WorkerThread(TaskPool             managerRef,
+    public WorkerThread(WorkerPool             managerRef,
                         int                  index,
                         boolean              stopWhenIdle)
     {
@@ -54,7 +54,7 @@ public class WorkerThread extends Thread {
             {
                 continue;
             }
-            TaskExecutor.getInstance().execute(pool.workers[index]);
+            TaskExecutor.getInstance().submit(pool.workers[index]);
             
             try
             {

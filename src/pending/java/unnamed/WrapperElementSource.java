@@ -9,7 +9,7 @@ public final class WrapperElementSource extends BoundedIndexSet {
 
 	@Override
 	public Value create(int index) {
-		return source.create();
+		return source.getBase();
 	}
 
 	public WrapperElementSource(ShapeFactory source) {

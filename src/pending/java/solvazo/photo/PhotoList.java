@@ -1288,4 +1288,26 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public boolean isExportReady() {
         return allHaveNames() && allHaveTitles() && allHaveFileNames() && allHaveDates();
     }
+    // the photos from start up to the next keyframe, that keyframe left out
+    public PhotoList getSection(int start) {
+        PhotoList result = new PhotoList(getMaskVersion());
+        for (int i = start; i < size(); i++) {
+            PreviewPhoto entry = get(i);
+            if (i > start && entry.matchesMode(4)) {
+                break;
+            }
+            result.add(entry);
+        }
+        return result;
+    }
+
+    public PhotoList getChangedPhotos() {
+        PhotoList result = new PhotoList(getMaskVersion());
+        for (PreviewPhoto photo : this) {
+            if (photo != null && photo.isModified()) {
+                result.add(photo);
+            }
+        }
+        return result;
+    }
 }

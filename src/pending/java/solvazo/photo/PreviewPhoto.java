@@ -152,6 +152,10 @@ public class PreviewPhoto {
     public static final int COL_FLAG_A;
     private Integer ratingValue;
     private Integer bucketIndex;
+    private Integer temperatureBackup;
+    private Integer tintBackup;
+    private Integer incrementalTemperatureBackup;
+    private Integer incrementalTintBackup;
     private Double savedEvOffset;
     public static final int COL_CROP_BOTTOM;
     private String outputDir;
@@ -420,12 +424,14 @@ public class PreviewPhoto {
         return metadataStore;
     }
 
-    public void reloadMetadata(PhotoList photos) {
+    public boolean reloadMetadata(PhotoList photos) {
         try {
             setMetadataStore(openStore(photos));
         } catch (XMPException e) {
             AppLogger.error(TextDecoder.decode(""), e);
+            return false;
         }
+        return true;
     }
 
     public PreviewPhoto(Object[] values) {
@@ -643,6 +649,10 @@ public class PreviewPhoto {
 
     public double computeEv() {
         return NumberFormatUtils.logBase(2.0, Math.pow(getApertureValue(), 2.0) * getIsoFactor() / getExposureRatio());
+    }
+
+    public void recalculate() {
+        setEv(Double.valueOf(computeEv()));
     }
 
     public boolean hasFlagSet(XMPMeta metadata) throws XMPException {
@@ -928,6 +938,10 @@ public class PreviewPhoto {
         return value;
     }
 
+    public void setContrast(double value) {
+        setValue(COL_CONTRAST, Double.valueOf(value));
+    }
+
     public void applyArithmetic(int index, int operator, double amount) {
         if (index >= COL_CROP_FIRST && index < COL_CROP_FIRST + 5) {
             return;
@@ -1010,6 +1024,10 @@ public class PreviewPhoto {
 
     public double getSmoothingFactor() {
         return deflickerSmoothingFactor;
+    }
+
+    public void setSmoothingFactor(double value) {
+        deflickerSmoothingFactor = value;
     }
 
     public void setHistogramMean(Double value) {
@@ -3258,5 +3276,41 @@ public class PreviewPhoto {
 
     public HistogramData computeHistogramDefault(PhotoList photos, BufferedImage image) {
         return histogramOf(photos, getAdjustments().getX1(), getAdjustments().getY1(), getAdjustments().getX2(), getAdjustments().getY2(), image);
+    }
+    // raw files take white balance as temperature and tint, the others as increments
+    public boolean usesIncrementalWhiteBalance() {
+        return !isRawFile();
+    }
+
+    public Integer getTemperatureBackup() {
+        return temperatureBackup;
+    }
+
+    public void setTemperatureBackup(Integer value) {
+        temperatureBackup = value;
+    }
+
+    public Integer getTintBackup() {
+        return tintBackup;
+    }
+
+    public void setTintBackup(Integer value) {
+        tintBackup = value;
+    }
+
+    public Integer getIncrementalTemperatureBackup() {
+        return incrementalTemperatureBackup;
+    }
+
+    public void setIncrementalTemperatureBackup(Integer value) {
+        incrementalTemperatureBackup = value;
+    }
+
+    public Integer getIncrementalTintBackup() {
+        return incrementalTintBackup;
+    }
+
+    public void setIncrementalTintBackup(Integer value) {
+        incrementalTintBackup = value;
     }
 }

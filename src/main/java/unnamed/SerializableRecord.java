@@ -1,7 +1,0 @@
-package unnamed;
-
-public class SerializableRecord {
-    public static String decodeString(Object s) {
-        return (String) s;
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public class TaskPool {
-    public static String decodeString(Object s) {
-        return (String) s;
-    }
-}

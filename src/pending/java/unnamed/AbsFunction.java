@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AbsFunction extends UnaryFunction2 {
+
+    @Override
+    public double compute(double value) {
+        return Math.abs(value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source that a reference was read from.
+ */
+public interface BitFlags2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A shape in space.
+ */
+public interface Boundable {
+}

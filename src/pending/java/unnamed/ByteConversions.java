@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the helpers that convert between values and their little-endian bytes.
+ */
+public interface ByteConversions {
+}

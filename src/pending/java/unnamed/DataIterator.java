@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A matrix-valued function of several variables.
+ */
+public interface DataIterator {
+    double[][] evaluate(double[] point);
+}

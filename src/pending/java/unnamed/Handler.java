@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The term that a sum over pairs of numbers adds for each pair.
+ */
+public interface Handler extends BinaryFunction {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NegateFunction extends UnaryFunction2 {
+
+    @Override
+    public double compute(double value) {
+        return -value;
+    }
+}

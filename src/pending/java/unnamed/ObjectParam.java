@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A record of a sequence, ordered by its value.
+ */
+public interface ObjectParam {
+
+    int getValue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Helps to build points.
+ */
+public interface PointHelper {
+}

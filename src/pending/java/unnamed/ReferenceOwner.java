@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds named references.
+ */
+public interface ReferenceOwner {
+}

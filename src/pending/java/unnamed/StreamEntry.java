@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A stream of a compound file.
+ */
+public interface StreamEntry extends StreamNode {
+    /** The stream's length in bytes. */
+    int getSize();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The type of the argument that marks the constructors made for the access of an outer class.
+ */
+final class SyntheticAccessor {
+
+    private SyntheticAccessor() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A filter or coder of texts.
+ */
+public interface TextFilter {
+}

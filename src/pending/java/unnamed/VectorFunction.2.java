@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface VectorFunction
-{
-	double evaluate(double[] argument);
-}
