@@ -51,7 +51,7 @@ class ExportBatchTask extends BackgroundTask<String, Void> {
                 targetFiles = new Vector<>();
             }
 
-            pp.setPresetName((String) null);
+            pp.setNote((String) null);
             this.owner.updateProgress(IntervalNode.decode(""), LocalizedText.get(DocumentWriter.decode("")), i, list.size());
         }
 

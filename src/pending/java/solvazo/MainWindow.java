@@ -143,6 +143,7 @@ import unnamed.RollingAverage;
 import unnamed.RowStore;
 import unnamed.SequenceState;
 import unnamed.SplineCurve;
+import unnamed.DateFormatting;
 import unnamed.StatusMonitor;
 import unnamed.TitledMenu;
 import unnamed.ToolBox;
@@ -584,15 +585,15 @@ public class MainWindow extends JFrame
       String typeName = ParameterTable.getInstance().getTypeName(column - PhotoTableModel.extraColumnOffset);
       CheckBoxCellRenderer headerRenderer = new CheckBoxCellRenderer(true);
       headerRenderer.setToolTipText(ParameterTable.getInstance().getDescription(column - PhotoTableModel.extraColumnOffset));
-      if ((column >= PhotoTableModel.extraColumnOffset + PreviewPhoto.getParameterIndex(PerlinNoise.decode(""))) && (column <= PhotoTableModel.extraColumnOffset + PreviewPhoto.getParameterIndex(StringLookupA.decode("")))) {
+      if ((column >= PhotoTableModel.extraColumnOffset + PreviewPhoto.indexOfField(PerlinNoise.decode(""))) && (column <= PhotoTableModel.extraColumnOffset + PreviewPhoto.indexOfField(StringLookupA.decode("")))) {
         headerRenderer.addCheckListener(headerListener);
       }
       tableColumn.setHeaderRenderer(headerRenderer);
       tableColumn.setMinWidth(10);
       if (typeName.equals("")) {
-        getColumn(column).setPreferredWidth(PhotoTableModel.COMPACT_COLUMN_WIDTH);
+        getColumn(column).setPreferredWidth(PhotoTableModel.thumbnailSize);
       } else {
-        getColumn(column).setPreferredWidth(PhotoTableModel.COLUMN_WIDTH);
+        getColumn(column).setPreferredWidth(PhotoTableModel.maxWidth);
       }
       if (typeName.equals("java.lang.Double")) {
         tableColumn.setCellRenderer(this.doubleRenderer);
@@ -656,7 +657,7 @@ public class MainWindow extends JFrame
     this.loading = true;
     int passes = this.optionsPanel.getGridPanel().getPassCount();
     TaskPool pool = new TaskPool(PerlinNoise.decode(""));
-    getSequence().getDeflickerState().setStatus(0);
+    getSequence().getMetaTable().setLightFrames(0);
     runOnEdt(() -> MainWindow.this.controls.deflickerButton.setEnabled(false));
     AppLogger.info("Starting multipass deflicker with " + passes + " passes.");
     pool.setAutoShutdown(false);
@@ -667,7 +668,7 @@ public class MainWindow extends JFrame
         int passIndex = pass;
         this.controller.processRows(getTable().getSelectedRows(), false, true);
         runDeflickerPass(StringLookupA.decode(""), LocalizedText.get(PerlinNoise.decode("")) + "" + (passIndex + 1) + "" + passes + "", getSequence(), false, pool, passIndex, passes);
-        getSequence().getDeflickerState().setPassCount(getSequence().getDeflickerState().getPassCount() + 1);
+        getSequence().getMetaTable().setDarkFrames(getSequence().getMetaTable().getDarkFrames() + 1);
       }
       if (!Thread.currentThread().isInterrupted()) {
         onDeflickerFinished();
@@ -676,14 +677,14 @@ public class MainWindow extends JFrame
     catch (InterruptedException ex)
     {
       AppLogger.info(PerlinNoise.decode(""));
-      getSequence().getDeflickerState().setStatus(0);
+      getSequence().getMetaTable().setLightFrames(0);
       setProgress(StringLookupA.decode(""), "", 0, 0);
     }
     finally
     {
       shutdownPool(pool);
       setProgress(StringLookupA.decode(""), "", 0, 0);
-      getSequence().getDeflickerState().setStatus(getSequence().isDeflickered() ? 1 : 0);
+      getSequence().getMetaTable().setLightFrames(getSequence().allHaveDeflickerValues() ? 1 : 0);
     }
   }
 
@@ -694,7 +695,7 @@ public class MainWindow extends JFrame
     {
       int photoIndex = index;
       PreviewPhoto photo = sequence.get(photoIndex);
-      if ((photo.isKeyframe()) || (!photo.isDeflickerFixed()))
+      if ((photo.matchesMode(4)) || (!photo.isDeflickerConstant()))
       {
         BackgroundTask frameTask = new DeflickerFrameTask(this, title, message, true, photo, sequence, photoIndex, directProgress);
         pool.submit(frameTask, index);
@@ -728,11 +729,11 @@ public class MainWindow extends JFrame
     for (int index = 0; index < sequence.size(); index++)
     {
       PreviewPhoto photo = sequence.get(index);
-      if (!photo.hasVisualPreview(sequence, index)) {
+      if (!photo.refreshPreviewIfStale(sequence, index)) {
         try
         {
           AppLogger.error("Error creating VP no. " + index + " in first instance, trying again.");
-          photo.createVisualPreview(sequence, index, false, true);
+          photo.loadPreviewRow(sequence, index, false, true);
         }
         catch (InterruptedException ex)
         {
@@ -753,11 +754,11 @@ public class MainWindow extends JFrame
   {
     if ((getSequence() != null) && (getSequence().size() > 0))
     {
-      boolean overlayEnabled = getSequence().isOverlayEnabled();
+      boolean overlayEnabled = getSequence().get(0).isDeflickerConstant();
       if (this.displayControls.getOverlayPanel().getEnableToggle().isSelected() != overlayEnabled) {
         runOnEdt(() -> MainWindow.this.displayControls.getOverlayPanel().getEnableToggle().setSelected(overlayEnabled));
       }
-      double strength = getSequence().getOverlayStrength();
+      double strength = getSequence().getDeflickerFactor();
       if (this.displayControls.getOverlayPanel().getStrengthSlider().getValue() != (int)(strength * 80.0D)) {
         runOnEdt(() -> MainWindow.this.displayControls.getOverlayPanel().getStrengthSlider().setValue((int)(strength * 80.0D)));
       }
@@ -768,13 +769,13 @@ public class MainWindow extends JFrame
   {
     int[] ratings = new int[getSequence().size()];
     for (int index = 0; index < getSequence().size(); index++) {
-      ratings[index] = getSequence().get(index).getRating();
+      ratings[index] = getSequence().get(index).getMode();
     }
     JPanel panel = new SpeedDialog(this, false, true);
     int choice = JOptionPane.showOptionDialog(this, panel, LocalizedText.get(PerlinNoise.decode("")), 0, 3, null, new String[] { LocalizedText.get(StringLookupA.decode("")), LocalizedText.get(PerlinNoise.decode("")) }, LocalizedText.get(StringLookupA.decode("")));
     if (choice != 0) {
       for (int index = 0; index < getSequence().size(); index++) {
-        getSequence().get(index).setRating(ratings[index]);
+        getSequence().get(index).setMode(ratings[index]);
       }
     }
     runOnEdt(() -> {
@@ -825,12 +826,12 @@ public class MainWindow extends JFrame
     }
     boolean ready = false;
     if (isVisualMode()) {
-      ready = (getSequence().hasVisualKeyframes()) && (getSequence().isReady());
+      ready = (getSequence().hasMarkedEntry()) && (getSequence().allImagesLoaded());
     } else {
-      ready = (getSequence().hasKeyframes()) && (getSequence().isReady());
+      ready = (getSequence().hasMarkedEntry()) && (getSequence().allImagesLoaded());
     }
     boolean overlay = (getOptionsPanel().getOverlayToggle().isSelected()) || (getOptionsPanel().getPreviewToggle().isSelected());
-    if ((ready) && (!getSequence().isReady()))
+    if ((ready) && (!getSequence().allImagesLoaded()))
     {
       showWarning(LocalizedText.get(PerlinNoise.decode("")), LocalizedText.get(StringLookupA.decode("")));
       AppLogger.warn(PerlinNoise.decode(""));
@@ -1083,7 +1084,7 @@ public class MainWindow extends JFrame
 			lastEntry++;
 		}
 		for (int r = lastEntry; r < getPhotoSet().size(); r++) {
-			if (getPhotoSet().get(r).getStatusText().startsWith(PerlinNoise.get("")) || r == (getPhotoSet().size() - 1)) {
+			if (getPhotoSet().get(r).getNote().startsWith(PerlinNoise.get("")) || r == (getPhotoSet().size() - 1)) {
 				table.getSelectionModel().setSelectionInterval(next ? anchorRow : r, r);
 				scrollToRow(r);
 				break;
@@ -1303,7 +1304,7 @@ public class MainWindow extends JFrame
         } else {
             tfLeft.setText(LocalizedText.get(TextDecoder.decode("")));
         }
-        String path2 = photo.getInfoHtml();
+        String path2 = photo.describeChanges();
         if (!path2.isEmpty()) {
             tfBottom.setText(path2);
         } else {
@@ -1356,9 +1357,9 @@ public class MainWindow extends JFrame
             if (exifDirectory != null) {
                 tfRight.append(StringDecoder.decode(""));
                 if (exifDirectory.containsTag(306)) {
-                    tfRight.append(TextUtils.normalize(exifDirectory.getString(306)));
+                    tfRight.append(ExifToolBridge.normalizeDateTime(exifDirectory.getString(306)));
                 } else {
-                    tfRight.append(TextUtils.normalize(findStringValue(md, 36867, false)));
+                    tfRight.append(ExifToolBridge.normalizeDateTime(findStringValue(md, 36867, false)));
                 }
                 tfRight.append("\n");
                 tfRight.append(TextDecoder.decode(""));
@@ -1442,7 +1443,7 @@ public class MainWindow extends JFrame
                 optionsPanel.getPreviewToggle().setEnabled(false);
             } else {
                 if (this.getPhotoSet() == null || this.getPhotoSet().size() <= 0
-                        || !this.getPhotoSet().isComplete() || this.isBusy()) {
+                        || !this.getPhotoSet().isExportReady() || this.isBusy()) {
                     optionsPanel.getPreviewToggle().setEnabled(false);
                 } else {
                     optionsPanel.getPreviewToggle().setEnabled(true);
@@ -1451,11 +1452,11 @@ public class MainWindow extends JFrame
             this.getSettingsStore().setEnabled(active && this.getTable().getSelectedRowCount() == 1);
         });
         active2 = active;
-        if (active && this.getPhotoSet().needsRendering()) {
+        if (active && this.getPhotoSet().hasPendingEdits()) {
             this.getTaskForRender();
         }
         this.resetProgress();
-        this.getPhotoSet().refresh();
+        this.getPhotoSet().updateAll();
     }
 
     public String getFolderName(Vector<File> files) {
@@ -1466,7 +1467,7 @@ public class MainWindow extends JFrame
         String output = SolvaZoMain.getInstance().getFallbackView().runCommands(cmd).replace("\r\n", StringDecoder.decode("")).trim();
         String result = "";
         if (!output.equals("")) {
-            result = TextUtils.normalize(output);
+            result = ExifToolBridge.normalizeDateTime(output);
         }
         String projectPath = "";
         if (!result.isEmpty()) {
@@ -1501,12 +1502,12 @@ public class MainWindow extends JFrame
             }
         } else {
 
-            int rating = toPhoto.getRating();
-            sourcePreviewPhoto.setXmp(XmpTools.filter(sourcePreviewPhoto.getMetadataStore(), TextDecoder.decode("")));
+            int rating = toPhoto.getMode();
+            sourcePreviewPhoto.setMetadataStore(XmpTools.filter(sourcePreviewPhoto.getMetadataStore(), TextDecoder.decode("")));
             XMPUtils.appendProperties(sourcePreviewPhoto.getMetadataStore(), toPhoto.getMetadataStore(), true, false);
-            sourcePreviewPhoto.updateFrom(SolvaZoMain.mainWindow.getPhotoSet(), false);
+            sourcePreviewPhoto.loadFromPhoto(SolvaZoMain.mainWindow.getPhotoSet(), false);
             if (preserveRating) {
-                sourcePreviewPhoto.setRating(rating);
+                sourcePreviewPhoto.setMode(rating);
             }
             sourcePreviewPhoto.setModified(true);
         }
@@ -1607,7 +1608,7 @@ public class MainWindow extends JFrame
         for (int i = 1; i < this.getPhotoSet().size(); i++) {
 
             PreviewPhoto sourcePreviewPhoto = this.getPhotoSet().get(i);
-            if (sourcePreviewPhoto.getPreviewImage() == null || sourcePreviewPhoto.getPreviewStats() == null) {
+            if (sourcePreviewPhoto.getPreviewImage() == null || sourcePreviewPhoto.getHistogramMean() == null) {
                 AppLogger.info(StringDecoder.decode(""));
                 this.reloadPhotoData(showErrors, fromBackgroundTask);
                 return true;
@@ -1616,7 +1617,7 @@ public class MainWindow extends JFrame
         }
 
         int result = -1;
-        int sensorType = this.getPhotoSet().getSensorType();
+        int sensorType = this.getPhotoSet().detectType();
         boolean supportTV = this.getPhotoSet().isTvSupported();
         if (fromBackgroundTask && supportTV && this.getPhotoSet().isTvReady()) {
             MainWindow.invokeOnEventThread(() -> {
@@ -1639,10 +1640,10 @@ public class MainWindow extends JFrame
 
         if (supportTV) {
             enableSupport();
-            this.getPhotoSet().get(0).setRating(4);
+            this.getPhotoSet().get(0).setMode(4);
 
         } else {
-            this.getPhotoSet().resetPhotoTypes();
+            this.getPhotoSet().resetStates();
         }
         invokeOnEventThread(() -> {
             getPhotoTableModel().refreshColumn(0);
@@ -1911,6 +1912,8 @@ public class MainWindow extends JFrame
 		outputField = new FileDropList();
 		editHandler = new DeflickerAction(this);
 		deflickerController = new DeflickerController(this);
+		controller3 = deflickerController;
+		checkBoxEditor = new CheckBoxCellEditor();
 		refreshing = false;
 		processing = false;
 		defaultStep = 0.001F;
@@ -2094,7 +2097,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void queueDialog() {
-		if (getPhotoSet().allHaveMetadata() && getPhotoSet().allHaveGroups()) {                                // nothing left to analyze
+		if (getPhotoSet().allHaveConfig() && getPhotoSet().allHaveGroups()) {                                // nothing left to analyze
 			return;
 		}
 		currentTask = new ProcessPhotosWorker(this, StringDecoder.decode(""), LocalizedText.get(TextDecoder.decode("")), true);
@@ -2391,7 +2394,7 @@ public class MainWindow extends JFrame
 
     public void playRenderSound() {
         if (iconSet.resourceFile != null && LRTSettings.getInstance().renderSound) {
-            WorkerLauncher.playSound(iconSet.resourceFile);
+            StringDecoder.play(iconSet.resourceFile);
         }
     }
 
@@ -2524,7 +2527,7 @@ public class MainWindow extends JFrame
             int j = sel.length - 1 - i;
             runProgressTask(status, message, j, sel.length);
             String prevname = getPhotoSet().get(sel[i]).getTargetFile().getName();
-            String filename = getPhotoSet().get(sel[i]).getFileName();
+            String filename = getPhotoSet().get(sel[i]).getPath();
             File fileA = new File(mainApp.getProjectName() + File.separator + filename);
             File fileB = new File(target.getPath() + File.separator + filename);
             if (FileUtils.moveFile(fileA, fileB)) {
@@ -2657,8 +2660,8 @@ public class MainWindow extends JFrame
             }
 
             if (refresh) {
-                photos.clearCOverrides();
-                photos.clearFEOverrides();
+                photos.clearAllOverrides();
+                photos.clearScalesAndTints();
 
                 if (optionsPanel.getHdToggle().isSelected()) {
                     queueDialog();
@@ -2813,7 +2816,7 @@ public class MainWindow extends JFrame
                 AppLogger.error(PerlinNoise.xorDecode(""), ex);
             }
             this.onSelectionChanged();
-            getSettingsStore().save(SolvaZoMain.mainWindow.getSortMode());
+            getSettingsStore().selectRow(SolvaZoMain.mainWindow.getSortMode());
             refreshPreview();
         }
     }
@@ -2823,8 +2826,8 @@ public class MainWindow extends JFrame
             AppLogger.log(PerlinNoise.xorDecode(""));
             for (int i = 0; i < getPhotoSet().size(); i++) {
                 solvazo.photo.PreviewPhoto photo = getPhotoSet().get(i);
-                photo.setExposure(((Double) photo.getValue(solvazo.photo.PreviewPhoto.EXPOSURE_INDEX)).doubleValue() / 4.0);
-                photo.setValue(solvazo.photo.PreviewPhoto.EXPOSURE_INDEX, 0d);
+                photo.setExposure(((Double) photo.getValue(solvazo.photo.PreviewPhoto.COL_EXPOSURE)).doubleValue() / 4.0);
+                photo.setValue(solvazo.photo.PreviewPhoto.COL_EXPOSURE, 0d);
             }
 
         }
@@ -2889,16 +2892,16 @@ public class MainWindow extends JFrame
     }
 
     public void rescaleDurations() {
-        if (getPhotoSet().hasNonZeroAt(solvazo.photo.PreviewPhoto.exposureKey) && !getPhotoSet().hasAnyNonZeroA()) {
+        if (getPhotoSet().hasNonZeroAt(solvazo.photo.PreviewPhoto.COL_EXPOSURE) && !getPhotoSet().hasAnyNonZeroBase()) {
             loadProject(StringLookupA.decode(""));
             AppLogger.log(PerlinNoise.xorDecode(""));
             for (int i = 0; i < getPhotoSet().size(); i++) {
                 solvazo.photo.PreviewPhoto p = getPhotoSet().get(i);
-                Double exp = (Double) p.getValue(solvazo.photo.PreviewPhoto.exposureKey);
+                Double exp = (Double) p.getValue(solvazo.photo.PreviewPhoto.COL_EXPOSURE);
                 if (exp != null) {
                     p.setExposure(exp / 4.0);
-                    if ((Double) p.getValue(solvazo.photo.PreviewPhoto.baseExposureKey) / 4.0 == p.getExposure()) {
-                        p.setValue(solvazo.photo.PreviewPhoto.baseExposureKey, 0.0);
+                    if ((Double) p.getValue(solvazo.photo.PreviewPhoto.COL_BASE) / 4.0 == p.getExposure()) {
+                        p.setValue(solvazo.photo.PreviewPhoto.COL_BASE, 0.0);
                     }
                 }
             }
@@ -3191,7 +3194,7 @@ public class MainWindow extends JFrame
             return;
         }
         solvazo.photo.PhotoList selected = mainApp.getSelectedPhotos();
-        DateShiftDialog dialog = new DateShiftDialog(this, selected.get(0).getSourceFile());
+        DateShiftDialog dialog = new DateShiftDialog(this, selected.get(0).getLabel());
         dialog.setSize(new Dimension(700, 400));
         dialog.setModal(true);
         dialog.setLocationRelativeTo(this);
@@ -3228,7 +3231,7 @@ public class MainWindow extends JFrame
 	public TaskListModel photoTableModel2;
 	public static final int FLAG_LIMIT = 3;
 	private JPanel headerPanel;
-	private static final Hashtable<String, NamedValue4> lookupTable;
+	private static final Hashtable<String, NamedValue4> lookupTable = new Hashtable<>();
 	public BackgroundTask<String, Void> scanTask;
 	private CheckBoxCellEditor listPanel;
 	JLabel countLabel;
@@ -3941,12 +3944,12 @@ public class MainWindow extends JFrame
 
 		for (int i = 0; i < photos.size(); i++) {
 			try {
-				photos.get(i).getMetadataStore().put(
-						XmpSidecars.nsSenary, PerlinNoise.xorDecode(""),
+				photos.get(i).getMetadataStore().setProperty(
+						XmpSidecars.sixthNamespace, PerlinNoise.xorDecode(""),
 						(Object) formatEV);
 				// rename photo
 				photos.get(i).setDefaultName(value);
-			} catch (ParseFailure e) {
+			} catch (XMPException e) {
 				e.printStackTrace();
 			}
 		}
@@ -4087,14 +4090,14 @@ public class MainWindow extends JFrame
 
 			// if this and previous are locked, accumulate their difference
 			if (cur
-					.getTransitionType() == 3
+					.getMode() == 3
 					|| cur
-							.getTransitionType() == 2) {
+							.getMode() == 2) {
 
 				if (prev
-						.getTransitionType() == 2
+						.getMode() == 2
 						|| prev
-								.getTransitionType() == 3) {
+								.getMode() == 3) {
 
 					threshold2 += prev.getHistogramMean()
 							- cur.getHistogramMean();
@@ -4262,8 +4265,8 @@ public class MainWindow extends JFrame
 
 			// unless this and previous are both locked, remember their difference;
 			// otherwise accumulate the difference beyond the remembered one
-			if (cur.getTransitionType() != 3 && cur.getTransitionType() != 2
-					|| prev.getTransitionType() != 2 && prev.getTransitionType() != 3) {
+			if (cur.getMode() != 3 && cur.getMode() != 2
+					|| prev.getMode() != 2 && prev.getMode() != 3) {
 				storedAmount = prev.getHistogramMean()
 						- cur.getHistogramMean();
 			} else {
@@ -4690,7 +4693,7 @@ public class MainWindow extends JFrame
 					try {
 						PreviewPhoto photoObject = mainApp.buildPhotoEntry(getPhotoSet(),
 								newFile2, null);
-						photoObject.buildPreview(getPhotoSet(),
+						photoObject.loadPreviewAt(getPhotoSet(),
 								LRTSettings.getInstance().previewWidth,
 								(int)(LRTSettings.getInstance().previewWidth / 1.5f), true, x);
 						invokeOnEventThread(
@@ -4884,17 +4887,17 @@ public class MainWindow extends JFrame
                     BasicFileAttributes attrs = Files.readAttributes(filePath, BasicFileAttributes.class);
                     switch (resultSelectedIndex) {
                         case 1:
-                            photoInfo.setDateTime(shortenName(attrs.creationTime().toString()));
+                            photoInfo.setValueName(shortenName(attrs.creationTime().toString()));
                             break;
                         case 2:
-                            photoInfo.setDateTime(shortenName(attrs.lastAccessTime().toString()));
+                            photoInfo.setValueName(shortenName(attrs.lastAccessTime().toString()));
                             break;
                         case 3:
-                            photoInfo.setDateTime(shortenName(attrs.lastModifiedTime().toString()));
+                            photoInfo.setValueName(shortenName(attrs.lastModifiedTime().toString()));
                             break;
                     }
                 } catch (IOException ioe) {
-                    AppLogger.error("" + photoInfo.getFileName(), ioe);
+                    AppLogger.error("" + photoInfo.getPath(), ioe);
                 }
             }
             getPhotoTableModel().refreshColumn(15);
@@ -4907,8 +4910,8 @@ public class MainWindow extends JFrame
      * replacing a stamp that is already there.
      */
     public String composeFileName(PreviewPhoto photoInfo) {
-        String imageTitle = photoInfo.getFileName();
-        String filenameStamp = photoInfo.getDateTime().substring(0,10)+""+photoInfo.getDateTime().substring(11,13)+photoInfo.getDateTime().substring(14,16)+photoInfo.getDateTime().substring(17,19);
+        String imageTitle = photoInfo.getPath();
+        String filenameStamp = photoInfo.getLabel().substring(0,10)+""+photoInfo.getLabel().substring(11,13)+photoInfo.getLabel().substring(14,16)+photoInfo.getLabel().substring(17,19);
         if (imageTitle.length() > filenameStamp.length()
                 && imageTitle.substring(4, 5).equals("")
                 && imageTitle.substring(7, 8).equals("")
@@ -5018,7 +5021,7 @@ public class MainWindow extends JFrame
             showWarning(LocalizedText.get(PerlinNoise.xorDecode("")), LocalizedText.get(StringLookupA.lookup("")));
             return false;
         }
-        if (!getPhotoSet().isConsistent()) {
+        if (!getPhotoSet().allSameMetadata()) {
             showWarning(LocalizedText.get(PerlinNoise.xorDecode("")), LocalizedText.get(StringLookupA.lookup("")));
             return false;
         }
@@ -5039,7 +5042,7 @@ public class MainWindow extends JFrame
         });
         for (int idx = indexes.length - 1; idx >= 0; idx--) {
             updateProgress(PerlinNoise.xorDecode(""), LocalizedText.get(StringLookupA.lookup("")), idx, indexes.length);
-            String filename = getPhotoSet().get(indexes[idx]).getFileName();
+            String filename = getPhotoSet().get(indexes[idx]).getPath();
             File photoFile = new File(getCurrentFolder() + "" + filename);
             if (!photoFile.exists()) {
                 AppLogger.trace("" + filename);
@@ -5142,7 +5145,7 @@ public class MainWindow extends JFrame
         for (int idx = 0; idx < getPhotoSet().size(); idx++) {
             PreviewPhoto preview = getPhotoSet().get(idx);
             if (getTable().isRowSelected(idx)) {
-                if (!preview.isMarked()) {
+                if (!preview.matchesMode(4)) {
                     return false;
                 }
             }
@@ -5166,7 +5169,7 @@ public class MainWindow extends JFrame
             return;
         }
         PreviewPhoto photoInfo = getPhotoSet().get(selIndex);
-        String filePath = photoInfo.getDirectory() + File.separator + photoInfo.getFileName();
+        String filePath = photoInfo.getRootDir() + File.separator + photoInfo.getPath();
         openImage(filePath);
     }
 
@@ -5275,6 +5278,17 @@ public class MainWindow extends JFrame
     private long lastRefresh;
 
     private void initLayout() {
+        centerPanel2 = new JPanel();
+        previewHolder = new JPanel();
+        bottomPanel = new JPanel();
+        previousButton = new ActionButton();
+        nextButton = new ActionButton();
+        photoList = new FileDropList();
+        cacheTable = new FileDropList();
+        footerLabel = new JLabel();
+        clockLabel = new JLabel();
+        hdrToggle = new FlatToggleButton();
+        infoField = new JTextField();
         fileTree = new StyledFileChooser();
         fileChooser = fileTree;
         folderTree = fileTree;
@@ -5676,6 +5690,7 @@ public class MainWindow extends JFrame
         overlayToggle.setFont(baseFont);
 
         modeCombo = new JComboBox<>();
+        comboBox = modeCombo;
         modeCombo.setRenderer(new FontCellRenderer(this));
         modeCombo.setPreferredSize(new Dimension(100, 21));
         modeCombo.setMaximumSize(new Dimension(140, 21));
@@ -6133,11 +6148,11 @@ public class MainWindow extends JFrame
 				markAllForDelete(getPhotoSet());
 			}
 		}
-		Double lastTime = getPhotoSet().get(0).getTime();
+		Double lastTime = getPhotoSet().get(0).getEv();
 		for (int i = 1; i < getPhotoSet().size(); i++) {
 			boolean last = i == getPhotoSet().size() - 1;
 			PreviewPhoto im = getPhotoSet().get(i);
-			double delta = im.getTime() - lastTime;
+			double delta = im.getEv() - lastTime;
 			if (delta != 0.0) {
 				if (!last) {
 					getPhotoSet().get(i - 1).setMode(2);
@@ -6146,7 +6161,7 @@ public class MainWindow extends JFrame
 			} else {
 				im.setMode(0); // same time as the previous photo
 			}
-			lastTime = im.getTime();
+			lastTime = im.getEv();
 		}
 	}
 
@@ -6421,7 +6436,7 @@ public class MainWindow extends JFrame
 		if (modeCombo == null || modeCombo.getModel() == null)
 			return null;
 		Entry d = ((FilteredComboBoxModel) modeCombo.getModel())
-				.getEntry(modeCombo.getSelectedIndex());
+				.getRawElementAt(modeCombo.getSelectedIndex());
 		return d;
 	}
 
@@ -6549,7 +6564,7 @@ public class MainWindow extends JFrame
             }
             vector.clear();
             taskPool.startAndAwait(true);
-            SolvaZoMain.mainWindow.getSettingsStore().setModified(true);
+            SolvaZoMain.mainWindow.getSettingsStore().setRefreshing(true);
         } catch (InterruptedException e) {
             AppLogger.trace(PerlinNoise.xorDecode(""));
         } catch (Exception e2) {
@@ -6640,10 +6655,10 @@ public class MainWindow extends JFrame
     }
 
     public void smoothExposures(float f, float f2, float f3, float f4) {
-        if (!getPhotoSet().isComplete()) {
+        if (!getPhotoSet().isExportReady()) {
             return;
         }
-        if (!getPhotoSet().hasExposures()) {
+        if (!getPhotoSet().hasNonZeroBase()) {
             return;
         }
         double[] dArr = new double[getPhotoSet().size()];
@@ -6653,8 +6668,8 @@ public class MainWindow extends JFrame
         for (int i = 0; i < getPhotoSet().size(); i++) {
             PreviewPhoto previewPhoto = getPhotoSet().get(i);
             Double d2 = Double.valueOf(0.0d);
-            if (previewPhoto.getExposureBias() != null) {
-                d2 = Double.valueOf(-previewPhoto.getExposureBias().doubleValue());
+            if (previewPhoto.getEvOffset() != null) {
+                d2 = Double.valueOf(-previewPhoto.getEvOffset().doubleValue());
             }
             if (i > 0) {
                 PreviewPhoto previewPhoto2 = getPhotoSet().get(i - 1);
@@ -6698,7 +6713,7 @@ public class MainWindow extends JFrame
         }
         double[] normalizeValues2 = normalizeValues(normalizeValues, -1.0d, 1.0d);
         for (int i5 = 0; i5 < getPhotoSet().size(); i5++) {
-            getPhotoSet().get(i5).setSmoothedValue(Double.valueOf(normalizeValues2[i5]));
+            getPhotoSet().get(i5).setDeflickerValue(Double.valueOf(normalizeValues2[i5]));
             int i6 = i5;
             invokeOnEventThread(() -> {
                 getPhotoTableModel().fireTableCellUpdated(i6, 9);
@@ -6709,7 +6724,7 @@ public class MainWindow extends JFrame
         });
         onSelectionChanged();
         this.controls.applyAction.setEnabled(true);
-        getPhotoSet().getMetaTable().markChanged(1);
+        getPhotoSet().getMetaTable().setLightFrames(1);
         refreshDisplay();
     }
 
@@ -6734,7 +6749,7 @@ public class MainWindow extends JFrame
             leadSelectionIndex++;
         }
         for (int i = leadSelectionIndex; i < getPhotoSet().size(); i++) {
-            if (getPhotoSet().get(i).isKeyframe() || i == getPhotoSet().size() - 1) {
+            if (getPhotoSet().get(i).matchesMode(4) || i == getPhotoSet().size() - 1) {
                 this.table.getSelectionModel().setSelectionInterval(z ? this.anchorRow : i, i);
                 scrollToRow(i);
                 return;
@@ -6798,7 +6813,7 @@ public class MainWindow extends JFrame
                 setProgress(PerlinNoise.xorDecode(""), "", 0, 0);
                 for (int i = 0; i < getPhotoSet().size(); i++) {
                     setProgress(StringLookupA.get(""), LocalizedText.get(PerlinNoise.xorDecode("")), i, getPhotoSet().size());
-                    this.mainApp.getSelectedPhotos().get(i).reload();
+                    this.mainApp.getSelectedPhotos().get(i).reloadMetadata(this.mainApp.getSelectedPhotos());
                 }
             } catch (Throwable th) {
                 AppLogger.error(LocalizedText.get(PerlinNoise.xorDecode("")), th);
@@ -6933,7 +6948,7 @@ public class MainWindow extends JFrame
 		}
 
 		if (!p.hasPreviewBytes() || force) {
-			p.generatePreview(getPhotoSet(), LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5F), force, rotation);
+			p.loadPreviewAt(getPhotoSet(), LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5F), force, rotation);
 			onSelectionChanged();
 		}
 	}
@@ -6981,7 +6996,7 @@ public class MainWindow extends JFrame
 			livePreviewEnabled = enabled;
 			if (enabled) {
 				previewQueue.pause();
-				getPhotoSet().resetPreviews();
+				getPhotoSet().updateAll();
 				previewQueue.resume();
 			}
 		}
@@ -7044,7 +7059,7 @@ public class MainWindow extends JFrame
 	public void refreshFolderNode(File folder) {
 		DefaultMutableTreeNode node = ((TreeFileChooserUI) getFolderTree().getUI()).findNode(folder);
 		if (node instanceof FolderNode folderNode) {
-			folderNode.refresh();
+			folderNode.loadMetadata();
 		}
 	}
 
@@ -7066,7 +7081,7 @@ public class MainWindow extends JFrame
 				company = "" + company;
 			}
 			text = text + SolvaZoMain.license.getHolderName() + (SolvaZoMain.license.isPersonal() ? "" : company) + ""
-					+ StringUtils.formatDate(SolvaZoMain.license.getLicenseContent().getNotAfter()) + " "
+					+ DateFormatting.formatDate(SolvaZoMain.license.getLicenseContent().getNotAfter()) + " "
 					+ new Fingerprint(new long[]{-6037018951449380328L, 4982437339809967652L}).toString();
 		} else {
 			text = text + new Fingerprint(new long[]{-4260935830315792849L, -1779386393404707131L, 272912280428131893L}).toString();
@@ -7132,7 +7147,7 @@ public class MainWindow extends JFrame
 	public void selectMarkedRows() {
 		getTable().clearSelection();
 		for (int i = 0; i < getPhotoSet().size(); i++) {
-			if (getPhotoSet().get(i).isMarked()) {
+			if (getPhotoSet().get(i).matchesMode(4)) {
 				getTable().addRowSelectionInterval(i, i);
 			}
 		}
@@ -7142,7 +7157,7 @@ public class MainWindow extends JFrame
 		if (getPhotoTableModel() == null) {
 			return null;
 		}
-		return getPhotoTableModel().getPhotoList();
+		return getPhotoTableModel().getPhotos();
 	}
 
 	public void showWarning(String message, String title, boolean modal) {
@@ -7155,7 +7170,7 @@ public class MainWindow extends JFrame
 
 	public int getDescriptorLevel() {
 		if (getSelectedDescriptor() != null) {
-			return PreviewPhoto.levelOf(getSelectedDescriptor().getKey());
+			return PreviewPhoto.indexOfField(getSelectedDescriptor().getKey());
 		}
 		return 0;
 	}
@@ -7176,7 +7191,7 @@ public class MainWindow extends JFrame
 		if (step == 0) {
 			step = 1;
 		}
-		if (getPhotoSet().isBracketed() && step < 2) {
+		if (getPhotoSet().hasMixedValues() && step < 2) {
 			step = 2;
 		}
 		return step;
@@ -7190,7 +7205,7 @@ public class MainWindow extends JFrame
 		if (source.getPath().equals(getCurrentFolder())) {
 			getPhotoSet().getProperties().put(PerlinNoise.xorDecode(""), target.getPath());
 		} else {
-			SequenceProperties.setProperty(source, StringCipher.decode(""), target.getPath());
+			SequenceProperties.writeSequenceProperty(source, StringCipher.decode(""), target.getPath());
 		}
 		String sourceName = source.getName();
 		FileFilter filter = new PrefixFileFilter(this, sourceName);
@@ -7199,10 +7214,10 @@ public class MainWindow extends JFrame
 			if (source.getPath().equals(getCurrentFolder())) {
 				getPhotoSet().getProperties().addValue(PerlinNoise.xorDecode(""), sibling.getPath());
 				getPhotoModel().setVisible(true);
-				getPhotoSet().getViewState().setMode(1);
-				SequenceProperties.save(source, getPhotoSet().getProperties());
+				getPhotoSet().getMetaTable().setStackCount(1);
+				SequenceProperties.saveProperties(source, getPhotoSet().getProperties());
 			} else {
-				SequenceProperties.setProperty(source, StringCipher.decode(""), sibling.getPath());
+				SequenceProperties.writeSequenceProperty(source, StringCipher.decode(""), sibling.getPath());
 			}
 		}
 		if (source.getPath().equals(getCurrentFolder())) {
@@ -7267,7 +7282,7 @@ public class MainWindow extends JFrame
 					captureTime = captureTime.substring(0, captureTime.length() - 1);
 				}
 				if (!values[2].equals("")) {
-					photo.setCaptureTime(ExifToolBridge.normalizeDateTime(captureTime));
+					photo.setValueName(ExifToolBridge.normalizeDateTime(captureTime));
 				}
 			}
 			if (values.length > 3) {
@@ -7282,7 +7297,7 @@ public class MainWindow extends JFrame
 				}
 			}
 			if (values.length > 4 && !values[4].equals("")) {
-				photo.setExposureTime(values[4]);
+				photo.setShutterSpeed(values[4]);
 			}
 			if (values.length > 5 && !values[5].equals("")) {
 				photo.setIso(values[5]);
@@ -7291,23 +7306,23 @@ public class MainWindow extends JFrame
 					&& !fileName.toLowerCase().endsWith("")) {
 				if (!fileName.toLowerCase().endsWith(StringCipher.decode("")) && !fileName.toLowerCase().endsWith("")
 						&& !fileName.toLowerCase().endsWith(PerlinNoise.xorDecode(""))) {
-					photo.setFileType(StringCipher.decode(""));
+					photo.setValue(PreviewPhoto.COL_TYPE, StringCipher.decode(""));
 				} else {
-					photo.setFileType(values[14].equals("") ? StringCipher.decode("") : PerlinNoise.xorDecode(""));
+					photo.setValue(PreviewPhoto.COL_TYPE, values[14].equals("") ? StringCipher.decode("") : PerlinNoise.xorDecode(""));
 				}
 			} else {
-				photo.setFileType(PerlinNoise.xorDecode(""));
+				photo.setValue(PreviewPhoto.COL_TYPE, PerlinNoise.xorDecode(""));
 			}
 			if (values.length > 7) {
 				if (!values[7].equals("")) {
-					photo.setCameraModel(values[7]);
+					photo.setProfileName(values[7]);
 				} else {
-					photo.setCameraModel("");
+					photo.setProfileName("");
 				}
 			} else {
-				photo.setCameraModel("");
+				photo.setProfileName("");
 			}
-			if (values.length > 9 && photo.getCaptureTime() == null) {
+			if (values.length > 9 && photo.getLabel() == null) {
 				String fallbackTime = values[9];
 				if (fallbackTime.startsWith("")) {
 					fallbackTime = fallbackTime.substring(1);
@@ -7316,7 +7331,7 @@ public class MainWindow extends JFrame
 					fallbackTime = fallbackTime.substring(0, fallbackTime.length() - 1);
 				}
 				if (!fallbackTime.equals("")) {
-					photo.setCaptureTime(ExifToolBridge.normalizeDateTime(fallbackTime));
+					photo.setValueName(ExifToolBridge.normalizeDateTime(fallbackTime));
 				}
 			}
 			if (values.length > 10) {
@@ -7327,11 +7342,11 @@ public class MainWindow extends JFrame
 						orientation = Integer.parseInt(orientationText);
 					}
 				} catch (NumberFormatException e) {}
-				photo.setAttribute(PreviewPhoto.COL_ORIENTATION, Integer.valueOf(orientation));
+				photo.setValue(PreviewPhoto.COL_ORIENTATION, Integer.valueOf(orientation));
 			}
 			if (values.length > 13) {
 				String mode = values[13].trim();
-				photo.setExposureMode(mode.equalsIgnoreCase(PerlinNoise.xorDecode("")) ? StringCipher.decode("") : PerlinNoise.xorDecode(""));
+				photo.setPresetName(mode.equalsIgnoreCase(PerlinNoise.xorDecode("")) ? StringCipher.decode("") : PerlinNoise.xorDecode(""));
 			}
 			if (photo.getAperture() == null || photo.getAperture().isEmpty()) {
 				photo.setAperture(StringCipher.decode(""));
@@ -7339,20 +7354,20 @@ public class MainWindow extends JFrame
 			if (photo.getIso() == null || photo.getIso().isEmpty()) {
 				photo.setIso(PerlinNoise.xorDecode(""));
 			}
-			if (photo.getExposureTime() == null || photo.getExposureTime().isEmpty()) {
-				photo.setExposureTime(StringCipher.decode(""));
+			if (photo.getShutterSpeed() == null || photo.getShutterSpeed().isEmpty()) {
+				photo.setShutterSpeed(StringCipher.decode(""));
 			}
-			if (photo.getCaptureTime() == null || photo.getCaptureTime().isEmpty()) {
-				photo.setCaptureTime(PerlinNoise.xorDecode(""));
+			if (photo.getLabel() == null || photo.getLabel().isEmpty()) {
+				photo.setValueName(PerlinNoise.xorDecode(""));
 			}
-			if (photo.getFileType() == null || photo.getFileType().isEmpty()) {
-				photo.setFileType(StringCipher.decode(""));
+			if (photo.getValueText(PreviewPhoto.COL_TYPE) == null || photo.getValueText(PreviewPhoto.COL_TYPE).isEmpty()) {
+				photo.setValue(PreviewPhoto.COL_TYPE, StringCipher.decode(""));
 			}
-			if (photo.getCameraModel() == null || photo.getCameraModel().isEmpty()) {
-				photo.setCameraModel(PerlinNoise.xorDecode(""));
+			if (photo.getProfileName() == null || photo.getProfileName().isEmpty()) {
+				photo.setProfileName(PerlinNoise.xorDecode(""));
 			}
-			if (photo.getExposureMode() == null || photo.getExposureMode().isEmpty()) {
-				photo.setExposureMode(StringCipher.decode(""));
+			if (photo.getPresetName() == null || photo.getPresetName().isEmpty()) {
+				photo.setPresetName(StringCipher.decode(""));
 			}
 		}
 	}
@@ -7378,25 +7393,25 @@ public class MainWindow extends JFrame
 			args.add(PerlinNoise.xorDecode(""));
 			args.add(StringCipher.decode(""));
 			args.add(PerlinNoise.xorDecode(""));
-			String extension = FileUtils.getExtension(photo.getFilePath());
+			String extension = FileUtils.getExtension(photo.getPath());
 			boolean fileTypeKnown = false;
-			if (photo.getFileType() != null && !photo.getFileType().isBlank()) {
+			if (photo.getValueText(PreviewPhoto.COL_TYPE) != null && !photo.getValueText(PreviewPhoto.COL_TYPE).isBlank()) {
 				if (!extension.equalsIgnoreCase(StringCipher.decode("")) && !extension.equalsIgnoreCase(PerlinNoise.xorDecode(""))
 						&& !extension.equalsIgnoreCase(StringCipher.decode("")) && !extension.equalsIgnoreCase(PerlinNoise.xorDecode(""))
 						&& !extension.equalsIgnoreCase(StringCipher.decode(""))) {
 					if (extension.equalsIgnoreCase(StringCipher.decode(""))) {
 						fileTypeKnown = true;
-					} else if (photo.getFileType().equals(PerlinNoise.xorDecode(""))) {
+					} else if (photo.getValueText(PreviewPhoto.COL_TYPE).equals(PerlinNoise.xorDecode(""))) {
 						fileTypeKnown = true;
 					}
-				} else if (photo.getFileType().equals(PerlinNoise.xorDecode(""))) {
+				} else if (photo.getValueText(PreviewPhoto.COL_TYPE).equals(PerlinNoise.xorDecode(""))) {
 					fileTypeKnown = true;
 				}
 			}
-			if (photo.getCaptureTime() == null || photo.getImageWidth() == 0 || photo.getImageHeight() == 0 || photo.getIso() == null || photo.getIso().isEmpty() || photo.getAperture() == null
-					|| photo.getAperture().isEmpty() || photo.getExposureTime() == null || photo.getExposureTime().isEmpty() || !fileTypeKnown || photo.getCameraModel() == null
-					|| photo.getCameraModel().isEmpty() || photo.getExposureMode() == null || photo.getExposureMode().isEmpty()) {
-				String path = photo.getFolderPath() + File.separator + photo.getFileName();
+			if (photo.getLabel() == null || photo.getOriginalWidth() == 0 || photo.getOriginalHeight() == 0 || photo.getIso() == null || photo.getIso().isEmpty() || photo.getAperture() == null
+					|| photo.getAperture().isEmpty() || photo.getShutterSpeed() == null || photo.getShutterSpeed().isEmpty() || !fileTypeKnown || photo.getProfileName() == null
+					|| photo.getProfileName().isEmpty() || photo.getPresetName() == null || photo.getPresetName().isEmpty()) {
+				String path = photo.getRootDir() + File.separator + photo.getPath();
 				args.add(path);
 				try {
 					String output = SolvaZoMain.getInstance().getView(toolIndex).runCommands(args.toArray(new String[args.size()]));
@@ -7432,20 +7447,20 @@ public class MainWindow extends JFrame
         int a2 = a1;
         int a3 = a1;
 
-        if (a1 >= PreviewPhoto.frameWindowStart && a1 <= PreviewPhoto.frameWindowStart + 5) {
-            a2 = PreviewPhoto.frameWindowStart;
-            a3 = PreviewPhoto.frameWindowStart + 5;
+        if (a1 >= PreviewPhoto.COL_CROP_FIRST && a1 <= PreviewPhoto.COL_CROP_FIRST + 5) {
+            a2 = PreviewPhoto.COL_CROP_FIRST;
+            a3 = PreviewPhoto.COL_CROP_FIRST + 5;
         }
 
         for (a1 = a2; a1 <= a3; a1++) {
-            if (!getPhotoSet().isAllSameValue(a1)) {
+            if (!getPhotoSet().allSameValue(a1)) {
                 Object a4 = getPhotoSet().get(0).getValue(a1);
 
                 for (int a5 = 0; a5 < getPhotoSet().size(); a5++) {
                     reportProgress(PerlinNoise.decode(""), 
                             LocalizedText.localize(StringLookupA.lookup("")), a5, getPhotoSet().size() - 1);
 
-                    getPhotoSet().get(a5).setEditValue(a1, a4);
+                    getPhotoSet().get(a5).setValue(a1, a4);
                 }
 
                 final int a5 = a1;
@@ -7564,7 +7579,7 @@ public class MainWindow extends JFrame
                 final PreviewPhoto a7 = getPhotoSet().get(a4[a6]);
 
                 if (a7 != null && a7.getValue(a5) != null) {
-                    a7.setEditValue(a5, a3, a2);
+                    a7.applyArithmetic(a5, a3, a2);
                 }
             }
 
@@ -7664,11 +7679,11 @@ public class MainWindow extends JFrame
      */
     public double frameDistance(PreviewPhoto a1, PreviewPhoto a2) {
         double a = a1.getExposure();
-        a = calculateExposureValue(a 
-                , IntervalConverter.parseRatio(a1.getVersion())
-                , IntervalConverter.parseRatio(a2.getVersion())
-                , (int) IntervalConverter.parseRatio(a1.getSecondaryValue())
-                , (int) IntervalConverter.parseRatio(a2.getSecondaryValue())
+        a = computeExposureDelta(a 
+                , IntervalConverter.parseRatio(a1.getShutterSpeed())
+                , IntervalConverter.parseRatio(a2.getShutterSpeed())
+                , (int) IntervalConverter.parseRatio(a1.getIso())
+                , (int) IntervalConverter.parseRatio(a2.getIso())
                 , IntervalConverter.parseSixthToneRatio(a1.getAperture()), 
                 IntervalConverter.parseSixthToneRatio(a2.getAperture()));
         return a;
@@ -7695,12 +7710,12 @@ public class MainWindow extends JFrame
         if (a > 1) {
             for (int a3 = 0; a3 < a - 1; a3++) {
                 try {
-                    final Date a4 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 1).getCaptureTime());
-                    final Date a5 = ExifToolBridge.parseDate(getPhotoSet().get(a3).getCaptureTime());
+                    final Date a4 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 1).getLabel());
+                    final Date a5 = ExifToolBridge.parseDate(getPhotoSet().get(a3).getLabel());
 
                     // check whether we can calculate the following interval
                     if (a3 + 2 < getPhotoSet().size()) {
-                        final Date a6 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 2).getCaptureTime());
+                        final Date a6 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 2).getLabel());
                         a2 = "" + (a6.getTime() - a4.getTime());
                     }
 
@@ -8062,7 +8077,7 @@ public class MainWindow extends JFrame
 
 			try {
 
-				photo.updateMetadata(getPhotoSet(), SolvaZoMain.getHeaders(), true);
+				photo.writeMetadata(getPhotoSet(), SolvaZoMain.getHeaders(), true);
 
 				if (metadataStore != null && XmpSidecars.
 						writeSidecar(xmpFile, metadataStore)) {
@@ -8078,7 +8093,7 @@ public class MainWindow extends JFrame
 
 				if (isLoading()) {
 					try {
-						photo.loadPreview(getPhotoSet(), i, true);
+						photo.loadPreviewInBackground(getPhotoSet(), i, true);
 					} catch (InterruptedException e) {
 						break;
 					} catch (Exception e) {
@@ -8086,7 +8101,7 @@ public class MainWindow extends JFrame
 								+ photo.getRootDir());
 					}
 				}
-			} catch (ParseFailure e) {
+			} catch (XMPException e) {
 				AppLogger.trace("Autosave failed on " + photo.getTargetFile());
 			}
 
@@ -8138,7 +8153,7 @@ public class MainWindow extends JFrame
 			PreviewPhoto photo = getPhotoSet().get(rowToModelIndices[i]);
 			if (rating > 0 && rating <= 5) {
 				// Applying the current rating again clears it
-				photo.setMode(photo.getRating() == rating ? 0 : rating);
+				photo.setMode(photo.getMode() == rating ? 0 : rating);
 			} else {
 				photo.setMode(0);
 			}
@@ -8146,7 +8161,7 @@ public class MainWindow extends JFrame
 			photoTableModel.fireTableCellUpdated(i, 1);
 		}
 		table.repaint();
-		getSettingsStore().save();
+		getSettingsStore().updateButtons();
 		onSelectionChanged();
 	}
 
@@ -8257,12 +8272,12 @@ public class MainWindow extends JFrame
 					final PreviewPhoto photo = getPhotoSet().get(i);
 
 					final int j = i;
-					if (photo.buildPreview(getPhotoSet(), i)) {
+					if (photo.refreshPreviewIfStale(getPhotoSet(), i)) {
 
 						invokeOnEventThread(() -> getPhotoTableModel().fireTableCellUpdated(j, 1));
 
 						if (i == SolvaZoMain.mainWindow.getCurrentIndex()) {
-							SolvaZoMain.mainWindow.getSettingsStore().setDirty(true);
+							SolvaZoMain.mainWindow.getSettingsStore().setRefreshing(true);
 						}
 					}
 
@@ -8273,7 +8288,7 @@ public class MainWindow extends JFrame
 									"Timeout when generating Visual preview. Took: "
 											+ photo.getElapsedSeconds() + "s. Resetting status: "
 											+ photo.getPath());
-							photo.setEdited(false);
+							photo.setModified(false);
 						} else {
 							count++;
 						}
@@ -8281,8 +8296,8 @@ public class MainWindow extends JFrame
 
 					if (!photo.hasPreviewImage() && !photo.isBusy() && (!isBusy() || photo.matchesMode(4))) {
 						try {
-							photo.setCropRatio((Double) null);
-							photo.loadPreview(getPhotoSet(), j, photo.matchesMode(4));
+							photo.setTarget((Double) null);
+							photo.loadPreviewInBackground(getPhotoSet(), j, photo.matchesMode(4));
 						} catch (InterruptedException e) {
 							break;
 						} catch (Exception e) {
@@ -8339,7 +8354,7 @@ public class MainWindow extends JFrame
 
 					if (lastUpdate > 0) {
 
-						getSettingsStore().setDirty(true);
+						getSettingsStore().setRefreshing(true);
 
 						totalTime = (System.currentTimeMillis() - lastUpdate)
 								/ 1000;
@@ -8513,7 +8528,7 @@ public class MainWindow extends JFrame
             }
         }
 
-        String a8 = SolvaZoMain.isPlatformMatch() ? a.getChannel(a2).getPath2() : a.getChannel(a2).getFileName();
+        String a8 = SolvaZoMain.isPlatformMatch() ? a.getChannel(a2).getDownloadFileWin() : a.getChannel(a2).getDownloadFileMac();
 
         final boolean a9 = LRTSettings.getInstance()._debug_AlwaysShowNewVersionDialog;
 
@@ -9298,6 +9313,10 @@ public class MainWindow extends JFrame
 		return overlayToggle.isSelected();
 	}
 
+	public void setOverlayVisible(boolean visible) {
+		overlayToggle.setSelected(visible);
+	}
+
 	public boolean isSmoothingMode() {
 		return displayMode == CONSTANT_TWO;
 	}
@@ -9440,11 +9459,11 @@ public class MainWindow extends JFrame
 		loadPhotoFiles(photos, reload ? null : getCurrentFolder());
 	}
 
-	public void applySettings(PreviewPhoto target, PreviewPhoto source, boolean skipEdits) {
+	public void applySettings(PreviewPhoto target, PreviewPhoto source, boolean skipEdits) throws Exception {
 		copyPhotoValues(source, target, skipEdits);
 	}
 
-	public void applyEdit(PreviewPhoto photo, PreviewPhoto edit, boolean performRefresh) {
+	public void applyEdit(PreviewPhoto photo, PreviewPhoto edit, boolean performRefresh) throws Exception {
 		copyPhotoValues(edit, photo, false);
 		if (performRefresh) {
 			refreshTable();
@@ -9512,12 +9531,8 @@ public class MainWindow extends JFrame
 		}
 	}
 
-	public boolean supportsDng(PreviewPhoto photo) {
-		try {
-			return SolvaZoMain.isDngConverterFound() && !hasMissingMetadata(photo);
-		} catch (Exception e) {
-			return false;
-		}
+	public boolean supportsDng(PreviewPhoto photo) throws ImageProcessingException, IOException {
+		return SolvaZoMain.isDngConverterFound() && !hasMissingMetadata(photo);
 	}
 
 	public void shutdownPool(TaskPool pool) {
@@ -9705,7 +9720,7 @@ public class MainWindow extends JFrame
 		return startCopy(source, destFolder, importMode, overwrite, deleteSource);
 	}
 
-	public void processPass(String title, String message, PhotoList sequence, boolean directProgress, TaskPool pool, int passIndex, int passCount) {
+	public void processPass(String title, String message, PhotoList sequence, boolean directProgress, TaskPool pool, int passIndex, int passCount) throws InterruptedException {
 		runDeflickerPass(title, message, sequence, directProgress, pool, passIndex, passCount);
 	}
 

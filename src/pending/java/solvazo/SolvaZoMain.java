@@ -26,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileSystemView;
 import solvazo.photo.PhotoList;
+import unnamed.DateFormatting;
 import solvazo.settings.LRTSettings;
 import solvazo.version.Version;
 import unnamed.FileUtils;
@@ -107,6 +108,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public static boolean onWindows;
     public static String documentsAppDir;
     public static LicenseManager2 license;
+    public static LicenseManager2 features;
     static final SplashScreen splashScreen;
     public static boolean firstStart;
     public static boolean cancelled;
@@ -373,7 +375,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             title = title + new Fingerprint(new long[]{-1334346203978253392L, -523541352544253L, 5851505562243909575L}).toString()
                     + " " + license.getType() + "" + licensee;
             if (!license.isLifetime() && !license.isPerpetual() && !license.isUnlimited()) {
-                title = title + "" + StringUtils.formatDate(license.getLicenseContent().getNotAfter()) + " " + new Fingerprint(new long[]{})
+                title = title + "" + DateFormatting.formatDate(license.getLicenseContent().getNotAfter()) + " " + new Fingerprint(new long[]{})
                         .toString();
             }
         } else {
@@ -807,7 +809,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			try {
 				parsed = props.getProperty(StreamUtils.unscramble(""));
 				value = Integer.parseInt(parsed);
-				LRTSettings.getInstance().lastRenderSettings.setBitrate(value);
+				LRTSettings.getInstance().lastRenderSettings.setOutputQuality(value);
 			} catch (NumberFormatException e) {}
 		}
 
@@ -844,14 +846,14 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			try {
 				parsed = props.getProperty(PixelizeOp.j(""));
 				farvalue = Float.parseFloat(parsed);
-				LRTSettings.getInstance().lastRenderSettings.setFrameAspectRatio(farvalue);
+				LRTSettings.getInstance().lastRenderSettings.setSpeed(farvalue);
 			} catch (Exception e) {
 				AppLogger.error(StreamUtils.unscramble(""), e);
 			}
 		}
 
 		if (props.getProperty(PixelizeOp.j("")) != null) {
-			LRTSettings.getInstance().lastRenderSettings.setCodec(props.getProperty(StreamUtils.unscramble("")));
+			LRTSettings.getInstance().lastRenderSettings.setSubSampling(props.getProperty(StreamUtils.unscramble("")));
 		}
 
 		if (props.getProperty(PixelizeOp.j("")) != null) {
@@ -1277,7 +1279,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				alignPhotos(null, p); 
 		}
 		normalizeAngles(); 
-		p.clearGValues(); 
+		p.clearDeflickerValues(); 
 		mainWindow.getTableModel().refreshColumn(1); 
 		mainWindow.setStatus(StreamUtils.unscramble(""),"",0,0);
 		mainWindow.refreshAll();
@@ -1299,11 +1301,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		Vector vx = new Vector();
 		Vector vy = new Vector();
 		Vector va = new Vector();
-		final int left = solvazo.photo.PreviewPhoto.FIELD_LEFT;
-		final int top = solvazo.photo.PreviewPhoto.FIELD_TOP;
-		final int right = solvazo.photo.PreviewPhoto.FIELD_RIGHT;
-		final int bottom = solvazo.photo.PreviewPhoto.FIELD_BOTTOM;
-		final int angle = solvazo.photo.PreviewPhoto.FIELD_ANGLE;
+		final int left = solvazo.photo.PreviewPhoto.COL_CROP_LEFT;
+		final int top = solvazo.photo.PreviewPhoto.COL_CROP_TOP;
+		final int right = solvazo.photo.PreviewPhoto.COL_CROP_RIGHT;
+		final int bottom = solvazo.photo.PreviewPhoto.COL_CROP_BOTTOM;
+		final int angle = solvazo.photo.PreviewPhoto.COL_CROP_ANGLE;
 
 
 
@@ -1587,6 +1589,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 		cacheManager = new LicenseManager2(this);
 		license = cacheManager;
+		features = cacheManager;
 		if(!cacheManager.verify()){
 			SimpleDateFormat buildDate = new SimpleDateFormat(new Fingerprint(new long[] { -2662048172308960113L, -3872538429686031129L, -8840042348955481062L }).toString());
 			AppLogger.log(new Fingerprint(new long[] { -1427581879865505446L, -3815496344898998588L }).toString());
@@ -2048,7 +2051,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		catch (InterruptedException e)
 		{
 		}
-		if (getTempDirectory() != null)
+		if (tempDirectory != null)
 		{
 		}
 		
@@ -2067,8 +2070,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		return mainWindow != null 
 				&& mainWindow.getPhotos() != null 
 				&& mainWindow.getPhotos().size() > 0 
-				&& mainWindow.getPhotos().get(0).getSourceTag() != null
-				&& mainWindow.getPhotos().get(0).getSourceTag().equals(StreamUtils.unscramble(""));
+				&& mainWindow.getPhotos().get(0).getLabel() != null
+				&& mainWindow.getPhotos().get(0).getLabel().equals(StreamUtils.unscramble(""));
 	}
 	
 	// Copies or interpolates the values of one column across all given photos.
@@ -2130,7 +2133,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 			MainWindow.runLater(() -> 
 			{
-				mainWindow.getTableModel().fireColumnUpdated(target);
+				mainWindow.getTableModel().refreshColumn(target);
 				mainWindow.getPhotoPanel().repaint();
 			});
 		}
@@ -2201,7 +2204,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 	public void applyPhotoSettingsFile(PhotoList p)
 	{
-		String[] data = p.getSettings().getEntries(PixelizeOp.j(""));
+		String[] data = p.getProperties().getValueArray(PixelizeOp.j(""));
 		for (int l = 0; l < data.length; l++)
 		{
 			String[] d = data[l].split(StreamUtils.unscramble(""));
@@ -2258,7 +2261,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				5);
 		for (PreviewPhoto p : mainWindow.getPhotos())
 		{
-			String key = FileUtils.getExtension(p.getFileName()).toLowerCase();
+			String key = FileUtils.getExtension(p.getPath()).toLowerCase();
 			if (key.equals(PixelizeOp.j("")))
 				key = StreamUtils.unscramble("");
 			if (key.equals(PixelizeOp.j("")))
@@ -2409,8 +2412,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 	public void scanPhotoMetadata()
 	{
-		if (!mainWindow.getPhotos().getSettings()
-				.hasEntry(PixelizeOp.j("")))
+		if (!mainWindow.getPhotos().getProperties()
+				.hasValues(PixelizeOp.j("")))
 		{
 
 			for (int l = 0; l < mainWindow.getPhotos().size(); l++)
@@ -2431,8 +2434,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 						String e = md.getPropertyString(XmpSidecars.seventhNamespace, StreamUtils.unscramble(""));
 						String i = md.getPropertyString(XmpSidecars.seventhNamespace, PixelizeOp.j(""));
 
-						mainWindow.getPhotos().getSettings()
-								.putEntry(StreamUtils.unscramble(""), l + "" + s
+						mainWindow.getPhotos().getProperties()
+								.addValue(StreamUtils.unscramble(""), l + "" + s
 										+ "" + e + "" + f + ""
 										+ i);
 					}
@@ -2483,7 +2486,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 							+ s, true);
 		}
 
-		mainWindow.getTableModel().fireColumnUpdated(1);
+		mainWindow.getTableModel().refreshColumn(1);
 
 		mainWindow.setStatus(PixelizeOp.j(""), "", 0, 0);
 	}
@@ -2580,21 +2583,21 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             File         rawFile      = photo.getTargetFile();
             XMPMeta metadataStore = photo.getMetadataStore();
             if (metadataStore == null) {
-                photo.loadMetadata(list);
+                photo.reloadMetadata(list);
                 metadataStore = photo.getMetadataStore();
             }
             try {
 
-                photo.applyValues(list, getHeaders(), true);
+                photo.writeMetadata(list, getHeaders(), true);
             } catch (Exception ex) {
 				try {
 					AppLogger.warn("" + ex);
 					ex.printStackTrace();
 					// Reload the metadata and retry once
-					photo.loadMetadata(list);
+					photo.reloadMetadata(list);
 					metadataStore = photo.getMetadataStore();
-					photo.applyValues(list, getHeaders(), true);
-				} catch (ParseFailure ex1) {
+					photo.writeMetadata(list, getHeaders(), true);
+				} catch (XMPException ex1) {
 					AppLogger.error("" + rawFile.getPath(), ex);
 					return;
 				}
@@ -2959,67 +2962,67 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     if (mainWindow.getPhotoList() != null) {
       if (!mainWindow.getPhotoList().isEmpty()) {
         String settingsFilePath = folder.getPath()+ File.separator+ "";
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           appTitle2);
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           "" + getBundleInt());
 
-        mainWindow.getPhotoList().getTransformSettings().writeTo(mainWindow.getPhotoList().getSettings());
+        mainWindow.getPhotoList().getTransformSettings().writeTo(mainWindow.getPhotoList().getProperties());
 
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           mainWindow.getPreviewPane().getControls().getSlider().getValue() + "");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           Boolean.toString(LRTSettings.getInstance().deflickerConstant));
         ControlPanel controlPanel = (ControlPanel)mainWindow.optionsPanel.getEntry(PixelizeOp.j(
         ""));
         DeflickerPanel2 deflickerPanel = mainWindow.optionsPanel.getGridPanel();
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""), controlPanel.getModeSetting() + "");
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""), controlPanel.getStrengthSetting() + "");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""), controlPanel.getRangeSetting() + "");
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""), deflickerPanel.getModeSetting() + "");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""), deflickerPanel.getStrengthSetting() + "");
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""), controlPanel.getModeSetting() + "");
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""), controlPanel.getStrengthSetting() + "");
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""), controlPanel.getRangeSetting() + "");
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""), deflickerPanel.getModeSetting() + "");
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""), deflickerPanel.getStrengthSetting() + "");
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           StreamUtils.unscramble(""));
 
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           mainWindow.getPhotoList().getTransformSettings().getRotation()+"");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           mainWindow.getPhotoList().getTransformSettings().getCenterX()+"");
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           mainWindow.getPhotoList().getTransformSettings().getCenterY()+"");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           mainWindow.getPhotoList().getTransformSettings().getCropWidth()+"");
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           mainWindow.getPhotoList().getTransformSettings().getCropHeight()+"");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           mainWindow.getPhotoList().getTransformSettings().getScale()+"");
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           mainWindow.getPhotoList().getTransformSettings().getMode()+"");
-        mainWindow.getPhotoList().getSettings().put(StreamUtils.unscramble(""),
+        mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           (!mainWindow.isOptionEnabled())+"");
 
         // Rewrite the per-photo region entries from scratch
-        mainWindow.getPhotoList().getSettings().removeValues(PixelizeOp.j(""));
+        mainWindow.getPhotoList().getProperties().removeValues(PixelizeOp.j(""));
         for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
 
           PreviewPhoto photo = mainWindow.getPhotoList().get(i);
-          if (photo.getRegion().isEnabled()) {
+          if (photo.getAdjustments().isEnabled()) {
 
-            mainWindow.getPhotoList().getSettings().addValue(StreamUtils.unscramble(""),
+            mainWindow.getPhotoList().getProperties().addValue(StreamUtils.unscramble(""),
               i
                 + ""
-                + photo.getRegion().getX()
+                + photo.getAdjustments().getX1()
                 + ""
-                + photo.getRegion().getY()
+                + photo.getAdjustments().getY1()
                 + ""
-                + photo.getRegion().getWidth()
+                + photo.getAdjustments().getX2()
                 + ""
-                + photo.getRegion().getHeight());
+                + photo.getAdjustments().getY2());
 
           }
 
         }
-        mainWindow.getPhotoList().getSettings().put(PixelizeOp.j(""),
+        mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
           getInstance().describeVersion());
         // Generate the settings file
         FileOutputStream out = null;
@@ -3032,7 +3035,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
           }
           out = new FileOutputStream(settingsFilePath);
 
-          mainWindow.getPhotoList().getSettings().store(out, "" + appTitle2 + "");
+          mainWindow.getPhotoList().getProperties().store(out, "" + appTitle2 + "");
           out.close();
         } catch (FileNotFoundException e) {
           AppLogger.error(PixelizeOp.j(""), e);
@@ -3129,7 +3132,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     }
     for (int i = 0; i < photos.size(); i++) {
       PreviewPhoto photo = photos.get(i);
-      if (photo.getImage() == null) {
+      if (photo.getPreviewImage() == null) {
         return false;
       } else if (!photo.isReady()) {
         return false;
@@ -3275,11 +3278,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     double firstAspectRatio= Double.NEGATIVE_INFINITY;
     for (int i=0; i<pl.size(); i++) {
       PreviewPhoto photo= pl.get(i);
-      Double centerX= (Double)photo.getMetadata(PreviewPhoto.CROP_CENTER_X);
-      Double centerY= (Double)photo.getMetadata(PreviewPhoto.CROP_CENTER_Y);
-      Double width= (Double)photo.getMetadata(PreviewPhoto.CROP_WIDTH);
-      Double height= (Double)photo.getMetadata(PreviewPhoto.CROP_HEIGHT);
-      Double angle= (Double)photo.getMetadata(PreviewPhoto.CROP_ANGLE);
+      Double centerX= (Double)photo.getValue(PreviewPhoto.CROP_CENTER_X);
+      Double centerY= (Double)photo.getValue(PreviewPhoto.CROP_CENTER_Y);
+      Double width= (Double)photo.getValue(PreviewPhoto.CROP_WIDTH);
+      Double height= (Double)photo.getValue(PreviewPhoto.CROP_HEIGHT);
+      Double angle= (Double)photo.getValue(PreviewPhoto.COL_CROP_ANGLE);
       if (centerX!=null&&centerY!=null&&width!=null&&height!=null&&angle!=null) {
         RotatedRectangle rotatedRectangle = RotatedRectangle.rotatedFromBounds(centerX.doubleValue() - width.doubleValue() / 2, centerY.doubleValue() - height.doubleValue() / 2,
           centerX.doubleValue() + width.doubleValue() / 2, centerY.doubleValue() + height.doubleValue() / 2, angle.doubleValue());
@@ -3485,11 +3488,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         }
 
         // restore meta table settings
-        photoList.getMetaTable().loadFrom(photoList.getProperties());
+        photoList.getMetaTable().readProperties(photoList.getProperties());
         if (!headless) {
-            boolean show = photoList.getMetaTable().getMode() != 0;
+            boolean show = photoList.getMetaTable().getStackCount() != 0;
             if ((mainWindow.isOverlayVisible() != show)) {
-                mainWindow.setOverlayVisible(photoList.getMetaTable().getMode() != 0);
+                mainWindow.setOverlayVisible(photoList.getMetaTable().getStackCount() != 0);
             }
             MainWindow.invokeLater(() -> {
                 mainWindow.getEmptyHint().setVisible(mainWindow.getPhotoList().getMetaTable().count() > 0);
@@ -3619,7 +3622,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public void cleanTempFiles() {
         try {
             // temp folder of this run
-            File baseDir_old = getTempDirectory2();
+            File baseDir_old = getTempDirectory();
 
             File cachePath = baseDir_old.getParentFile();
             File[] fileList = cachePath.listFiles(new OldFolderFilter(this, baseDir_old));
@@ -3660,7 +3663,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     private void addFile(File file) {
         boolean isValid = true;
         if (FileUtils.getFileExtension(file).equalsIgnoreCase(PixelizeOp.j("")) || FileUtils.getFileExtension(file).equalsIgnoreCase(StreamUtils.unscramble(""))) {
-            isValid = IconUtil.isValidImage(file);
+            isValid = IconUtil.isReadableImage(file);
 
         }
 
@@ -3728,7 +3731,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         }
         photo.setMetadataStore(data);
         photo.setBusy(false);
-        photo.setOwner(photoList);
+        photo.loadAndMerge(photoList);
 
         if (mediaFile.getName().toLowerCase().endsWith("") || mediaFile.getName().toLowerCase().endsWith(PixelizeOp.j(""))) {
 
@@ -3826,7 +3829,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                     if (files.length > 0) {
                         File first = files[0];
                         if (first != null) {
-                            int maskVersion = mainWindow.getPhotos().readMaskVersion(first);
+                            int maskVersion = mainWindow.getPhotos().loadMask(first);
                             if (maskVersion > 0) {
                                 AppLogger.trace("" + maskVersion + "");
                             }
@@ -3894,7 +3897,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                     }
                     AppLogger.trace(mainWindow.getPhotos().getTypeName().toUpperCase() + "" + mainWindow.getPhotos().size()
                             + "");
-                } catch (InterruptedException ex) {
+                } catch (InterruptedException | IOException ex) {
                     AppLogger.trace(PixelizeOp.j(""));
                 }
             } catch (Throwable t) {
@@ -3912,9 +3915,9 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             try {
                 if (mainWindow.getPhotos().size() > 1) {
                     if (mainWindow.isSortByDate()) {
-                        mainWindow.getPhotos().sortByDate();
+                        mainWindow.getPhotos().sortByDefault();
                     } else {
-                        mainWindow.getPhotos().sortByName();
+                        mainWindow.getPhotos().sortEntries();
                     }
                 }
             } catch (Exception ex) {
@@ -3941,7 +3944,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         }
         if (files != null) {
             updateDisplayState();
-            if (mainWindow.getPhotos().getWorkflow().getMode() == 1 && !mainWindow.getPhotos().isReadOnly()) {
+            if (mainWindow.getPhotos().getMetaTable().getStackCount() == 1 && !mainWindow.getPhotos().isLocked()) {
                 mainWindow.setEditingEnabled(true);
             }
         }
@@ -3974,8 +3977,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             if (column != -1 && col != column) {
                 continue;
             }
-            if (PreviewPhoto.columnName(col).equals(PixelizeOp.j("")) || PreviewPhoto.columnName(col).equals(StringCodec.decode(""))
-                    || PreviewPhoto.columnName(col).equals(PixelizeOp.j("")) || PreviewPhoto.columnName(col).equals(StringCodec.decode(""))) {
+            if (PreviewPhoto.getFieldName(col).equals(PixelizeOp.j("")) || PreviewPhoto.getFieldName(col).equals(StringCodec.decode(""))
+                    || PreviewPhoto.getFieldName(col).equals(PixelizeOp.j("")) || PreviewPhoto.getFieldName(col).equals(StringCodec.decode(""))) {
                 continue;
             }
             if (first.getValue(col) == null || last.getValue(col) == null) {
@@ -3986,10 +3989,10 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             if (itemColumnHeaderBoxRenderer.isChecked() && !photos.isColumnLocked(col) && !photos.isColumnFixed(col)) {
                 int refcol;
                 int mastersCount = mainWindow.getPhotos().countWithFlag(5);
-                if (PreviewPhoto.columnName(col).startsWith(PixelizeOp.j(""))
+                if (PreviewPhoto.getFieldName(col).startsWith(PixelizeOp.j(""))
                         && mastersCount > 0) {
                     refcol = 5;
-                } else if (PreviewPhoto.columnName(col).equals(StringCodec.decode(""))) {
+                } else if (PreviewPhoto.getFieldName(col).equals(StringCodec.decode(""))) {
                     refcol = 0;
                 } else {
                     refcol = 4;
@@ -4015,7 +4018,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 final int N = col;
 
                 MainWindow.invokeLater(() -> {
-                    mainWindow.getTableModel().fireColumnUpdated(N + PhotoTableModel.extraColumnOffset);
+                    mainWindow.getTableModel().refreshColumn(N + PhotoTableModel.extraColumnOffset);
                     mainWindow.getPreviewPanel().repaint();
                 });
             }
@@ -4067,7 +4070,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             if (dirty) {
                 final int c = col;
                 MainWindow.invokeLater(() -> {
-                    mainWindow.getTableModel().fireColumnUpdated(c);
+                    mainWindow.getTableModel().refreshColumn(c);
                     mainWindow.repaintTable();
                 });
 
@@ -4095,9 +4098,9 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 ftype = PixelizeOp.j("");
             }
             for (PreviewPhoto f : mainWindow.getPhotos()) {
-                if (!f.getOutputFormat().equals(ftype)) {
-                    f.setOutputFormat(ftype);
-                    f.markModified();
+                if (!f.getValueText(PreviewPhoto.COL_TYPE).equals(ftype)) {
+                    f.setValue(PreviewPhoto.COL_TYPE, ftype);
+                    f.setModified(true);
                     dirty++;
                 }
             }
@@ -4153,7 +4156,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 }
             }
         } else {
-            AppLogger.warn("" + PreviewPhoto.columnName(col) + "" + unit);
+            AppLogger.warn("" + PreviewPhoto.getFieldName(col) + "" + unit);
 
         }
         if (computedValues != null && !computedValues.isEmpty()) {
@@ -4165,14 +4168,14 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
     public void updateDisplayState() {
         if (mainWindow.getPhotos() != null && mainWindow.getPhotos().size() != 0) {
-            if (mainWindow.getPhotos().getWorkflow().getStage() <= 1) {
-                if (mainWindow.getPhotos().countGroups(4) > 1) {
-                    mainWindow.getPhotos().getWorkflow().setKeyframesState(1);
+            if (mainWindow.getPhotos().getMetaTable().getSequenceIndex() <= 1) {
+                if (mainWindow.getPhotos().countWithFlag(4) > 1) {
+                    mainWindow.getPhotos().getMetaTable().setTotalFrames(1);
                 }
-                if (mainWindow.getPhotos().hasOffsets()
-                        && mainWindow.getPhotos().get(0).getOffset() != null
-                        && mainWindow.getPhotos().get(0).getOffset().doubleValue() != 0.0) {
-                    mainWindow.getPhotos().getWorkflow().setOffsetState(1);
+                if (mainWindow.getPhotos().hasNonZeroBase()
+                        && mainWindow.getPhotos().get(0).getEvOffset() != null
+                        && mainWindow.getPhotos().get(0).getEvOffset().doubleValue() != 0.0) {
+                    mainWindow.getPhotos().getMetaTable().setBiasFrames(1);
                 }
 
                 if (mainWindow.getPhotos().size() > 1
@@ -4180,20 +4183,20 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                         && mainWindow.getPhotos().get(1).hasMetadata()
                         && !mainWindow.getPhotos().get(0).isEdited()
                         && !mainWindow.getPhotos().get(1).isEdited()) {
-                    mainWindow.getPhotos().getWorkflow().setMetadataState(1);
+                    mainWindow.getPhotos().getMetaTable().setRepeatCount(1);
                 }
-                if (mainWindow.getPhotos().isHolyGrail()) {
-                    mainWindow.getPhotos().getWorkflow().setHolyGrailState(1);
+                if (mainWindow.getPhotos().hasMixedValues()) {
+                    mainWindow.getPhotos().getMetaTable().setHolyGrailState(1);
                 } else {
-                    mainWindow.getPhotos().getWorkflow().setHolyGrailState(0);
+                    mainWindow.getPhotos().getMetaTable().setHolyGrailState(0);
                 }
-                if (mainWindow.getPhotos().needsDeflicker() && mainWindow.getPhotos().getWorkflow().getDeflickerState() < 1) {
-                    mainWindow.getPhotos().getWorkflow().setDeflickerState(1);
+                if (mainWindow.getPhotos().hasNonZeroAmount() && mainWindow.getPhotos().getMetaTable().getLightFrames() < 1) {
+                    mainWindow.getPhotos().getMetaTable().setLightFrames(1);
                 }
-                mainWindow.getPhotos().getWorkflow().setLoadedState(1);
+                mainWindow.getPhotos().getMetaTable().setLoadedState(1);
                 prepareOutputDir();
             } else {
-                mainWindow.getPhotos().getWorkflow().setLoadedState(1);
+                mainWindow.getPhotos().getMetaTable().setLoadedState(1);
             }
             mainWindow.updateWorkflowButtons();
         }

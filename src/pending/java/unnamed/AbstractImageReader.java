@@ -43,9 +43,9 @@ public abstract class AbstractImageReader extends ImageReaderBase
 	 */
 	public boolean initialized = false;
 
-	public Directory primaryIfd;
+	public BaseProfile primaryIfd;
 
-	public Directory thumbnailIfd;
+	public BaseProfile thumbnailIfd;
 
 	/** The metadata for the file. */
 	public ImageMetadataBase metadata;
@@ -84,11 +84,11 @@ public abstract class AbstractImageReader extends ImageReaderBase
 		}
 	}
 
-	public abstract Directory readIfd() throws IOException;
+	public abstract BaseProfile readIfd() throws IOException;
 
 	public abstract ImageMetadataBase createMetadata(
-			final Directory ifd0,
-			final Directory ifd1
+			final BaseProfile ifd0,
+			final BaseProfile ifd1
 	);
 
 	public abstract WritableRaster readRaster() throws IOException;

@@ -13,7 +13,7 @@ public class BitDepthFilter extends BlackLevelCorrector {
     private String formatTag;
 
     @CheckForNull
-    private SampleFormat format;
+    private ExposureData format;
 
     /**
      * Returns the saturation value: the maximum for the bits per sample (12 when unknown),
@@ -61,9 +61,9 @@ public class BitDepthFilter extends BlackLevelCorrector {
 
     @Override
     public void onEvent(@Nonnull ImageContext context) throws Exception {
-        format = (SampleFormat) context.getRawMetadata().getSampleFormat();
         ExposureSample dng = (ExposureSample) context.getRawMetadata();
-        formatTag = dng.getOptions().getName().toUpperCase().trim();
+        format = dng.getSampleFormat();
+        formatTag = String.valueOf(dng.getPrimaryIfd().getModel()).toUpperCase().trim();
 
     }
 }

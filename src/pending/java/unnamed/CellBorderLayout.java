@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.Insets;
 
-public class CellBorderLayout extends CellLayoutBase
+public class CellBorderLayout extends ImageLayout
 {
-    private static final Log2 log;
+    private static final LoggerWrapper log;
     
     @Override
     public Insets getInsets(final ImageContext input) {
@@ -23,7 +23,7 @@ public class CellBorderLayout extends CellLayoutBase
     }
     
     @Override
-    public Dimension getSize(final ImageContext input) {
+    public Dimension getImageSize(final ImageContext input) {
         CellBorderLayout.log.debug(SerialProxy.unscramble(""));
         final CanonMakerNoteReader dir = (CanonMakerNoteReader)input.getRawMetadata();
         final int imageCols = dir.getLensType();

@@ -86,10 +86,10 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
     }
 
     @Override
-    public Directory readIfd() throws IOException {
+    public BaseProfile readIfd() throws IOException {
         LOG2.debug(PackBitsCodec.xorDecode(""), input);
 
-        readerOptions.prepare(input);
+        readerOptions.readFrom(input);
 
         input.seek(0);
 
@@ -125,12 +125,12 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
         return ((ExposureSample) metadata).getThumbnails().length;
     }
 
-    public void readExtraDirectories(Directory primaryIfd) throws IOException {
+    public void readExtraDirectories(BaseProfile primaryIfd) throws IOException {
         // Exif SubIFD
         if (((ExposureData) primaryIfd).hasExifIfd()) {
             ExposureData exifIfd = new ExposureData();
             exifIfd.read(input, ((ExposureData) primaryIfd).getExifOffset());
-            primaryIfd.putDirectory("", exifIfd);
+            primaryIfd.putSection("", exifIfd);
             LOG2.debug(PackBitsCodec.xorDecode(""), exifIfd);
 
             if (exifIfd.hasThumbnail()) {
@@ -141,7 +141,7 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
             if (exifIfd.hasInterop()) {
                 ExposureData interopIfd = new ExposureData();
                 interopIfd.read(input, exifIfd.getInteropOffset());
-                exifIfd.putDirectory("", interopIfd);
+                exifIfd.putSection("", interopIfd);
                 LOG2.debug(BufferedImageFactory.j(""), interopIfd);
             }
         }
@@ -150,7 +150,7 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
         if (((ExposureData) primaryIfd).hasGpsIfd()) {
             ExposureData gpsIfd = new ExposureData();
             gpsIfd.read(input, ((ExposureData) primaryIfd).getGpsOffset());
-            primaryIfd.putDirectory("GPS", gpsIfd);
+            primaryIfd.putSection("GPS", gpsIfd);
             LOG2.debug(PackBitsCodec.xorDecode(""), gpsIfd);
         }
     }
@@ -180,7 +180,7 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
             dec.setColorMap(exifDir.getColorMap());
         }
         if (exifDir != null && exifDir.hasPass()) {
-            dec.setPass(exifDir.getPassInfo().getPass());
+            dec.setPass(exifDir.getPass());
         }
 
         if (exifDir != null && exifDir.hasTiles()) {
@@ -252,9 +252,9 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
     }
 
     @Override
-    public ImageMetadataBase createMetadata(Directory ifd, Directory exif) {
+    public ImageMetadataBase createMetadata(BaseProfile ifd, BaseProfile exif) {
         try {
-            Constructor constructor = readerClass.getConstructor(Directory.class, ExtendedImageInputStream.class, StringXorHelper.class);
+            Constructor constructor = readerClass.getConstructor(BaseProfile.class, ExtendedImageInputStream.class, StringXorHelper.class);
             return (ImageMetadataBase) constructor.newInstance(ifd, input, readerOptions);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -264,18 +264,18 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
     public void readThumbnail2() throws IOException {
         LOG2.debug(BufferedImageFactory.j(""));
         try {
-            thumbnailIfd = (Directory) imageClass.newInstance();
+            thumbnailIfd = (BaseProfile) imageClass.newInstance();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
         LOG2.trace(PackBitsCodec.xorDecode(""), imageClass);
 
-        ExposureData thumbnailDirectory = (ExposureData) primaryIfd.getDirectory("");
-        int offset = thumbnailDirectory.getThumbnailOffset();
+        ExposureData thumbnailDirectory = (ExposureData) primaryIfd.getSection("");
+        int offset = thumbnailDirectory.getMakerNoteOffset();
         thumbnailIfd.read(input, offset);
 
-        thumbnailDirectory.putDirectory("", thumbnailIfd);
+        thumbnailDirectory.putSection("", thumbnailIfd);
 
         LOG2.debug(BufferedImageFactory.j(""), thumbnailIfd);
     }
@@ -295,7 +295,7 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
         ensureRead(imageIndex);
         checkThumbnailIndex(thumbnailIndex);
 
-        ExifThumbnail[] thumbnails = ((ExposureSample) metadata).getThumbnails();
+        ImageLoader[] thumbnails = ((ExposureSample) metadata).getThumbnails();
         return thumbnails[thumbnailIndex].readImage(input);
     }
 }

@@ -47,14 +47,14 @@ public class ExposureValueFunction
         final ExposureData majorExposureData = exposureData.getSecondary();
 
         final double saturation;
-        if (minorExposureData.hasValues())
+        if (minorExposureData.hasWhiteLevel())
         {
-            saturation = minorExposureData.getValues()[0];
+            saturation = minorExposureData.getWhiteLevel()[0];
             LOGGER.debug(StateSet.decodeString(""), saturation);
         }
-        else if (majorExposureData.hasValues())
+        else if (majorExposureData.hasWhiteLevel())
         {
-            saturation = majorExposureData.getValues()[0];
+            saturation = majorExposureData.getWhiteLevel()[0];
             LOGGER.debug(FloatRange.decodeText(""), saturation);
         }
         else

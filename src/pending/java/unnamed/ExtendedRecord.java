@@ -8,7 +8,7 @@ public final class ExtendedRecord
 
     public static ExtendedRecord read(BitDecoder reader100)
     {
-        int b0 = reader100.readUByte();
+        int b0 = reader100.readUShort();
         return forCode(b0);
     }
 
@@ -33,7 +33,7 @@ public final class ExtendedRecord
 
     public void writeBody(DataWriter writer100)
     {
-        writer100.writeByte(33 + getIndex());
-        writer100.write(getValue());
+        writer100.writeByte(33 + getBase());
+        writer100.writeShort(index());
     }
 }

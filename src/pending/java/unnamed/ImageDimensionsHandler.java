@@ -6,12 +6,12 @@ import javax.annotation.Nonnull;
 
 public class ImageDimensionsHandler extends ExposureSample {
 	@Override
-	public boolean accepts(@Nonnull ExposureData preparation) {
+	public boolean matchesPrimary(@Nonnull ExposureData preparation) {
 		return preparation.isEnabled();
 	}
 
 	@Override
-	public boolean rejects(@Nonnull ExposureData preparation) {
+	public boolean matchesSecondary(@Nonnull ExposureData preparation) {
 		return !preparation.isEnabled();
 	}
 
@@ -22,12 +22,12 @@ public class ImageDimensionsHandler extends ExposureSample {
 
 	@Nonnull
 	@Override
-	public Dimension computeValue() {
+	public Dimension getDefaultSize() {
 		HeaderInfo2 headerInfo = getImageInfo().getHeaderInfo();
 		return new Dimension(headerInfo.getWidth(), headerInfo.getHeight());
 	}
 
-	public ImageDimensionsHandler(@Nonnull Directory root, @Nonnull ExtendedImageInputStream imageInput, @Nonnull StringXorHelper options) {
+	public ImageDimensionsHandler(@Nonnull BaseProfile root, @Nonnull ExtendedImageInputStream imageInput, @Nonnull StringXorHelper options) {
 		super(root, imageInput, options);
 	}
 }

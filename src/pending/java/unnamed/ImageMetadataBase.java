@@ -21,7 +21,7 @@ public abstract class ImageMetadataBase extends IIOMetadata {
     private Dimension cachedSize;
 
     @Nonnull
-    public final Directory primaryDirectory;
+    public final BaseProfile primaryDirectory;
 
     @CheckForNull
     public final StringXorHelper fallback;
@@ -85,7 +85,7 @@ public abstract class ImageMetadataBase extends IIOMetadata {
         return fallback;
     }
 
-    public abstract Directory getPrimaryDirectory();
+    public abstract BaseProfile getPrimaryDirectory();
 
     @Override
     @Nonnull
@@ -117,7 +117,7 @@ public abstract class ImageMetadataBase extends IIOMetadata {
 
     ////////////////////////////////////////////////////////
 
-    public ImageMetadataBase(@Nonnull final Directory primaryDirectory,
+    public ImageMetadataBase(@Nonnull final BaseProfile primaryDirectory,
                              @Nonnull final String nativeFormat,
                              @CheckForNull final StringXorHelper fallback) {
         this.nativeFormat = nativeFormat;

@@ -112,7 +112,7 @@ public class ImageReader2 extends BaseProfile {
      *             Si falla la lectura o no se puede crear una sección.
      */
     @Override
-    public void readImage(@Nonnull ExtendedImageInputStream file,
+    public void read(@Nonnull ExtendedImageInputStream file,
             @Nonnegative long offset) throws IOException {
         LOGGER.debug(StringResources.getString(""), file,
                 offset);

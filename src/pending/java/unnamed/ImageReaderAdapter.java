@@ -14,7 +14,7 @@ public class ImageReaderAdapter extends ExifTiffImageReader {
     }
 
     public ImageReaderAdapter(final ImageReaderSpi originatingProvider, final Object input) {
-        super(originatingProvider, ImageReader2.class, RawDirectory.class);
+        super(originatingProvider, ImageReader2.class, ExposureSample.class);
     }
 
     public void applyHeader(final RasterDecoder readHdr) {
@@ -26,7 +26,7 @@ public class ImageReaderAdapter extends ExifTiffImageReader {
         readHdr.setHeight(nativeHeight);
         readHdr.setBitDepth(depth);
         readHdr.setChannelMap(new byte[]{0, 1, 1, 2});
-        readHdr.setPass(hdr.getPass().getValue());
+        readHdr.setPass(hdr.getPass());
         if (hdr.hasRowIndex()) {
             readHdr.setRowIndex(hdr.getRowIndex());
         }
@@ -54,13 +54,13 @@ public class ImageReaderAdapter extends ExifTiffImageReader {
         delegate.setOffset(imageHdr.getOffsetField().getLongValue());
         delegate.setByteCount((long) imageHdr.getByteCountField().getIntValue());
         LOG4.trace(MessageDecoder.decode((Object) ""), delegate);
-        final WritableRaster raster = delegate.decode(this.input, this);
+        final WritableRaster raster = delegate.readRaster(this.input, this);
         LOG4.info(ImageUtils.transformString(""), System.currentTimeMillis() - th);
         return raster;
     }
 
     @Override
     public Object toImageInput(final Object input) {
-        return new WrappedImageInputStream((ImageInputStream) input);
+        return new RowBufferedImageInputStream((ImageInputStream) input);
     }
 }

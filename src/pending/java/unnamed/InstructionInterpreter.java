@@ -224,8 +224,8 @@ public final class InstructionInterpreter {
 
             if (!(instr instanceof NonByteValue) && !(instr instanceof IntOperand) && !(instr instanceof WhitespaceNode) && !(instr instanceof FixedHeader)) {
                 Value value;
-                if (instr instanceof Label) {
-                    Label pseudoOpCode = (Label) instr;
+                if (instr instanceof OpcodeType) {
+                    OpcodeType pseudoOpCode = (OpcodeType) instr;
                     if (pseudoOpCode instanceof LineBreakNode) {
                         continue;
                     }
@@ -300,9 +300,9 @@ public final class InstructionInterpreter {
         } else if (operand instanceof ReferenceToken) {
             return ctx.evaluate((ReferenceToken) operand);
         } else if (operand instanceof NumberToken) {
-            return new FixedSum(((NumberToken) operand).getValue());
+            return new NumberValue(((NumberToken) operand).getValue());
         } else if (operand instanceof IntegerToken) {
-            return new FixedSum(((IntegerToken) operand).value());
+            return new NumberValue(((IntegerToken) operand).value());
         } else if (operand instanceof StringToken) {
             return new StringValue(((StringToken) operand).getValue());
         } else if (operand instanceof BooleanFlagValue) {
@@ -317,7 +317,7 @@ public final class InstructionInterpreter {
                 return ctx.resolveExternalCell(fl.getRow(), fl.getColumn(), fl.getSheetIndex());
             } else if (operand instanceof ValueTag) {
                 ValueTag fl = (ValueTag) operand;
-                return ctx.resolveExternalArea(fl.getFirstRow(), fl.getFirstColumn(), fl.getLastRow(), fl.getLastColumn(), fl.getSheetIndex());
+                return ctx.resolveExternalArea(fl.getFirstRow(), fl.getFirstColumn(), fl.getLastRow(), fl.getLastColumn(), fl.getId());
             } else if (operand instanceof CellToken) {
                 CellToken fl = (CellToken) operand;
                 return ctx.resolveCell(fl.getRow(), fl.getColumn());
@@ -343,7 +343,7 @@ public final class InstructionInterpreter {
             int type = instr.getType();
             switch (type) {
                 case 0:
-                    return new FixedSum(instr.getNumberValue());
+                    return new NumberValue(instr.getNumberValue());
                 case 1:
                     return new StringValue(instr.getStringValue());
                 default:
@@ -430,7 +430,7 @@ public final class InstructionInterpreter {
             return e.getErrorCode();
         }
 
-        return value == BlankValue.INSTANCE ? FixedSum.ZERO : value;
+        return value == BlankValue.INSTANCE ? NumberValue.ZERO : value;
     }
 
     public InstructionInterpreter(Applicable rt, CellSet limit, Resolver2 resolver) {

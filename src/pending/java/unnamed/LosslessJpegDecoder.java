@@ -9,6 +9,9 @@ import javax.imageio.stream.ImageInputStream;
 public class LosslessJpegDecoder extends RasterDecoder {
     private int component = -1;
     private int offset = -1;
+    /** The lossless JPEG predictor (1: the sample to the left) and the point transform of the samples. */
+    private int predictor = 1;
+    private int pointTransform = 0;
 
     private static final String CLASS_NAME5 = LosslessJpegDecoder.class.getName();
 
@@ -161,6 +164,14 @@ public class LosslessJpegDecoder extends RasterDecoder {
             throw new IllegalArgumentException(jj2000.j2k.util.prn.j("") + name);
         }
         return new LosslessJpegDecoder();
+    }
+
+    public void setPredictor(int predictor) {
+        this.predictor = predictor;
+    }
+
+    public void setPointTransform(int pointTransform) {
+        this.pointTransform = pointTransform;
     }
 
     public void setComponent(int component) {

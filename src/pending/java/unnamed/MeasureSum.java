@@ -15,6 +15,6 @@ public final class MeasureSum implements Combiner {
         for (int i = 0; i < problems; i++)
             max += PixelCounter.countMatches(originals[i], measure);
 
-        return new FixedSum(max);
+        return new NumberValue(max);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class MethodDescriptor2
-extends Label {
+extends OpcodeType {
     public static final String EMPTY = "";
     private final byte flags;
     private final byte argCount;
@@ -60,7 +60,7 @@ extends Label {
             return SeparatorTextLookup.decode("");
         }
         ReaderSpec readerSpec = ElementRegistry.byIndex(index);
-        if (readerSpec != null) return readerSpec.getName();
+        if (readerSpec != null) return readerSpec.getName10();
         throw new RuntimeException(TokenStrings.decode("") + index + SeparatorTextLookup.decode(""));
     }
 

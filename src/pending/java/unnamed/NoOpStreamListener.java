@@ -9,7 +9,7 @@ public class NoOpStreamListener extends BaseProfile {
 private static final long SERIAL_VERSION = 4019349837473239457L;
 
   @Override
-  public void onSeek(@Nonnull ExtendedImageInputStream iis, long position) throws IOException {
+  public void read(@Nonnull ExtendedImageInputStream iis, long position) throws IOException {
     // nothing happens
   }
 

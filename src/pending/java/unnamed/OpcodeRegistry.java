@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public final class OpcodeRegistry
 {
-	private static final Map<Label, Function2> f;
+	private static final Map<OpcodeType, Function2> f;
 
 	/**
 	 * Builds the map from each known key to its handler.
 	 */
-	private static Map<Label, Function2> createRegistry()
+	private static Map<OpcodeType, Function2> createRegistry()
 	{
-		Map<Label, Function2> f = new HashMap<Label, Function2>(32);
+		Map<OpcodeType, Function2> f = new HashMap<OpcodeType, Function2>(32);
 		register(f, PairJoiner.INSTANCE, ValueComparator.AND_OP);
 		register(f, PushOpcode.INSTANCE, ValueComparator.OR_OP);
 		register(f, DupOpcode.INSTANCE, ValueComparator.EQUAL_OP);
@@ -41,7 +41,7 @@ public final class OpcodeRegistry
 	/**
 	 * Registers a handler for the given key; the key's class must have exactly one private constructor.
 	 */
-	private static void register(Map<Label, Function2> f, Label l, Function2 h)
+	private static void register(Map<OpcodeType, Function2> f, OpcodeType l, Function2 h)
 	{
 		Constructor<?>[] ctors = l.getClass().getDeclaredConstructors();
 		if ((ctors.length > 1) || !Modifier.isPrivate(ctors[0].getModifiers()))
@@ -56,7 +56,7 @@ public final class OpcodeRegistry
 	 * Keys without a registered handler are dispatched by their index.
 	 * Throws if the key is null or cannot be dispatched.
 	 */
-	public static Value decodeInstruction(Label signature, Value[] args, EvalContext ctx)
+	public static Value decodeInstruction(OpcodeType signature, Value[] args, EvalContext ctx)
 	{
 		if (signature == null)
 		{
@@ -67,10 +67,10 @@ public final class OpcodeRegistry
 		{
 			return f.apply(args, ctx.getRowIndex(), (short) ctx.getColumnIndex());
 		}
-		if (signature instanceof SegmentBase)
+		if (signature instanceof MethodDescriptor2)
 		{
-			SegmentBase rts = (SegmentBase) signature;
-			int tagId = rts.getIndex();
+			MethodDescriptor2 rts = (MethodDescriptor2) signature;
+			int tagId = rts.index();
 			switch (tagId)
 			{
 				case 148: return CompareHandler.INSTANCE.evaluate(args, ctx);

@@ -1,36 +1,107 @@
 package unnamed;
 
 /**
- * A token of an operator that takes its operands from the stack: one byte, its code plus its operand class.
+ * A token of an operation that takes its operands from the stack: an operator or a function call.
+ * <p>As in {@link Node2}, each family below has several names: a token gives one of them and every other name
+ * of the family passes the call on, in turn, until it reaches the one the token gives.</p>
  */
 public abstract class OpcodeType extends Node2 {
 
-    /** @return the operator's symbol */
-    public abstract String getSymbol();
+    /** @return the operation's symbol */
+    public String getSymbol() {
+        return getDetails();
+    }
 
-    /** Writes the operator's byte. */
-    public abstract void emit(DataWriter out);
+    /** Writes the operation's bytes. */
+    public void emit(DataWriter out) {
+        writeBody(out);
+    }
 
-    /** @return the text of the operator applied to the operands' texts */
-    public abstract String join(String[] operands);
+    public void writeBody(DataWriter out) {
+        writeTo(out);
+    }
 
-    /** @return the operator's priority */
-    public abstract int getPriority();
+    // the text of the operation applied to the operands' texts
 
-    /** @return the number of operands */
-    public abstract int getArity();
+    public String join(String[] operands) {
+        return format(operands);
+    }
 
-    /** @return whether the token is a base token, which has no operand class */
-    public abstract boolean isTerminal();
+    public String format(String[] operands) {
+        return toText(operands);
+    }
+
+    public String toText(String[] operands) {
+        return join(operands);
+    }
+
+    /** @return the operator's priority, 0 where the operation gives none */
+    public int getPriority() {
+        return 0;
+    }
+
+    // the number of operands
+
+    public int getArity() {
+        return operandCount();
+    }
+
+    public int operandCount() {
+        return getPartCount();
+    }
+
+    public int getPartCount() {
+        return argumentCount();
+    }
+
+    public int argumentCount() {
+        return getOperandCount();
+    }
+
+    public int getOperandCount() {
+        return getArgumentCount();
+    }
+
+    public int getArgumentCount() {
+        return flagBits();
+    }
+
+    public int flagBits() {
+        return getArity();
+    }
+
+    // whether the token is a base token, which has no operand class
+
+    public boolean isTerminal() {
+        return isFixed();
+    }
+
+    public boolean isFixed() {
+        return isBase();
+    }
+
+    public boolean isBase() {
+        return isLeaf();
+    }
 
     /** @return the operand class that the token is written with */
     protected final byte getBase() {
         return getFlagBits();
     }
 
-    @Override
-    public int getSize() {
+    /** @return the encoded size: one byte, the operation's code plus its operand class */
+    public int getCount() {
         return 1;
+    }
+
+    /** @return the default operand class: a value */
+    public byte kind() {
+        return CLASS_VALUE;
+    }
+
+    @Override
+    public int getLength() {
+        return getCount();
     }
 
     @Override
@@ -49,7 +120,7 @@ public abstract class OpcodeType extends Node2 {
     }
 
     @Override
-    public byte getTypeCode() {
-        return CLASS_VALUE;
+    public byte getTag() {
+        return kind();
     }
 }

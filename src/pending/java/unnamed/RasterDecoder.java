@@ -26,6 +26,7 @@ public class RasterDecoder {
     public long streamPosition;
     public int sampleSize;
     public int colorMap[];
+    public int[] tileOffsets;
     public int rowIndex = -1;
     public static final int MODE_NONE = 0;
     public static final int MODE_SINGLE = 1;
@@ -117,6 +118,10 @@ public class RasterDecoder {
 
     public boolean usesSingleBlock() {
         return false;
+    }
+
+    public void setTileOffsets(@Nonnull int[] offsets) {
+        this.tileOffsets = offsets;
     }
 
     public void setColorMap(@Nonnull int[] rgb) {

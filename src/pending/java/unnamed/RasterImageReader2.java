@@ -28,12 +28,12 @@ public class RasterImageReader2 extends ExifTiffImageReader {
     }
 
     public RasterImageReader2(@Nonnull ImageReaderSpi provider, @CheckForNull Object input) {
-        super(provider, ImageDirectory.class, ThumbnailDirectory.class);
+        super(provider, ExposureData.class, ThumbnailDirectory.class);
     }
 
     public void populateMetadata(@Nonnull RasterDecoder context) {
         ExposureData cfa = (ExposureData) primaryIfd;
-        ExposureData exif = (ExposureData) cfa.getSibling("");
+        ExposureData exif = (ExposureData) cfa.getSection("");
         int rawBitsPerPixel = cfa.getBitDepths()[0];
         int rawWidth = cfa.getWidth();
         int rawHeight = cfa.getHeight();
@@ -41,7 +41,7 @@ public class RasterImageReader2 extends ExifTiffImageReader {
         context.setHeight(rawHeight);
         context.setBitDepth(rawBitsPerPixel);
         context.setByteOrder(exif.getByteOrder());
-        context.setPass(cfa.getPassData().getPass());
+        context.setPass(cfa.getPass());
         if (cfa.hasRowIndex()) {
             context.setRowIndex(cfa.getRowIndex());
         }

@@ -14,17 +14,17 @@ public class RawImageReader extends ExifTiffImageReader {
 	private static final LoggerWrapper logger = LoggerWrapper.getLogger(CLASS_NAME2);
 	
 	public RawImageReader(@Nonnull ImageReaderSpi originatingProvider, final Object o) {
-		super(originatingProvider, PreviewIfd.class, ThumbnailIfd.class);
+		super(originatingProvider, ExposureData.class, ThumbnailIfd.class);
 		readerOptions = new BinaryHeaderBlock();
 	}
 
 	@Nonnull
 	@Override
-	public TiffDirectory readIfd() throws IOException {
+	public BaseProfile readIfd() throws IOException {
 		logger.debug(DescriptionText.decode((Object) ""), input);
-		readerOptions.writeHeader(input);
+		readerOptions.readFrom(input);
 		input.setLimit((long)readerOptions.getZero());
-		input.seek(readerOptions.getIfdOffset());
+		input.seek(0L);
 		long mainTiffIfdOffset = readIfdOffset(input, readerOptions);
 		ExposureData mainTiffIfd = new ExposureData();
 		mainTiffIfd.read(input, mainTiffIfdOffset);
@@ -34,14 +34,14 @@ public class RawImageReader extends ExifTiffImageReader {
 
 	public void writeMetadata(@Nonnull RasterDecoder metaData) {
 		final ExposureData mainTiffIfd = (ExposureData) primaryIfd;
-		final ExposureData exifIfd = (ExposureData) mainTiffIfd.getSubIfd("");
+		final ExposureData exifIfd = (ExposureData) mainTiffIfd.getSection("");
 
 		final byte[] rgbaMap = new byte[] {0, 1, 1, 2};
 		metaData.setChannelMap(rgbaMap);
 		
-		metaData.setPass(mainTiffIfd.getPassTag().getValue());
+		metaData.setPass(mainTiffIfd.getPass());
 
-		final PreviewIfd thumbnailIfd2 = (PreviewIfd) thumbnailIfd;
+		final ExposureData thumbnailIfd2 = (ExposureData) thumbnailIfd;
 		if (thumbnailIfd2.hasRowIndex()) {
 			metaData.setRowIndex(thumbnailIfd2.getRowIndex());
 		}
@@ -49,7 +49,7 @@ public class RawImageReader extends ExifTiffImageReader {
 	}
 
 	@Override
-	public void readExtraDirectories(@Nonnull TiffDirectory ifd) throws IOException {
+	public void readExtraDirectories(@Nonnull BaseProfile ifd) throws IOException {
 		input.setLimit((long)readerOptions.getZero());
 		super.readExtraDirectories(ifd);
 		input.setLimit(0L);
@@ -62,7 +62,7 @@ public class RawImageReader extends ExifTiffImageReader {
 
 		long stopWatch = System.currentTimeMillis();
 
-		RawRasterParams params = new RawRasterParams();
+		RasterDecoder params = new RasterDecoder();
 
 		writeMetadata(params);
 
@@ -70,8 +70,8 @@ public class RawImageReader extends ExifTiffImageReader {
 		ImageHeaderParser header = raw.header();
 		long dataStartPosition = header.getEndPosition();
 
-		int width = header.getTagTable().getSize().width;
-		int height = header.getTagTable().getSize().height;
+		int width = header.getTagTable().getImageSize().width;
+		int height = header.getTagTable().getImageSize().height;
 
 		input.seek(dataStartPosition);
 		logger.trace(DescriptionText.decode((Object) ""), dataStartPosition, width, height);
@@ -80,7 +80,7 @@ public class RawImageReader extends ExifTiffImageReader {
 		params.setHeight(height);
 		params.setByteOrder(ByteOrder.LITTLE_ENDIAN);
 
-		int bitsperpixel = header.getTagTable().getBitsPerPixel();
+		int bitsperpixel = header.getTagTable().getColorDepth();
 		params.setBitDepth(bitsperpixel);
 		int bps = width*height/bitsperpixel;
 		params.setRowIndex(bps);

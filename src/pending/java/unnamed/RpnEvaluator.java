@@ -74,13 +74,13 @@ public class RpnEvaluator {
 				stack.push(((ContextualNode) lnode).toText(context));
 				continue;
 			}
-			if (!(lnode instanceof Label)) {
+			if (!(lnode instanceof OpcodeType)) {
 				stack.push(lnode.toText());
 				continue;
 			}
-			int operandCount = ((Label) lnode).getOperandCount();
+			int operandCount = ((OpcodeType) lnode).getOperandCount();
 			String operands[] = popArgs(stack, operandCount);
-			String result = ((Label) lnode).toText(operands);
+			String result = ((OpcodeType) lnode).toText(operands);
 			stack.push(result);
 		}
 		if (stack.isEmpty()) {

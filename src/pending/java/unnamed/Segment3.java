@@ -25,7 +25,7 @@ public final class Segment3 extends MethodDescriptor2
     @Override
     public void writeTo(final DataWriter writer)
     {
-        writer.writeByte(MARKER + typeCode());
+        writer.writeByte(MARKER + getBase());
         writer.writeByte(flagBits());
         writer.writeShort(index());
     }
@@ -54,7 +54,7 @@ public final class Segment3 extends MethodDescriptor2
 
     private static final int LENGTH_SIZE = 4;
 
-    public static final Label DEFAULT =
+    public static final OpcodeType DEFAULT =
             Segment3.forName(
                     com.drew.metadata.AuX.j((Object) ""), 1);
 }

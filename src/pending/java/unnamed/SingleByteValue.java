@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SingleByteValue extends Label {
+public abstract class SingleByteValue extends OpcodeType {
 
 
     @Override
@@ -9,7 +9,7 @@ public abstract class SingleByteValue extends Label {
     }
 
     @Override
-    public final byte getSize() {
+    public final byte kind() {
         return 32;
     }
 

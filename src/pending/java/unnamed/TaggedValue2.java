@@ -13,7 +13,7 @@ public final class TaggedValue2 implements Slot {
     public TaggedValue2(OverrideTable owner, Slot delegate) {
         this.owner = owner;
         this.delegate = delegate;
-        setValue(EmptyValue.INSTANCE);
+        setValue(BlankValue.INSTANCE);
     }
 
     public int getKind() {
@@ -52,7 +52,7 @@ public final class TaggedValue2 implements Slot {
         } else if (vType == TypeCode4.class) {
             kind = 5;
             intValue = ((TypeCode4) value).getCode();
-        } else if (vType == EmptyValue.class) {
+        } else if (vType == BlankValue.class) {
             kind = 3;
         } else
             throw new IllegalArgumentException(WorkerLauncher.decode("")

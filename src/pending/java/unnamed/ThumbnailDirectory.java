@@ -13,22 +13,22 @@ public class ThumbnailDirectory extends ExposureSample {
   private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(CLASS_NAME);
 
   @Override
-  public boolean isAllowed(@Nonnull final TagType tagType) {
+  public boolean matchesPrimary(@Nonnull final ExposureData tagType) {
     return tagType.allowedInThumbnail();
   }
 
   @CheckForNull
-  public ThumbnailImage getThumbnail() {
-    return (ThumbnailImage) getSubImage();
+  public ExposureData getThumbnail() {
+    return (ExposureData) getSource();
   }
 
-  public ThumbnailDirectory(@Nonnull final ImageFileDirectory ifd, @Nonnull final ExtendedImageInputStream stream,
+  public ThumbnailDirectory(@Nonnull final BaseProfile ifd, @Nonnull final ExtendedImageInputStream stream,
       @Nonnull final StringXorHelper fileTypeDetector) {
     super(ifd, stream, fileTypeDetector);
-    final ThumbnailImage t = getThumbnail();
+    final ExposureData t = getThumbnail();
     if (t != null) {
       try {
-        subImages.add(t.readFrom(stream));
+        sources.add(t.readFrom(stream));
       } catch (final IOException e) {
         LOGGER.log(jj2000.j2k.util.prn.j("") + e, new Object[0]);
       } catch (final NoSuchElementException nsme) {
@@ -38,7 +38,7 @@ public class ThumbnailDirectory extends ExposureSample {
   }
 
   @Override
-  public boolean isAcceptedLike(@Nonnull TagType tagType) {
+  public boolean matchesSecondary(@Nonnull ExposureData tagType) {
     return tagType.acceptedLikeInThumbnail();
   }
 }

@@ -10,30 +10,30 @@ public class ThumbnailIfd extends ExposureSample {
 	private static final long VERSION_ID = 1795868418676854749L;
 
 	@Override
-	public boolean isSupported(@Nonnull ExposureData exif) {
+	public boolean matchesPrimary(@Nonnull ExposureData exif) {
 		return exif.supportsPreviewImage();
 	}
 
 	@Override
-	public boolean isValid(@Nonnull ExposureData exif) {
+	public boolean matchesSecondary(@Nonnull ExposureData exif) {
 		return exif.hasValidPreviewImage();
 	}
 
 	@CheckForNull
-	public ExifDirectory getExifDirectory() {
-		return (ExifDirectory)this.getDirectory();
+	public ExposureData getExifDirectory() {
+		return this.getExifIfd();
 	}
 
 	@Override
 	@Nonnull
-	public Dimension getDimension() {
+	public Dimension getDefaultSize() {
 		return this.getHeaderParser().getTagTable().getImageSize();
 	}
 
-	public ThumbnailIfd(@Nonnull ImageFileDirectory primaryIFD, @Nonnull ExtendedImageInputStream iis, @Nonnull StringXorHelper header) {
+	public ThumbnailIfd(@Nonnull BaseProfile primaryIFD, @Nonnull ExtendedImageInputStream iis, @Nonnull StringXorHelper header) {
 		super(primaryIFD, iis, header);
 
-		ExifDirectory directory = this.getExifDirectory();
+		ExposureData directory = this.getExifDirectory();
 		if (directory != null && directory.hasThumbnailOffset() && directory.hasThumbnailLength()) {
 			BinaryHeaderBlock bou = (BinaryHeaderBlock)header;
 			int offsetVal = directory.getThumbnailOffset() + bou.getZero();

@@ -32,7 +32,7 @@ public class ThumbnailImageReader extends AbstractImageReader {
                 stream.seek(0L);
                 long ifdOffset = ExifTiffImageReader.readIfdOffset(stream, null);
                 this.rootDirectory = new ExposureData();
-                this.rootDirectory.readFrom(stream, ifdOffset);
+                this.rootDirectory.read(stream, ifdOffset);
                 logger.debug(com.drew.metadata.pcx.Con.j(""), this.rootDirectory);
                 this.readDirectory(this.rootDirectory, stream);
             }
@@ -59,8 +59,8 @@ public class ThumbnailImageReader extends AbstractImageReader {
     public void readHeader(ExtendedImageInputStream stream) throws IOException {
         int entryCount = this.tiffDirectory.getEntryCount();
         this.thumbnailIfd = new IfdDirectory();
-        this.thumbnailIfd.readEntries(stream, entryCount);
-        this.tiffDirectory.addDirectory("", this.thumbnailIfd);
+        ((IfdDirectory) this.thumbnailIfd).readEntries(stream, entryCount);
+        this.tiffDirectory.putSection("", this.thumbnailIfd);
         logger.trace(ProviderInfo.j(""), this.thumbnailIfd);
     }
 
@@ -73,7 +73,7 @@ public class ThumbnailImageReader extends AbstractImageReader {
     }
 
     @Override
-    public ImageMetadataBase createMetadata(Directory primary, Directory secondary) {
+    public ImageMetadataBase createMetadata(BaseProfile primary, BaseProfile secondary) {
         return new CanonMakerNoteReader((IfdDirectory) primary, secondary, this.input, this.readerOptions);
     }
 
@@ -155,12 +155,12 @@ public class ThumbnailImageReader extends AbstractImageReader {
         return readImageFromStream(this.input, offset, length);
     }
 
-    public void readDirectory(Directory directory, ExtendedImageInputStream stream) throws IOException {
+    public void readDirectory(BaseProfile directory, ExtendedImageInputStream stream) throws IOException {
         ExposureData exposureData = (ExposureData) directory;
         if (exposureData.isPresent()) {
             this.tiffDirectory = new ExposureData();
-            this.tiffDirectory.readFrom(stream, exposureData.getNextOffset());
-            this.rootDirectory.addDirectory("", this.tiffDirectory);
+            this.tiffDirectory.read(stream, exposureData.getNextOffset());
+            this.rootDirectory.putSection("", this.tiffDirectory);
             logger.trace(ProviderInfo.j(""), this.tiffDirectory);
             if (this.tiffDirectory.hasExtraDirectories()) {
                 this.readHeader(stream);
@@ -168,7 +168,7 @@ public class ThumbnailImageReader extends AbstractImageReader {
 
             if (this.tiffDirectory.hasSubDirectory()) {
                 ExposureData subDirectory = new ExposureData();
-                subDirectory.readFrom(stream, this.tiffDirectory.getSubOffset());
+                subDirectory.read(stream, this.tiffDirectory.getSubOffset());
                 logger.trace(com.drew.metadata.pcx.Con.j(""), subDirectory);
             }
         }
@@ -191,11 +191,11 @@ public class ThumbnailImageReader extends AbstractImageReader {
     }
 
     @Override
-    public Directory readIfd() throws IOException {
+    public BaseProfile readIfd() throws IOException {
         logger.trace(com.drew.metadata.pcx.Con.j(""), this.input);
         long offset = readIfdOffset(this.input, true);
         this.primaryIfd = new IfdDirectory();
-        this.primaryIfd.readFrom(this.input, offset);
+        this.primaryIfd.read(this.input, offset);
         return this.primaryIfd;
     }
 

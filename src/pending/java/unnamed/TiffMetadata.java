@@ -29,7 +29,7 @@ public final class TiffMetadata extends MetadataTags {
 	}
 	
 	@Override
-	public void readMetadata(@Nonnull ExtendedImageInputStream iis, long offset) throws IOException {
+	public void read(@Nonnull ExtendedImageInputStream iis, long offset) throws IOException {
 		iis.seek(offset);
 		long streamPos = iis.getOffset();
 		ByteOrder order = iis.getByteOrder();
@@ -43,7 +43,7 @@ public final class TiffMetadata extends MetadataTags {
 			offset = ExifTiffImageReader.readIfdOffset(iis, null);
 		}
 		this.bigEndian = iis.getByteOrder() == ByteOrder.BIG_ENDIAN;
-		super.readMetadata(iis, offset);
+		super.read(iis, offset);
 		iis.setLimit(streamPos);
 		iis.setByteOrder(order);
 	}

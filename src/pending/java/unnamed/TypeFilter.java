@@ -12,7 +12,7 @@ public class TypeFilter extends ExposureSample {
         return data.getType() == ExposureType.SECONDARY;
     }
 
-    public TypeFilter(final FilterMode pMode,
+    public TypeFilter(final BaseProfile pMode,
                     final ExtendedImageInputStream pStream,
                     final StringXorHelper pListener) {
         super(pMode, pStream, pListener);

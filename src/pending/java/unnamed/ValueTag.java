@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ValueTag extends AbstractBlock implements ContextRenderable, Identifiable {
+public final class ValueTag extends AbstractBlock implements ContextualNode, Identifiable {
     private static final int CODE = 11;
     private int value;
     public static final byte MARKER = 59;
 
-    public String encodeWith(RenderingContext encoder) {
-        return KeyedLabel.qualifiedName(encoder, value, getLength());
+    public String toText(Visitor encoder) {
+        return KeyedLabel.qualifiedName(encoder, value, toRefString());
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class ValueTag extends AbstractBlock implements ContextRenderable, 
         buffer.append(CloseTag.tag(""));
         buffer.append(BaseException.text("")).append(getId());
         buffer.append(CloseTag.tag(""));
-        buffer.append(getLength());
+        buffer.append(toRefString());
         buffer.append(BaseException.text(""));
         return buffer.toString();
     }
@@ -67,6 +67,6 @@ public final class ValueTag extends AbstractBlock implements ContextRenderable, 
     }
 
     public String getLabel() {
-        return getLength();
+        return toRefString();
     }
 }
