@@ -20,12 +20,14 @@ public class ShortcutKeys {
     public static KeyStroke shiftSaveKey;
     public static KeyStroke menuTKey;
     public static KeyStroke shiftMenuTKey;
+    public static KeyStroke plainDigit6Key;
     public static KeyStroke plainDigit5Key;
     public static KeyStroke plainDigit4Key;
     public static KeyStroke plainDigit3Key;
     public static KeyStroke plainDigit2Key;
     public static KeyStroke plainDigit1Key;
     public static KeyStroke plainDigit0Key;
+    public static KeyStroke extraActionKey;
     public static KeyStroke menuDigit0Key;
     public static KeyStroke menuDigit1Key;
     public static KeyStroke menuDigit2Key;
@@ -74,6 +76,8 @@ public class ShortcutKeys {
         plainDigit3Key = KeyStroke.getKeyStroke(KeyEvent.VK_3, 0);
         plainDigit4Key = KeyStroke.getKeyStroke(KeyEvent.VK_4, 0);
         plainDigit5Key = KeyStroke.getKeyStroke(KeyEvent.VK_5, 0);
+        plainDigit6Key = KeyStroke.getKeyStroke(KeyEvent.VK_6, 0);
+        extraActionKey = plainDigit1Key;
         deleteKey = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0);
         backspaceKey = KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0);
         shiftMenuIKey = KeyStroke.getKeyStroke(KeyEvent.VK_I, menuShortcutMask | InputEvent.SHIFT_DOWN_MASK);

@@ -26,6 +26,14 @@ public abstract class SpatialNodeBase {
     public int originY;
     public int w;
     public int h;
+    /** The nominal code-block size of this node, and how many code-blocks cover it across and down. */
+    public int blockWidth;
+    public int blockHeight;
+    public java.awt.Point blockGrid;
+    /** The base 2 exponent of the analysis gain: one more for each high pass taken. */
+    public int gainExp;
+    /** The index among the subbands of its level: 4 times the parent's, plus the orientation. */
+    public int bandIndex;
 
     public static String decode(Object s) {
         return (String) s;
@@ -36,9 +44,10 @@ public abstract class SpatialNodeBase {
 
     /**
      * Creates the root of a tree and splits its low-low nodes level after level, each with the
-     * filters of its level (the last filters for the deeper levels).
+     * filters of its level (the last filters for the deeper levels). The size comes first, as the
+     * wavelet transform hands it (tile-component width and height, then its upper-left corner).
      */
-    public SpatialNodeBase(int x, int y, int w, int h, int depth, Limits[] xLimits, Limits[] yLimits) {
+    public SpatialNodeBase(int w, int h, int x, int y, int depth, Limits[] xLimits, Limits[] yLimits) {
         this.x = x;
         this.y = y;
         this.w = w;
@@ -92,6 +101,8 @@ public abstract class SpatialNodeBase {
     private void place(SpatialNodeBase child, int orientation, int x, int y, int originX, int originY, int w, int h,
             int resolution) {
         child.orientation = orientation;
+        child.gainExp = gainExp + (orientation == ORIENT_LL ? 0 : orientation == ORIENT_HH ? 2 : 1);
+        child.bandIndex = (bandIndex << 2) + orientation;
         child.level = level + 1;
         child.resolution = resolution;
         child.x = x;

@@ -14,7 +14,7 @@ import unnamed.PopupNumberCellEditor;
   	@Override
   	public void editingCanceled(ChangeEvent e)
   	{
-  		frame.photoTable.repaint(); //reset cells
+  		frame.getTable().repaint(); //reset cells
   	}
 
   	@Override
@@ -25,9 +25,9 @@ import unnamed.PopupNumberCellEditor;
   		if (!pp.isEdited())
   		{
   			pp.setMode(4);
-  			frame.getEditPanel().refreshModes();
+  			frame.getEditPanel().updateContents();
   		}
-  		frame.photoTable.repaint();
+  		frame.getTable().repaint();
   	}
 
   	CellEditingListener(MainWindow frame)

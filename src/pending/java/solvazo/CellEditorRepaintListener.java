@@ -9,7 +9,7 @@ class CellEditorRepaintListener implements CellEditorListener {
 	public void editingStopped(ChangeEvent e) {
 
 		owner.refreshView();
-		owner.photoTable.repaint();
+		owner.getTable().repaint();
 		owner.previewPane.repaint();
 
 	}

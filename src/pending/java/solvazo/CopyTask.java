@@ -36,8 +36,8 @@ class CopyTask extends BackgroundTask<String, Void> {
             Thread.sleep(1000);
         } catch (InterruptedException localInterruptedException) {
         }
-        MainWindow.fileBrowser.getSourceChooser().rescanCurrentDirectory();
-        MainWindow.fileBrowser.getTargetChooser().rescanCurrentDirectory();
+        MainWindow.importDialog.getSourceChooser().rescanCurrentDirectory();
+        MainWindow.importDialog.getDestChooser().rescanCurrentDirectory();
 
         panel.updateStatus(DoubleTriple.decode(""), "", 0, 0);
         panel.switchToTab(1);

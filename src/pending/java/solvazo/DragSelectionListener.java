@@ -17,12 +17,12 @@ class DragSelectionListener implements MouseMotionListener {
 
         if ( !e.isControlDown() && !e.isShiftDown() ) {
             anchorIndex = -1;
-            owner.photoTable.scrollRectToVisible( owner.photoTable.getCellRect( currentIndex, 0, true ) );
+            owner.getTable().scrollRectToVisible( owner.getTable().getCellRect( currentIndex, 0, true ) );
             owner.getHistory().setLightFrames( 1 );
         } else if ( anchorIndex == -1 ) {
             anchorIndex = owner.frameSlider.getValue();
         } else {
-            owner.photoTable.getSelectionModel().setSelectionInterval( anchorIndex, owner.frameSlider.getValue() );
+            owner.getTable().getSelectionModel().setSelectionInterval( anchorIndex, owner.frameSlider.getValue() );
         }
     }
 

@@ -46,7 +46,7 @@ class ExportBatchTask extends BackgroundTask<String, Void> {
                 for (int j = 0; j < targetFiles.size(); ++j) {
                     options.add(targetFiles.get(j).getPath());
                 }
-                String resp = SolvaZoMain.getApp().getServices().getCommandRunner().execute((String[]) options.toArray(new String[options.size()]));
+                String resp = SolvaZoMain.getApp().getServices().getCommandRunner().runCommands((String[]) options.toArray(new String[options.size()]));
                 AppLogger.trace("" + resp);
                 targetFiles = new Vector<>();
             }

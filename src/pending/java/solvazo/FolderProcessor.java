@@ -373,7 +373,7 @@ public class FolderProcessor {
         host.taskPool.submit(folderTask);
     }
 
-    private void cleanupFolder(final File folder, final BackgroundTask bgTask) {
+    void cleanupFolder(final File folder, final BackgroundTask bgTask) {
         File[] files = folder.listFiles(MainWindow.imageFilter);
 
         for (File file : files) {

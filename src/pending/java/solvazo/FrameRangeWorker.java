@@ -1,9 +1,10 @@
 package solvazo;
 
+import com.adobe.internal.xmp.XMPException;
+
 import solvazo.photo.PreviewPhoto;
 
 import unnamed.BackgroundTask;
-import unnamed.ParseFailure;
 import unnamed.SuffixKeys;
 
 class FrameRangeWorker extends BackgroundTask<String, Void>
@@ -37,11 +38,11 @@ class FrameRangeWorker extends BackgroundTask<String, Void>
                if (skipLocked)
                {
                   if (!window.getSequence().get(i).isEdited())
-                     window.getSequence().get(i).clearValue(row);
+                     window.getSequence().get(i).loadFieldValue(row);
                }
                else
                {
-                  window.getSequence().get(i).clearValue(row);
+                  window.getSequence().get(i).loadFieldValue(row);
                }
             }
             final int yo = row;
@@ -50,8 +51,8 @@ class FrameRangeWorker extends BackgroundTask<String, Void>
                @Override
                public void run()
                {
-                  ((PhotoTableModel)window.photoTable.getModel()).refreshColumn(yo + PhotoTableModel.extraColumnOffset);
-                  ((PhotoTableModel)window.photoTable.getModel()).refreshColumn(1);
+                  ((PhotoTableModel)window.getTable().getModel()).refreshColumn(yo + PhotoTableModel.extraColumnOffset);
+                  ((PhotoTableModel)window.getTable().getModel()).refreshColumn(1);
                   window.getChartPanel().repaint();
                }
             }
@@ -59,7 +60,7 @@ class FrameRangeWorker extends BackgroundTask<String, Void>
             
          }
       }
-      catch (ParseFailure pf)
+      catch (XMPException pf)
       {
          AppLogger.warn("" + pf.getMessage());
          window.showAlert(LocalizedText.translate(SuffixKeys.unscramble("")), 

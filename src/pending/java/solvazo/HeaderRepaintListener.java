@@ -8,7 +8,7 @@ class HeaderRepaintListener implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         this.owner.refreshDisplay();
-        this.owner.photoTable.getTableHeader().repaint();
+        this.owner.getTable().getTableHeader().repaint();
     }
 
     HeaderRepaintListener(MainWindow owner) {

@@ -266,6 +266,13 @@ public class IconSet {
    public ImageIcon secondRowIcon;
    public ImageIcon optionIcon;
    public ImageIcon trailingIcon;
+   public ImageIcon addIcon;
+   public ImageIcon removeIcon;
+   public ImageIcon closeIcon;
+   // the mark between the items of a panel's row
+   public ImageIcon panelIcon;
+   // the bundled sound, copied into resourceFile
+   public File previewSound;
    public ImageIcon icon100;
    public ImageIcon icon106;
    public ImageIcon icon94;
@@ -642,6 +649,10 @@ public class IconSet {
       this.secondRowIcon = this.detailsIcon;
       this.optionIcon = this.configIcon;
       this.trailingIcon = this.lockIcon;
+      this.addIcon = this.increaseIcon;
+      this.removeIcon = this.decreaseIcon;
+      this.closeIcon = this.deleteIcon;
+      this.panelIcon = this.bulletIcon;
       String resourceName = TextDecoder.decode("");
       URL url = MainWindow.class.getResource(resourceName);
       if (url.toString().startsWith(StringDecoder.decode(""))) {
@@ -667,6 +678,7 @@ public class IconSet {
          this.resourceFile = new File(url.getFile());
       }
 
+      this.previewSound = this.resourceFile;
       AppLogger.trace(TextDecoder.decode(""));
    }
 }

@@ -20,9 +20,10 @@ class LoadPhotosWorker extends BackgroundTask<String, Void> {
 
 		owner.resetPreviews();
 
-		owner.settingsTask = new SettingsApplyTask(this, StringConcat.decode(""), LocalizedText.get(NullOutputStream.j("")), true);
+		SettingsApplyTask settingsTask = new SettingsApplyTask(this, StringConcat.decode(""), LocalizedText.get(NullOutputStream.j("")), true);
+		owner.settingsTask = settingsTask;
 
-		MainWindow.taskPool.submit(owner.settingsTask);
+		MainWindow.taskPool.submit(settingsTask);
 
 		owner.updateControls();
 
@@ -85,7 +86,7 @@ class LoadPhotosWorker extends BackgroundTask<String, Void> {
 
 				final int index = i;
 
-				MainWindow.invokeOnEdt(() -> ((PhotoTableModel) owner.photoTable.getModel()).fireTableRowsUpdated(index, index));
+				MainWindow.invokeOnEdt(() -> ((PhotoTableModel) owner.getTable().getModel()).fireTableRowsUpdated(index, index));
 
 				owner.refreshView();
 			}

@@ -12,6 +12,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 {
 	final String path;
 	final boolean keepSelection;
+	final int[] selectedRows;
 	final MainWindow frame;
 
 	@Override
@@ -24,7 +25,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 				SolvaZoMain.mainWindow.beginLoading();
 				try
 				{
-					frame.pathField.setText(pathText);
+					frame.pathField.setSingleItem(pathText);
 					frame.loading = true;
 					frame.showProject(false);
 
@@ -40,9 +41,9 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 					frame.statusIconLabel.setIcon(frame.icons.loadingIcon);
 				if (frame.previewPanel != null) frame.previewPanel.clear(); else AppLogger.warn(ProjectStrings.decode(""));
 				if (frame.previewSlider != null) frame.previewSlider.setValue(0); else AppLogger.warn(PackBitsCodec.decode(""));
-				if ((frame.photoTable != null) && (frame.photoTable.getSelectionModel() != null))
+				if ((frame.getTable() != null) && (frame.getTable().getSelectionModel() != null))
 				{
-					frame.photoTable.getSelectionModel().setSelectionInterval(0, 0);
+					frame.getTable().getSelectionModel().setSelectionInterval(0, 0);
 					frame.updateSelection();
 				}
 				else AppLogger.warn(ProjectStrings.decode(""));
@@ -130,7 +131,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 
 		if (frame.getPhotos().size() > 0)
 		{
-			frame.restoreSelection(keepSelection);
+			frame.restoreSelection(keepSelection ? selectedRows : new int[] {0});
 			frame.updatePreview();
 
 			frame.main.updateForPhotos(frame.getPhotos());
@@ -169,6 +170,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 		this.frame = frame;
 		this.path = path;
 		this.keepSelection = keepSelection;
+		this.selectedRows = frame.getTable() != null ? frame.getTable().getSelectedRows() : new int[] {0};
 	}
 
 }

@@ -264,7 +264,7 @@ public class MainWindow extends JFrame
   public static FileFilter photoFileFilter;
 	public File lastDirectory;
   public File importDirectory;
-	public ViewState viewState;
+	public ViewState viewOptions;
     public DisplayOptionsPanel optionsPanel;
 	public int anchorRow;
   public FileDropList previewList;
@@ -279,7 +279,7 @@ public class MainWindow extends JFrame
   private JPanel centerPanel;
   private JPanel rightPanel;
   public static final int FRAME_DEFAULT_SIZE_INDEX = 5;
-	private boolean loading;
+	boolean loading;
   PhotoTableModel tableModel;
   private JMenuItem recentMenuItem;
   public static final boolean auditEnabled = true;
@@ -1618,8 +1618,8 @@ public class MainWindow extends JFrame
 
         int result = -1;
         int sensorType = this.getPhotoSet().detectType();
-        boolean supportTV = this.getPhotoSet().isTvSupported();
-        if (fromBackgroundTask && supportTV && this.getPhotoSet().isTvReady()) {
+        boolean supportTV = this.getPhotoSet().isRawFolder();
+        if (fromBackgroundTask && supportTV && this.getPhotoSet().allImagesLoaded()) {
             MainWindow.invokeOnEventThread(() -> {
                 controls.slider.setEnabled(true);
             });
@@ -1701,7 +1701,7 @@ public class MainWindow extends JFrame
         if (fileTree.isCustomMode() && !m.getPath().equals(SolvaZoMain.getInstance().getProjectName())) {
             SequenceProperties.writeSequenceProperty(m, TextDecoder.decode(""), rate + "");
         } else {
-            this.getPhotoSet().getFolderInfo().setRating(rate);
+            this.getPhotoSet().getMetaTable().setRating(rate);
             SequenceProperties.writeSequenceProperty(this.getFileTree().getCurrentDirectory(), StringDecoder.decode(""), rate + "");
             this.refreshCurrentNode();
         }
@@ -1882,7 +1882,7 @@ public class MainWindow extends JFrame
 		showPreview = true;
 		primaryCurve = new SplineCurve();
 		secondaryCurve = new SplineCurve();
-		viewState = new ViewState();
+		viewOptions = new ViewState();
 		bundle = ResourceBundle.getBundle(StringDecoder.decode(""));
 		messageLabel = new JLabel();
 		statusLabel = new JLabel();
@@ -3468,7 +3468,7 @@ public class MainWindow extends JFrame
 			// show only if at least 1 item has a value
 			setColumnVisible(PreviewPhoto.COL_BASE + PhotoTableModel.extraColumnOffset, getPhotoSet().size() > 0 && !getPhotoSet().allEmptyAt(PreviewPhoto.COL_BASE));
 			// show if the list is not empty and editable
-			setColumnVisible(11, getPhotoSet().size() > 0 && getPhotoSet().isEditable());
+			setColumnVisible(11, getPhotoSet().size() > 0 && !getPhotoSet().isLocked());
 			setColumnVisible(4, false);
 			refreshComboModel();
 			for (int i = PhotoTableModel.extraColumnOffset + PhotoTableModel.editableFromColumn; i < ((PhotoColumnModel) getTable().getColumnModel()).getColumnCount(false); i++) {
@@ -3592,13 +3592,13 @@ public class MainWindow extends JFrame
 		if (!validateSelection()) {
 			return;
 		}
-		getPhotoSet().getProcessingState().setValue(0);
+		getPhotoSet().getMetaTable().setValue(0);
 		if (update) {
 			startCopyTask();
 			refreshCurrentNode();
 		} else {
 			controller3.applySmoothing(table.getSelectedRows(), false, false);
-			getPhotoSet().getProcessingState().setValue(1);
+			getPhotoSet().getMetaTable().setValue(1);
 			refreshCurrentNode();
 			getTaskForRender();
 		}
@@ -3948,7 +3948,7 @@ public class MainWindow extends JFrame
 						XmpSidecars.sixthNamespace, PerlinNoise.xorDecode(""),
 						(Object) formatEV);
 				// rename photo
-				photos.get(i).setDefaultName(value);
+				photos.get(i).setAperture(value);
 			} catch (XMPException e) {
 				e.printStackTrace();
 			}
@@ -10234,5 +10234,89 @@ public class MainWindow extends JFrame
 
 	public void applySource(PhotoList photos, RowStore source) {
 		exportPhotos(photos, source);
+	}
+
+	// Copies a file or a folder with its content into the target folder: merged into the target itself,
+	// or into a folder of the source's name there; files already there are kept when skipExisting is set,
+	// and the source is removed after a move.
+	public void copy(File source, File target, boolean merge, boolean skipExisting, boolean move) {
+		if (source == null || target == null || !source.exists()) {
+			return;
+		}
+		if (source.isDirectory()) {
+			File destination = merge ? target : new File(target, source.getName());
+			if (!destination.exists() && !destination.mkdirs()) {
+				AppLogger.warn(destination.getPath());
+				return;
+			}
+			File[] children = source.listFiles();
+			if (children != null) {
+				for (File child : children) {
+					if (Thread.currentThread().isInterrupted()) {
+						return;
+					}
+					copy(child, destination, false, skipExisting, move);
+				}
+			}
+			if (move) {
+				source.delete();
+			}
+			return;
+		}
+		File destination = new File(target, source.getName());
+		if (destination.exists() && skipExisting) {
+			return;
+		}
+		try {
+			if (move) {
+				if (!FileUtils.moveFile(source, destination)) {
+					FileUtils.copyFile(source, destination);
+					source.delete();
+				}
+			} else {
+				FileUtils.copyFile(source, destination);
+			}
+		} catch (IOException e) {
+			AppLogger.error(source.getPath(), e);
+		}
+	}
+
+	// Transitions between the keyframes of the selection (or of all photos), for every column
+	public void autoTransition() {
+		exportPhotos(mainApp.getSelectedPhotos(), null);
+	}
+
+	// The rating dialog marks every step-th photo with the given rating
+	public void setSpeed(int step, int rating, boolean keepOthers, boolean refresh) {
+		PhotoList photos = getSequence();
+		if (photos == null || step < 1) {
+			return;
+		}
+		for (int i = 0; i < photos.size(); i++) {
+			PreviewPhoto photo = photos.get(i);
+			if (i % step == 0 || i == photos.size() - 1) {
+				photo.setMode(rating);
+			} else if (!keepOthers && photo.matchesMode(rating)) {
+				photo.setMode(0);
+			}
+		}
+		if (refresh) {
+			runOnEdt(() -> getTableModel().refreshColumn(0));
+			onSelectionChanged();
+		}
+	}
+
+	public void resetSpeeds() {
+		if (getSequence() != null) {
+			getSequence().resetStates();
+		}
+		runOnEdt(() -> getTableModel().refreshColumn(0));
+	}
+
+	// After the markers were cleared from the photos: show the cleared column and selection
+	public void resetMarkers() {
+		getPhotoSet().setModified(true);
+		runOnEdt(() -> getTableModel().refreshColumn(0));
+		onSelectionChanged();
 	}
 }

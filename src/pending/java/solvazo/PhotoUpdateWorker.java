@@ -26,7 +26,7 @@ class PhotoUpdateWorker extends BackgroundTask
             @Override
             public void run()
             {
-               ((PhotoTableModel)window.photoTable.getModel()).fireTableCellUpdated(rowf, 2);
+               ((PhotoTableModel)window.getTable().getModel()).fireTableCellUpdated(rowf, 2);
             }
          }
          );

@@ -33,7 +33,7 @@ class PlayActionListener implements ActionListener
 			{
 				frame.getEditPanel().setEnabled(false);
 			}
-			int[] selectedRows = frame.photoTable.getSelectedRows();
+			int[] selectedRows = frame.getTable().getSelectedRows();
 			if (selectedRows.length < 2)
 				selectedRows = frame.getPhotoTableModel().getIndices();
 			// the menu shortcut key or shift inverts the default play mode
@@ -50,10 +50,10 @@ class PlayActionListener implements ActionListener
 			}
 			int firstRow = playSelectedOnly ? frame.previewSlider.getValue() : selectedRows[0];
 
-			int lastRow = frame.photoTable.getModel().getRowCount() - 1;
+			int lastRow = frame.getTable().getModel().getRowCount() - 1;
 			if (selectedRows.length > 1)
 				lastRow = selectedRows[selectedRows.length - 1];
-			boolean playSelectedWithinProject = frame.photoTable.getSelectedRowCount() > 1;
+			boolean playSelectedWithinProject = frame.getTable().getSelectedRowCount() > 1;
 			int fromIndex = frame.previewSlider.getValue();
 			frame.playbackTask = new PlaybackTask(PlayActionListener.this, ParseFailure.decode(""), null, true, firstRow, lastRow, playSelectedOnly, selectedRows, playSelectedWithinProject, fromIndex); 
 			TaskExecutor.getInstance().submit(frame.playbackTask);

@@ -20,10 +20,10 @@ class ProcessSelectedTask extends BackgroundTask<String, Void> {
             owner.showProgress( StringLookupF.decode( "" ), "", 0, 0 );
             int[] selection = null;
 
-            if ( owner.photoTable.getSelectedRowCount() <= 1 ) {
-                selection = ( (PhotoTableModel) owner.photoTable.getModel() ).getIndices();
+            if ( owner.getTable().getSelectedRowCount() <= 1 ) {
+                selection = ( (PhotoTableModel) owner.getTable().getModel() ).getIndices();
             } else {
-                selection = owner.photoTable.getSelectedRows();
+                selection = owner.getTable().getSelectedRows();
             }
 
             boolean error = false;
@@ -57,7 +57,7 @@ class ProcessSelectedTask extends BackgroundTask<String, Void> {
                 int index = selection[i];
 
                 MainWindow.runOnUi( () -> {
-                    ( (PhotoTableModel) owner.photoTable.getModel() ).fireTableRowsUpdated( index, index );
+                    ( (PhotoTableModel) owner.getTable().getModel() ).fireTableRowsUpdated( index, index );
                 } );
                 owner.updateView();
             }

@@ -28,8 +28,8 @@ class ResetMaskVersionWorker extends BackgroundTask<String, Void>
       {
          window.updateProgress(ReflectUtil.j(""), "", 0, 0);
          int[] selRows;
-         if (window.photoTable.getSelectedRowCount() > 1)
-            selRows = window.photoTable.getSelectedRows();
+         if (window.getTable().getSelectedRowCount() > 1)
+            selRows = window.getTable().getSelectedRows();
          else
             selRows = window.rowSelection.getSelectedIndices();
          window.toolPanel.getMaskToggle().setSelected(false);
@@ -51,7 +51,7 @@ class ResetMaskVersionWorker extends BackgroundTask<String, Void>
             {
                public void run()
                {
-                  ((PhotoTableModel)window.photoTable.getModel()).fireTableRowsUpdated(yo, yo);
+                  ((PhotoTableModel)window.getTable().getModel()).fireTableRowsUpdated(yo, yo);
                }
             });
          }

@@ -9,10 +9,10 @@ class SelectUnexcludedWorker extends BackgroundTask<String, Void> {
 	protected String doInBackground() {
 		MainWindow.invokeOnEdt(() -> {
 
-                owner.photoTable.clearSelection();
+                owner.getTable().clearSelection();
 
                 for (int i = 0; i < owner.getPhotoList().size(); i++) {
-                    if (owner.getPhotoList().get(i).hasPreviewImage() == false) owner.photoTable.addRowSelectionInterval(i, i);
+                    if (owner.getPhotoList().get(i).hasPreviewImage() == false) owner.getTable().addRowSelectionInterval(i, i);
                 }
             });
 

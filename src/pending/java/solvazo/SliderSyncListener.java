@@ -16,7 +16,7 @@ class SliderSyncListener implements ChangeListener {
 
     public void stateChanged(ChangeEvent e) {
         JSlider thisSlider = (JSlider) e.getSource();
-        JSlider otherSlider = this.owner.getCurvePanel().getSliderPanel().getSlider();
+        JSlider otherSlider = this.owner.getControls().getPathPanel().getSlider();
         if (thisSlider.getValue() != otherSlider.getValue()) {
             otherSlider.setValue(thisSlider.getValue());
         }

@@ -14,7 +14,7 @@ class SliderSyncListener2 implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent changeEvent) {
         JSlider src = (JSlider) changeEvent.getSource();
-        JSlider tmp = mainWindow.getPreviewPane().getControls().getSlider();
+        JSlider tmp = mainWindow.getControls().getOptions().getSpeedSlider();
 
         if(src.getValue() != tmp.getValue())
             tmp.setValue(src.getValue());

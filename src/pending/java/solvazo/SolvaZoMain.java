@@ -809,7 +809,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			try {
 				parsed = props.getProperty(StreamUtils.unscramble(""));
 				value = Integer.parseInt(parsed);
-				LRTSettings.getInstance().lastRenderSettings.setOutputQuality(value);
+				LRTSettings.getInstance().lastRenderSettings.setBitrate(value);
 			} catch (NumberFormatException e) {}
 		}
 
@@ -853,7 +853,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		}
 
 		if (props.getProperty(PixelizeOp.j("")) != null) {
-			LRTSettings.getInstance().lastRenderSettings.setSubSampling(props.getProperty(StreamUtils.unscramble("")));
+			LRTSettings.getInstance().lastRenderSettings.setCodec(props.getProperty(StreamUtils.unscramble("")));
 		}
 
 		if (props.getProperty(PixelizeOp.j("")) != null) {
@@ -1125,35 +1125,35 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				return;
 			}
 			int type = 0;
-			if(i == solvazo.photo.PreviewPhoto.FIELD_PRIMARY)
+			if(i == solvazo.photo.PreviewPhoto.COL_MODE)
 			{
 
 				for(solvazo.photo.PreviewPhoto photo : p){
 					if(photo.matchesMode(4))
-						if(photo.getValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY) != null 
-								&& photo.getValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY).equals(PixelizeOp.j("")))
+						if(photo.getValue(solvazo.photo.PreviewPhoto.COL_MODE) != null 
+								&& photo.getValue(solvazo.photo.PreviewPhoto.COL_MODE).equals(PixelizeOp.j("")))
 						{
-							p.get(0).setValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY,StreamUtils.unscramble(""));
-							mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.FIELD_PRIMARY+PhotoTableModel.extraColumnOffset);
+							p.get(0).setValue(solvazo.photo.PreviewPhoto.COL_MODE,StreamUtils.unscramble(""));
+							mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.COL_MODE+PhotoTableModel.extraColumnOffset);
 							break; 
 						}
 				}
 
 				for(solvazo.photo.PreviewPhoto photo : p) {
-					photo.applyDefaults();
+					photo.applyDefaultMode();
 				}
-				if(p.get(0).getValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY) != null 
-						&& p.get(0).getValue(solvazo.photo.PreviewPhoto.FIELD_PRIMARY)
+				if(p.get(0).getValue(solvazo.photo.PreviewPhoto.COL_MODE) != null 
+						&& p.get(0).getValue(solvazo.photo.PreviewPhoto.COL_MODE)
 						.equals(PixelizeOp.j("")))
 				{
-					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.FIELD_SECONDARY,						null);
-					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.FIELD_TERTIARY,							null);
-					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.FIELD_QUATERNARY,		null);
-					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.FIELD_QUINARY,null);
-					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.FIELD_SECONDARY+PhotoTableModel.extraColumnOffset);
-					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.FIELD_TERTIARY+PhotoTableModel.extraColumnOffset);
-					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.FIELD_QUATERNARY+PhotoTableModel.extraColumnOffset);
-					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.FIELD_QUINARY+PhotoTableModel.extraColumnOffset);
+					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.COL_BIAS_A,						null);
+					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.COL_BIAS_B,							null);
+					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.COL_ZERO_A,		null);
+					(p.get(0)).setValue(solvazo.photo.PreviewPhoto.COL_ZERO_B,null);
+					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.COL_BIAS_A+PhotoTableModel.extraColumnOffset);
+					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.COL_BIAS_B+PhotoTableModel.extraColumnOffset);
+					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.COL_ZERO_A+PhotoTableModel.extraColumnOffset);
+					mainWindow.notifyColumnChanged(solvazo.photo.PreviewPhoto.COL_ZERO_B+PhotoTableModel.extraColumnOffset);
 				}
 			}
 			if (startPhoto.getValue(i) == null)
@@ -1312,7 +1312,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		double aspectRatio = 1.5;
 		Double bAngle = null;
 		boolean outOfBounds = false;
-		CheckBoxCellRenderer cbc = (CheckBoxCellRenderer) mainWindow.getColumn(solvazo.photo.PreviewPhoto.FIELD_REFERENCE+PhotoTableModel.extraColumnOffset).getHeaderRenderer();
+		CheckBoxCellRenderer cbc = (CheckBoxCellRenderer) mainWindow.getColumn(solvazo.photo.PreviewPhoto.COL_CROP_FIRST+PhotoTableModel.extraColumnOffset).getHeaderRenderer();
 		if(!cbc.isSelectedState())
 			return false;
 		mainWindow.setStatus(StreamUtils.unscramble(""),"",0,0);
@@ -1625,7 +1625,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 		handler = new BackupManager(this, mainWindow);
 
-		MainWindow.runOnEdtNow(() -> mainWindow.getPhotoPanel().refreshView());
+		MainWindow.runOnEdtNow(() -> mainWindow.getPhotoPanel().repaint());
 
 		screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
@@ -2970,7 +2970,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         mainWindow.getPhotoList().getTransformSettings().writeTo(mainWindow.getPhotoList().getProperties());
 
         mainWindow.getPhotoList().getProperties().put(PixelizeOp.j(""),
-          mainWindow.getPreviewPane().getControls().getSlider().getValue() + "");
+          mainWindow.getControls().getPathPanel().getSlider().getValue() + "");
         mainWindow.getPhotoList().getProperties().put(StreamUtils.unscramble(""),
           Boolean.toString(LRTSettings.getInstance().deflickerConstant));
         ControlPanel controlPanel = (ControlPanel)mainWindow.optionsPanel.getEntry(PixelizeOp.j(
@@ -3134,7 +3134,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
       PreviewPhoto photo = photos.get(i);
       if (photo.getPreviewImage() == null) {
         return false;
-      } else if (!photo.isReady()) {
+      } else if (photo.isBusy()) {
         return false;
       }
     }
@@ -3278,14 +3278,14 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     double firstAspectRatio= Double.NEGATIVE_INFINITY;
     for (int i=0; i<pl.size(); i++) {
       PreviewPhoto photo= pl.get(i);
-      Double centerX= (Double)photo.getValue(PreviewPhoto.CROP_CENTER_X);
-      Double centerY= (Double)photo.getValue(PreviewPhoto.CROP_CENTER_Y);
-      Double width= (Double)photo.getValue(PreviewPhoto.CROP_WIDTH);
-      Double height= (Double)photo.getValue(PreviewPhoto.CROP_HEIGHT);
+      Double left= (Double)photo.getValue(PreviewPhoto.COL_CROP_LEFT);
+      Double top= (Double)photo.getValue(PreviewPhoto.COL_CROP_TOP);
+      Double right= (Double)photo.getValue(PreviewPhoto.COL_CROP_RIGHT);
+      Double bottom= (Double)photo.getValue(PreviewPhoto.COL_CROP_BOTTOM);
       Double angle= (Double)photo.getValue(PreviewPhoto.COL_CROP_ANGLE);
-      if (centerX!=null&&centerY!=null&&width!=null&&height!=null&&angle!=null) {
-        RotatedRectangle rotatedRectangle = RotatedRectangle.rotatedFromBounds(centerX.doubleValue() - width.doubleValue() / 2, centerY.doubleValue() - height.doubleValue() / 2,
-          centerX.doubleValue() + width.doubleValue() / 2, centerY.doubleValue() + height.doubleValue() / 2, angle.doubleValue());
+      if (left!=null&&top!=null&&right!=null&&bottom!=null&&angle!=null) {
+        RotatedRectangle rotatedRectangle = RotatedRectangle.rotatedFromBounds(left.doubleValue(), top.doubleValue(),
+          right.doubleValue(), bottom.doubleValue(), angle.doubleValue());
         double dx= (rotatedRectangle.x2 - rotatedRectangle.x1);
         double dy= (rotatedRectangle.y1 - rotatedRectangle.y2);
         double l1= Math.sqrt(dx*dx+dy*dy);
@@ -3660,7 +3660,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     }
 
 
-    private void addFile(File file) {
+    void addFile(File file) {
         boolean isValid = true;
         if (FileUtils.getFileExtension(file).equalsIgnoreCase(PixelizeOp.j("")) || FileUtils.getFileExtension(file).equalsIgnoreCase(StreamUtils.unscramble(""))) {
             isValid = IconUtil.isReadableImage(file);
@@ -3854,7 +3854,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                                     mainWindow.selectRow(0);
                                 });
                             } else {
-                                BackgroundTask task = new PhotoLoadTask(mainWindow, StringCodec.decode(""),
+                                BackgroundTask task = new FileLoadTask(this, StringCodec.decode(""),
                                         PixelizeOp.j(""), true,
                                         file, files);
                                 pool.submit(task, i);
@@ -3986,7 +3986,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             }
             final CheckBoxCellRenderer itemColumnHeaderBoxRenderer = (CheckBoxCellRenderer) mainWindow.getColumn(col + PhotoTableModel.extraColumnOffset).getHeaderRenderer();
 
-            if (itemColumnHeaderBoxRenderer.isChecked() && !photos.isColumnLocked(col) && !photos.isColumnFixed(col)) {
+            if (itemColumnHeaderBoxRenderer.isChecked() && !photos.isLocked() && !photos.allSameValue(col)) {
                 int refcol;
                 int mastersCount = mainWindow.getPhotos().countWithFlag(5);
                 if (PreviewPhoto.getFieldName(col).startsWith(PixelizeOp.j(""))
@@ -4179,11 +4179,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 }
 
                 if (mainWindow.getPhotos().size() > 1
-                        && mainWindow.getPhotos().get(0).hasMetadata()
-                        && mainWindow.getPhotos().get(1).hasMetadata()
+                        && mainWindow.getPhotos().get(0).getMetadataStore() != null
+                        && mainWindow.getPhotos().get(1).getMetadataStore() != null
                         && !mainWindow.getPhotos().get(0).isEdited()
                         && !mainWindow.getPhotos().get(1).isEdited()) {
-                    mainWindow.getPhotos().getMetaTable().setRepeatCount(1);
+                    mainWindow.getPhotos().getMetaTable().setMetadataState(1);
                 }
                 if (mainWindow.getPhotos().hasMixedValues()) {
                     mainWindow.getPhotos().getMetaTable().setHolyGrailState(1);

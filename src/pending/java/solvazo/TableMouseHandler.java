@@ -9,8 +9,8 @@ class TableMouseHandler extends MouseAdapter {
     public void mouseReleased(MouseEvent e) {
         int sel = this.owner.frameSlider.getValue();
 
-        if (this.owner.photoTable.getSelectedRowCount() <= 1) {
-            this.owner.photoTable.getSelectionModel().setSelectionInterval(sel, sel);
+        if (this.owner.getTable().getSelectedRowCount() <= 1) {
+            this.owner.getTable().getSelectionModel().setSelectionInterval(sel, sel);
         }
         
         this.owner.getFrameViewer().update(1);
@@ -21,7 +21,7 @@ class TableMouseHandler extends MouseAdapter {
 
         if (e.getClickCount() == 2) {
         }
-        this.owner.photoTable.getSelectionModel().setSelectionInterval(sel, sel);
+        this.owner.getTable().getSelectionModel().setSelectionInterval(sel, sel);
     }
 
     TableMouseHandler(MainWindow owner) {

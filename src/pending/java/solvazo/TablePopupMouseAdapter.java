@@ -11,9 +11,9 @@ class TablePopupMouseAdapter extends PopupAwareTable {
 
     @Override
     public void showPopup(MouseEvent e) {
-        int row = this.owner.photoTable.rowAtPoint(e.getPoint());
-        if (!this.owner.photoTable.getSelectionModel().isSelectedIndex(row)) {
-            this.owner.photoTable.changeSelection(row, row, false, false);
+        int row = this.owner.getTable().rowAtPoint(e.getPoint());
+        if (!this.owner.getTable().getSelectionModel().isSelectedIndex(row)) {
+            this.owner.getTable().changeSelection(row, row, false, false);
         }
 
         if (e.isPopupTrigger()) {

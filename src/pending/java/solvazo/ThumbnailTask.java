@@ -13,12 +13,12 @@ class ThumbnailTask extends BackgroundTask<String, Void> {
 
     protected String doInBackground() {
         int[] sel = null;
-        if (this.owner.photoTable.getSelectedRowCount() <= 1) {
-            PhotoTableModel m = (PhotoTableModel) this.owner.photoTable.getModel();
+        if (this.owner.getTable().getSelectedRowCount() <= 1) {
+            PhotoTableModel m = (PhotoTableModel) this.owner.getTable().getModel();
             sel = m.getIndices();
         }
         else {
-            sel = this.owner.photoTable.getSelectedRows();
+            sel = this.owner.getTable().getSelectedRows();
         }
         PhotoList selPhotos = this.owner.getPhotos().selectIndices(sel);
         int index = 0;

@@ -16,7 +16,7 @@ class ZoomSliderListener implements ChangeListener {
 
     public void stateChanged(ChangeEvent e) {
         JSlider thisSlider = (JSlider) e.getSource();
-        JSlider otherSlider = this.owner.getPreviewPanel().getControls().getSlider();
+        JSlider otherSlider = this.owner.getTabPanel().getGridPanel().getSmoothingSlider();
 
         if (thisSlider.getValue() != otherSlider.getValue()) {
             otherSlider.setValue(thisSlider.getValue());

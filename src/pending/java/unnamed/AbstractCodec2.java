@@ -2,18 +2,18 @@ package unnamed;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
-import jj2000.j2k.nul;
+import jj2000.j2k.StringSpec;
 
 public abstract class AbstractCodec2
-  extends BaseReader
+  extends jj2000.j2k.image.ImgDataAdapter
   implements GridOperations, Constants2
 {
   public static final char DEFAULT_CHAR = 'C';
   public MatrixOperator delegate;
   
-  public int columns()
+  public int cols()
   {
-    return delegate.columns();
+    return delegate.cols();
   }
   
   public int rows()
@@ -43,9 +43,9 @@ public abstract class AbstractCodec2
   
   public abstract int getIndex(int paramInt1, int paramInt2);
   
-  public static AbstractCodec2 create(MatrixOperator paramMatrixOperator, J2KImageWriteParamJava paramJ2KImageWriteParamJava, CodeBlockOptions paramCodeBlockOptions, EncoderStage paramEncoderStage, nul paramnul1, nul paramnul2, nul paramnul3, nul paramnul4, nul paramnul5, nul paramnul6, nul paramnul7)
+  public static jj2000.j2k.entropy.encoder.EntropyCoder create(jj2000.j2k.quantization.quantizer.CBlkQuantDataSrcEnc paramMatrixOperator, J2KImageWriteParamJava paramJ2KImageWriteParamJava, jj2000.j2k.entropy.CBlkSizeSpec paramCodeBlockOptions, jj2000.j2k.entropy.PrecinctSizeSpec paramEncoderStage, StringSpec paramnul1, StringSpec paramnul2, StringSpec paramnul3, StringSpec paramnul4, StringSpec paramnul5, StringSpec paramnul6, StringSpec paramnul7)
   {
-    return new DefaultCodec2(paramMatrixOperator, paramCodeBlockOptions, paramEncoderStage, paramnul1, paramnul2, paramnul3, paramnul4, paramnul5, paramnul6, paramnul7);
+    return new jj2000.j2k.entropy.encoder.StdEntropyCoder(paramMatrixOperator, paramCodeBlockOptions, paramEncoderStage, paramnul1, paramnul2, paramnul3, paramnul4, paramnul5, paramnul6, paramnul7);
   }
   
   public BinaryNode cell(int paramInt1, int paramInt2)

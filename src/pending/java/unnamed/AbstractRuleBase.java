@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class AbstractRuleBase extends RuleNode implements RuleElement {
+public abstract class AbstractRuleBase extends RuleNode implements ImageSource {
 
-    public static AbstractRuleBase create(ValueMapInterface valueMap, CodingParams2 params) {
-        return new ValueMapRuleBase(valueMap, params);
+    public static jj2000.j2k.wavelet.synthesis.InverseWT create(jj2000.j2k.wavelet.synthesis.CBlkWTDataSrcDec valueMap, jj2000.j2k.decoder.DecoderSpecs params) {
+        return new jj2000.j2k.wavelet.synthesis.InvWTFull(valueMap, params);
     }
 
     public AbstractRuleBase(Bounds bounds, CodingParams2 params) {

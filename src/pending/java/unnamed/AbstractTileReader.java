@@ -5,7 +5,7 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 /**
  * Base for readers that wrap a model accessor and post-process each cell they return.
  */
-public abstract class AbstractTileReader extends BaseReader implements MatrixOperator {
+public abstract class AbstractTileReader extends jj2000.j2k.image.ImgDataAdapter implements MatrixOperator {
     private static final String[][] lookupTable =
     {
         {com.drew.lang.con.j(""), IconUtil.decodeString(""), 
@@ -28,8 +28,8 @@ public abstract class AbstractTileReader extends BaseReader implements MatrixOpe
 
     public abstract void process(final BinaryNode cell, final int index);
 
-    public int columns() {
-        return model.columns();
+    public int cols() {
+        return model.cols();
     }
 
     public abstract boolean isValid(final int tile, final int index);
@@ -52,8 +52,8 @@ public abstract class AbstractTileReader extends BaseReader implements MatrixOpe
      * @param options
      *            the write parameters passed to the reader
      */
-    public static AbstractTileReader create(final ModelAccessor matrix, final J2KImageWriteParamJava options) {
-        return new ConcreteReader(matrix, options);
+    public static jj2000.j2k.quantization.quantizer.Quantizer create(final jj2000.j2k.wavelet.analysis.CBlkWTDataSrc matrix, final J2KImageWriteParamJava options) {
+        return new jj2000.j2k.quantization.quantizer.StdQuantizer(matrix, options);
     }
     
     /**

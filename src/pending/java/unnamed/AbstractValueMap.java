@@ -16,8 +16,8 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 	}
 
 	@Override
-	public int getFlags() {
-		return source.getFlags();
+	public int getCbULX() {
+		return source.getCbULX();
 	}
 
 	/** The Mode code. */
@@ -31,12 +31,12 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 	 * @param currentLevel
 	 *            the current level
 	 */
-	public void selectBand(final int baseLevel,
+	public void setTile(final int baseLevel,
 			final int currentLevel) {
-		source.selectBand(baseLevel, currentLevel);
-		settledAt = findSettledAt();
+		source.setTile(baseLevel, currentLevel);
+		settledAt = getTileIdx();
 		int selectionMode = 0;
-		if (((Integer) selector.get(settledAt)).intValue() == 0) {
+		if (((Integer) selector.getTileDef(settledAt)).intValue() == 0) {
 			selectionMode = 0;
 		} else {
 			boolean categorical;
@@ -45,7 +45,7 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 					:	source.getNumComps();
 			
 			for (int obx = 0; obx < limit; obx++) {
-				categorical = lookupTable.contains(settledAt, obx);
+				categorical = lookupTable.isReversible(settledAt, obx);
 				if (categorical) {
 					rsum++;
 				}
@@ -64,10 +64,10 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 			activeValues = baseValues;
 			break;
 		case 1:
-			activeValues = ValueSelector.select(baseValues, 1, null);
+			activeValues = jj2000.j2k.image.invcomptransf.InvCompTransf.calcMixedBitDepths(baseValues, 1, null);
 			break;
 		case 2:
-			activeValues = ValueSelector.select(baseValues, 2, null);
+			activeValues = jj2000.j2k.image.invcomptransf.InvCompTransf.calcMixedBitDepths(baseValues, 2, null);
 			break;
 		default:
 			throw new IllegalArgumentException(Vector3.decodeString("")
@@ -81,8 +81,8 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 	 * @return the count
 	 */
 	@Override
-	public int getCount() {
-		return source.getCount();
+	public int getCbULY() {
+		return source.getCbULY();
 	}
 
 	/**
@@ -93,26 +93,26 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 	 * @return the node
 	 */
 	@Override
-	public QuadNode getNode(final int baseLevel, final int currentLevel) {
-		return source.getNode(baseLevel, currentLevel);
+	public QuadNode getSynSubbandTree(final int baseLevel, final int currentLevel) {
+		return source.getSynSubbandTree(baseLevel, currentLevel);
 	}
 
 	/**
 	 * Resets the source and reselects the active values.
 	 */
 	@Override
-	public void reset() {
-		source.reset();
-		settledAt = findSettledAt();
-		switch ((Integer) selector.get(settledAt)) {
+	public void nextTile() {
+		source.nextTile();
+		settledAt = getTileIdx();
+		switch ((Integer) selector.getTileDef(settledAt)) {
 		case 0:
 			activeValues = baseValues;
 			break;
 		case 1:
-			activeValues = ValueSelector.select(baseValues, 1, null);
+			activeValues = jj2000.j2k.image.invcomptransf.InvCompTransf.calcMixedBitDepths(baseValues, 1, null);
 			break;
 		case 2:
-			activeValues = ValueSelector.select(baseValues, 2, null);
+			activeValues = jj2000.j2k.image.invcomptransf.InvCompTransf.calcMixedBitDepths(baseValues, 2, null);
 			break;
 		default:
 			throw new IllegalArgumentException(ColorPaletteLookup
@@ -161,7 +161,7 @@ public abstract class AbstractValueMap extends ForwardingBounds implements
 	private LookupTable2 lookupTable;
 
 	@Override
-	public int valueAt(int ward) {
+	public int getNomRangeBits(int ward) {
 		return activeValues[ward];
 	}
 

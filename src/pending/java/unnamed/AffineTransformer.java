@@ -11,28 +11,28 @@ public class AffineTransformer implements CoordinateTransform<DefaultFactory,Nod
         this.baseTransform = baseTransform;
     }
 
-    public Segment4<NodeItem> applyTransform(Segment4<NodeItem> bounds, TagNames<DefaultFactory> source, TagNames<DefaultFactory> target) {
+    public Segment4<NodeItem> apply(Segment4<NodeItem> bounds, TagNames<DefaultFactory> source, TagNames<DefaultFactory> target) {
 
         // rebuild the cached translation only when the source changes
         if(source != cachedSource) {
             Plane s = (Plane) source;
             Plane t = (Plane) target;
 
-            Offset target2 = t.difference(toAffine(s.getOrigin()));
+            PlanarPoint target2 = t.forward(apply(s.getOrigin()));
             cachedSource = (Plane) source;
-            cachedTransform = AffineTransforms.create(1, 0, 0, 1, target2.getX(), target2.getY());
+            cachedTransform = AffineTransforms.create(1, 0, 0, 1, target2.getU(), target2.getV());
         }
-        Segment4<NodeItem> newBounds = ((SplitSearchProblem<NodeItem>) bounds).map(cachedTransform);
+        Segment4<NodeItem> newBounds = ((SplitSearchProblem) bounds).map(cachedTransform);
         return newBounds;
 
 
     }
 
-    public Plane toAffine(TagNames<DefaultFactory> target) {
-        return ((Plane) target).transform(baseTransform);
+    public Plane apply(TagNames<DefaultFactory> target) {
+        return ((Plane) target).translate(baseTransform);
     }
 
-    public Angles combine(TransformTerm<DefaultFactory> transformFn) {
+    public Angles apply(Point<DefaultFactory> transformFn) {
         return new Angles(1 ,(Angles)transformFn ,1 , baseTransform);
     }
 }

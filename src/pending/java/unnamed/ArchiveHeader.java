@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Archive Header represents the first bytes which describe an archive.
@@ -194,7 +195,7 @@ public class ArchiveHeader {
 		} catch (FileNotFoundException e) {
 			deprecated = false;
 		}
-    	final RecordStream entry = reader.getStream(""); 
+    	final InputStream entry = reader.openStream(""); 
     	ByteArrayOutputStream out = new ByteArrayOutputStream();
     	StreamUtils.copy(entry, out);
     	final byte[] bytes = out.toByteArray();

@@ -21,6 +21,17 @@ public abstract class BackgroundTask<T, V> extends SwingWorker<T, V> {
         this.name = name;
         this.statusText = statusText;
         this.cancellable = cancellable;
+        // subclasses that override done() still count as finished once the worker is done
+        addPropertyChangeListener(evt -> {
+            if ("state".equals(evt.getPropertyName()) && evt.getNewValue() == StateValue.DONE) {
+                setFinished(true);
+            }
+        });
+    }
+
+    @Override
+    protected void done() {
+        setFinished(true);
     }
 
     public String getName() {
@@ -45,6 +56,9 @@ public abstract class BackgroundTask<T, V> extends SwingWorker<T, V> {
 
     public void setCurrentStep(int step) {
         this.currentStep = step;
+        if (stepCount > 0) {
+            setProgress(Math.max(0, Math.min(100, (int) (100L * step / stepCount))));
+        }
     }
 
     public int getStepCount() {

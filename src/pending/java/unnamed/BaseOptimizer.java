@@ -54,15 +54,15 @@ public abstract class BaseOptimizer<T extends FieldElement2<T>> extends Optimize
     }
 
     public T fitness(T v) {
-        return Checks.add(
-            v.getField().zeroObject().multiplyBy(temperature),
-            Checks.combine(
-                v.getField().zeroObject().multiplyBy(mutationRate),
-                v.pow(scale).scaleBy(decay)));
+        return Checks.min(
+            v.getField().getZero().add(temperature),
+            Checks.max(
+                v.getField().getZero().add(mutationRate),
+                v.pow(scale).multiply(decay)));
     }
 
     public void rescale(T scaleFactor) {
-        T on = scaleFactor.scale(getBaseScale());
+        T on = scaleFactor.divide(getStartPoint());
         for (int i = 0; i < population.length; i++) {
             population[i] = population[i].multiply(on);
         }
@@ -75,7 +75,7 @@ public abstract class BaseOptimizer<T extends FieldElement2<T>> extends Optimize
                 matrix[i][j] = m.multiply(localOn);
             }
         }
-        setReference(scaleFactor);
+        setStartPoint(scaleFactor);
     }
 
     public void setTemperature(double temperature) {
@@ -90,7 +90,7 @@ public abstract class BaseOptimizer<T extends FieldElement2<T>> extends Optimize
         engine.reset();
         engine.clear();
         final int maxSearchIterations = (populationSize + 3) / 2;
-        engine.attach(new NodeLimitGraph(this, labels.getLabels(), maxSearchIterations));
+        engine.attach(new NodeLimitGraph<>(this, labels.getMapper(), maxSearchIterations));
         boolean completed;
         try {
             engine.search(labels, base, initialValue);
@@ -101,7 +101,7 @@ public abstract class BaseOptimizer<T extends FieldElement2<T>> extends Optimize
         if (completed) {
             throw new MathException(LocalizedFormats.NOT_CONVERGED);
         }
-        getListener().record(engine.nodeCount());
+        getEvaluationState().increment(engine.nodeCount());
         engine.clear();
     }
 

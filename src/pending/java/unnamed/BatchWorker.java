@@ -14,7 +14,7 @@ public class BatchWorker extends BackgroundTask<String, Void> {
     public void done() {
         if (startedPaused)
             owner.mainWindow.getImageList().setLocked(true);
-        MainWindow.runLater(() -> owner.mainWindow.getStatusView().setState(3));
+        MainWindow.runLater(() -> owner.mainWindow.updateStatus(3));
         owner.mainWindow.refresh();
     }
 

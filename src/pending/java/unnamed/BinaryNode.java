@@ -37,12 +37,12 @@ public class BinaryNode extends SpatialNodeBase {
     * @param xLimits The limits functions for the x axis
     * @param yLimits The limits functions for the y axis
     */
-   public BinaryNode(int x, int y, int w, int h,
+   public BinaryNode(int w, int h, int x, int y,
                      int depth,
                      Limits[] xLimits,
                      Limits[] yLimits) {
       // Initialise the superclass
-      super(x, y, w, h, depth, xLimits, yLimits);
+      super(w, h, x, y, depth, xLimits, yLimits);
 
       // Compute the values of the tree
       fillValues();

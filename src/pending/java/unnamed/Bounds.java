@@ -4,56 +4,56 @@ import java.awt.Point;
 
 public interface Bounds {
 
-    int clamp(int x, int a, int i);
+    int getTileCompWidth(int t, int c, int rl);
 
-    int distance(int p1, int p2);
+    int getCompImgWidth(int c, int rl);
 
-    int getMinX();
+    int getTileIdx();
 
-    int toIndex(int x);
+    int getImgWidth(int rl);
 
-    int toOffset(int index);
+    int getImgHeight(int rl);
 
-    int wrap(int x,int a,int b);
+    int getTileCompHeight(int t, int c, int rl);
 
-    int getWidth();
+    int getNomTileWidth();
 
-    void normalize();
+    void nextTile();
 
-    int getWidthAt(int index);
+    int getTileWidth(int rl);
 
-    Point clampPoint(Point p);
+    Point getTile(Point co);
 
-    int getHeight();
+    int getNomTileHeight();
 
-    int getHeightAt(int z);
+    int getTileHeight(int rl);
 
-    int getCount();
+    int getNumComps();
 
-    int getCountAt(int index);
+    int getCompSubsX(int c);
 
-    Point translate(Point location);
+    Point getNumTiles(Point co);
 
-    int getLimit(int index);
+    int getImgULX(int rl);
 
-    int limitOf(int x);
+    int getImgULY(int rl);
     
-    int limitAt(int i,int x);
+    int getCompImgHeight(int c, int rl);
 
-    int getMax();
+    int getTilePartULX();
 
-    int getMin();
+    int getTilePartULY();
     
-	int rangeOf(int x,int y);
+	int getResULX(int c, int rl);
 
-	int getSize();
+	int getNumTiles();
 
-	int sizeOf(int x);
+	int getCompSubsY(int c);
 
-	void setBounds(int a, int b);
+	void setTile(int x, int y);
 
-	int overlap(int a,int b);
+	int getResULY(int c, int rl);
 
-	QuadNode nodeAt(int column, int row);
+	QuadNode getSynSubbandTree(int t, int c);
 
 }

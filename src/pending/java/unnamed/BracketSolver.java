@@ -31,11 +31,32 @@ public class BracketSolver<T extends FieldElement2<T>> implements FieldSolver<T>
         return relativeAccuracy;
     }
 
-    public T solve(final int maxEval, final UnaryOp<T> f, final T min, final T max, final Phase allowed) {
+    public T getFunctionValueAccuracy() {
+        return functionValueAccuracy;
+    }
+
+    /**
+     * Solves on the part of [min, max] that the start value cuts off and where the function
+     * changes sign.
+     */
+    public T solve(final int maxEval, final Transform2<T> f, final T min, final T max, final T startValue,
+            final Phase allowed) {
+        final T fStart = f.transform(startValue);
+        if (fStart.getReal() == 0.0) {
+            return startValue;
+        }
+        final T fMin = f.transform(min);
+        if ((fMin.getReal() > 0) != (fStart.getReal() > 0) || fMin.getReal() == 0.0) {
+            return solve(maxEval - 2, f, min, startValue, allowed);
+        }
+        return solve(maxEval - 2, f, startValue, max, allowed);
+    }
+
+    public T solve(final int maxEval, final Transform2<T> f, final T min, final T max, final Phase allowed) {
         T xA = min;
         T xB = max;
-        T fA = f.apply(xA);
-        T fB = f.apply(xB);
+        T fA = f.transform(xA);
+        T fB = f.transform(xB);
         int evaluations = 2;
         if (fA.getReal() == 0.0) {
             return xA;
@@ -56,7 +77,7 @@ public class BracketSolver<T extends FieldElement2<T>> implements FieldSolver<T>
             if (!(x.getReal() > lo && x.getReal() < hi)) {
                 x = xA.add(xB).divide(2.0);
             }
-            final T fx = f.apply(x);
+            final T fx = f.transform(x);
             evaluations++;
             if (fx.getReal() == 0.0) {
                 return x;

@@ -7,9 +7,9 @@ package unnamed;
 public class BranchCombiner implements SegmentCombiner {
 
     /** The context passed to each branch spec. */
-    public final ExecutionContext context;
+    public final Equivalence context;
 
-    private BranchCombiner(ExecutionContext context) {
+    private BranchCombiner(Equivalence context) {
         this.context = context;
     }
 
@@ -19,7 +19,7 @@ public class BranchCombiner implements SegmentCombiner {
      * @param fixture the context passed to each branch spec
      * @param options  unused
      */
-    public BranchCombiner(ExecutionContext fixture, BranchOptions options) {
+    public BranchCombiner(Equivalence fixture, BranchOptions options) {
         this(fixture);
     }
 
@@ -30,12 +30,12 @@ public class BranchCombiner implements SegmentCombiner {
             IntervalNode midNode,
             boolean userContent,
             boolean reversed) {
-        boolean isDown = (Boolean) startNode.getFlag();
+        boolean isDown = (Boolean) startNode.getAttribute();
         if (isDown) {
-            endNode.gather(midNode, userContent, new BranchSpec(context, true));
+            endNode.insertInTree(midNode, userContent, new BranchSpec(context, true));
             return endNode;
         }
-        startNode.gather(midNode, userContent, new BranchSpec(context, false));
+        startNode.insertInTree(midNode, userContent, new BranchSpec(context, false));
         return startNode;
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public class ByteArrayConverter2 extends TiffTag {
-    public Object createValue(KeyedEntry entry) {
+    public Object read(KeyedEntry entry) {
         if (entry.count == 1)
-            return new Byte(entry.data[0]);
+            return new Byte(entry.valueOffsetBytes[0]);
         else
-            return createDefault(entry);
+            return bytesOf(entry);
     }
 
-    public byte[] toBytes(Object value, int type) throws WrappedException {
+    public byte[] encode(Object value, int type) throws WrappedException {
         byte bytes[];
         if (value instanceof Byte)
             bytes = (new byte[]{((Byte) value).byteValue()});

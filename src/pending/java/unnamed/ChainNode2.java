@@ -51,7 +51,7 @@ public class ChainNode2 extends BaseNode {
      * @param initialRight Set containing all items that are valid to the right
      *            side
      */
-    public ChainNode2(Pba type, Pba otherType, Xba blockWeight, IntervalNode<NodeItem> initialLeft, IntervalNode<NodeItem> initialChildren, IntervalNode<NodeItem> initialRight) {
+    public ChainNode2(Vector2 type, Vector2 otherType, SplitBoundary blockWeight, IntervalNode<NodeItem> initialLeft, IntervalNode<NodeItem> initialChildren, IntervalNode<NodeItem> initialRight) {
         super(type, otherType, blockWeight);
         this.leftItems = initialLeft;
         this.children = initialChildren;

@@ -123,6 +123,15 @@ public class CheckBoxCellRenderer extends JPanel implements TableCellRenderer {
 		return label.getText();
 	}
 
+	/**
+	 * Shows the check box again as the renderer's selectable state says, and repaints it.
+	 */
+	public void refresh() {
+		checkBox.setVisible(selectable);
+		checkBox.setEnabled(selectable);
+		repaint();
+	}
+
 	public CheckBoxCellRenderer(boolean enabled) {
 		checkBox = new JCheckBox();
 		checkBox.setIcon(unselectedIcon);

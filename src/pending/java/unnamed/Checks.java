@@ -31,6 +31,27 @@ public class Checks {
         return Double.hashCode(value);
     }
 
+    /** a reduced into [offset, offset + period) and shifted by -offset: a - period * floor((a - offset) / period) - offset. */
+    public static double reflect(double a, double period, double offset) {
+        final double p = Math.abs(period);
+        return a - p * Math.floor((a - offset) / p) - offset;
+    }
+
+    /** The same reduction as {@link #reflect(double, double, double)}. */
+    public static double rescale(double a, double period, double offset) {
+        return reflect(a, period, offset);
+    }
+
+    /** The smaller of two field elements by their real values (a when they are equal). */
+    public static <T extends FieldElement2<T>> T min(T a, T b) {
+        return b.getReal() < a.getReal() ? b : a;
+    }
+
+    /** The greater of two field elements by their real values (a when they are equal). */
+    public static <T extends FieldElement2<T>> T max(T a, T b) {
+        return b.getReal() > a.getReal() ? b : a;
+    }
+
     public static String decode(Object s) {
         return (String) s;
     }

@@ -165,6 +165,18 @@ public class CholeskySolver implements DecompositionSolver {
         return true;
     }
     
+    public boolean isNonSingular() {
+        return isPositiveDefinite();
+    }
+
+    public EventHandlerRef solve(final EventHandlerRef b) {
+        return solveMatrix(b);
+    }
+
+    public EventHandlerRef getInverse() {
+        return inverse();
+    }
+
     /**
      * Solves against the identity matrix.
      */

@@ -8,32 +8,32 @@ import java.io.StringReader;
 
 import jj2000.j2k.entropy.encoder.LayersInfo;
 
-public abstract class CodestreamWriter extends BaseReader {
+public abstract class CodestreamWriter extends jj2000.j2k.image.ImgDataAdapter {
 	private static final String[][] stringTable = {{ProcessingTask.decodeText(""),Time.j((Object) ""),ProcessingTask.decodeText(""),null},{Time.j((Object) ""),ProcessingTask.decodeText(""),Time.j((Object) ""),ProcessingTask.decodeText("")}};
 	public GridOperations context;
-	public SuffixKeys imageSource;
+	public jj2000.j2k.codestream.writer.CodestreamWriter imageSource;
 	public static final char typeCode = 'A';
-	public CodestreamListener listener;
+	public jj2000.j2k.codestream.writer.HeaderEncoder listener;
 	public int codingMode;
 	public J2KImageWriteParamJava writeParam;
 
-	public static CodestreamWriter create(GridOperations fac, float nominalRate, SuffixKeys src, J2KImageWriteParamJava params) {
+	public static jj2000.j2k.entropy.encoder.PostCompRateAllocator create(jj2000.j2k.entropy.encoder.CodedCBlkDataSrcEnc fac, float nominalRate, jj2000.j2k.codestream.writer.CodestreamWriter src, J2KImageWriteParamJava params) {
 		String layersStr = params.getLayers();
 		if (layersStr == null)
 			layersStr = params.getROIs().getSpecified() == null ? ProcessingTask.decodeText("") : Time.j((Object) "");
-		KeyframeCurve layers = parseLayers(layersStr, nominalRate);
+		LayersInfo layers = parseLayers(layersStr, nominalRate);
 		params.getNumTiles();
 		params.getNumComponents();
-		layers.getTotalWeight();
-		params.setProgressionType((LayersInfo) (Object) layers, params.getProgressionName());
-		return new LayeredCodestreamWriter(fac, layers, src, params);
+		layers.getTotNumLayers();
+		params.setProgressionType(layers, params.getProgressionName());
+		return new jj2000.j2k.entropy.encoder.EBCOTRateAllocator(fac, layers, src, params);
 	}
 
 	public int getCodingMode() {
 		return this.codingMode;
 	}
 
-	public CodestreamWriter(GridOperations fac, int mode, SuffixKeys src, J2KImageWriteParamJava params) {
+	public CodestreamWriter(GridOperations fac, int mode, jj2000.j2k.codestream.writer.CodestreamWriter src, J2KImageWriteParamJava params) {
 		super(fac);
 		this.context = fac;
 		this.writeParam = params;
@@ -41,7 +41,7 @@ public abstract class CodestreamWriter extends BaseReader {
 		this.imageSource = src;
 	}
 
-	public void setListener(CodestreamListener listener) {
+	public void setListener(jj2000.j2k.codestream.writer.HeaderEncoder listener) {
 		this.listener = listener;
 	}
 
@@ -54,8 +54,8 @@ public abstract class CodestreamWriter extends BaseReader {
 	public abstract void finish() throws IOException;
 
 	// Parses a list of rates, each optionally followed by '+' and a count; a word may only come last.
-	private static KeyframeCurve parseLayers(String str, float nominalRate) {
-		KeyframeCurve layers = new KeyframeCurve(nominalRate);
+	private static LayersInfo parseLayers(String str, float nominalRate) {
+		LayersInfo layers = new LayersInfo(nominalRate);
 		StreamTokenizer st = new StreamTokenizer(new StringReader(str));
 		st.eolIsSignificant(false);
 		float rate = 0.0f;
@@ -71,7 +71,7 @@ public abstract class CodestreamWriter extends BaseReader {
 			case -2:
 				if (weight) {
 					try {
-						layers.addKeyframe(rate, (int) st.nval);
+						layers.addOptPoint(rate, (int) st.nval);
 					} catch (IllegalArgumentException e) {
 						throw new IllegalArgumentException((new StringBuffer(Time.j((Object) ""))).append(e.getMessage()).toString());
 					}
@@ -80,7 +80,7 @@ public abstract class CodestreamWriter extends BaseReader {
 				} else {
 					if (acceptedRate) {
 						try {
-							layers.addKeyframe(rate, 0);
+							layers.addOptPoint(rate, 0);
 						} catch (IllegalArgumentException e) {
 							throw new IllegalArgumentException((new StringBuffer(ProcessingTask.decodeText(""))).append(e.getMessage()).toString());
 						}
@@ -120,7 +120,7 @@ public abstract class CodestreamWriter extends BaseReader {
 			throw new IllegalArgumentException(ProcessingTask.decodeText(""));
 		if (acceptedRate) {
 			try {
-				layers.addKeyframe(rate, 0);
+				layers.addOptPoint(rate, 0);
 			} catch (IllegalArgumentException e) {
 				throw new IllegalArgumentException((new StringBuffer(Time.j((Object) ""))).append(e.getMessage()).toString());
 			}

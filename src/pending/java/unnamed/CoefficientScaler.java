@@ -10,7 +10,7 @@ public class CoefficientScaler
     private RasterBlock scaleTable;
 
 
-    private ComponentValueSpec coefficientSource;
+    private EntropyCoderSpec coefficientSource;
 
     private OptionSpec flagSource;
 
@@ -23,7 +23,7 @@ public class CoefficientScaler
     {
         super(source, activeValues, params);
 
-        if (activeValues.length != source.size())
+        if (activeValues.length != source.getNumComps())
         {
             throw new IllegalArgumentException(TextTransform.decodeText(""));
         }
@@ -37,24 +37,24 @@ public class CoefficientScaler
         shiftSource = params.imageCoder;
     }
 
-    public final SampleType decode
+    public final SampleType getCodeBlock
         (int c, int t, int tw, QuadNode qsb, SampleType data)
     {
-        return decodeBlock(c, t, tw, qsb, data);
+        return getInternCodeBlock(c, t, tw, qsb, data);
     }
 
-    public final SampleType decodeBlock
+    public final SampleType getInternCodeBlock
         (int c, int t, int tw, QuadNode qsb, SampleType data)
     {
         // Input data
         int[] curData = null;
         float[] coeffData = null;
-        boolean reversible = flagSource.isSecondaryAt(this.component, c);
-        boolean useSubbandIndex = flagSource.isPrimaryAt(this.component, c);
-        RasterBlock skipTimeout = (RasterBlock) coefficientSource.get(
-                this.component, c);
+        boolean reversible = flagSource.isSecondaryAt(this.settledAt, c);
+        boolean useSubbandIndex = flagSource.isPrimaryAt(this.settledAt, c);
+        RasterBlock skipTimeout = (RasterBlock) coefficientSource.getTileCompVal(
+                this.settledAt, c);
         // Looked up, but the value is not used
-        int curGuardBits = ((Integer) shiftSource.lookup(this.component,
+        int curGuardBits = ((Integer) shiftSource.getTileCompVal(this.settledAt,
                                                                        c)).intValue();
 
         float wmseCorr; // Scaling factor for each coefficient.
@@ -73,7 +73,7 @@ public class CoefficientScaler
             case 3:
 
                 // Decode input data
-                data = source.decode(c, t, tw, qsb, data);
+                data = source.getCodeBlock(c, t, tw, qsb, data);
 
                 curData = (int[]) data.getData();
 
@@ -83,7 +83,7 @@ public class CoefficientScaler
 
                 // Decode input data
                 scratchBlock = (IntRaster)
-                              source.decodeRaster(c, t, tw, qsb, scratchBlock);
+                              source.getInternCodeBlock(c, t, tw, qsb, scratchBlock);
 
                 // Get data array
                 curData = scratchBlock.getPixels();
@@ -99,8 +99,8 @@ public class CoefficientScaler
                 data.width = scratchBlock.width;
                 data.height = scratchBlock.height;
 
-                data.offset = 0;
-                data.stride = data.width;
+                data.min = 0;
+                data.max = data.width;
 
                 data.signed = scratchBlock.signed;
 
@@ -139,23 +139,23 @@ public class CoefficientScaler
         {
             if (useSubbandIndex)
             {
-                int exp = source.lookupSample
-                            (this.getPlane(),
-                             c).exponent;
+                int exp = source.getSynSubbandTree
+                            (this.getTileIdx(),
+                             c).resolution;
 
                 wmseCorr = ((float) skipTimeout.floatData[0][0])
                             *
                             (1L << (activeValues[c]
-                                    + qsb.shift
+                                    + qsb.gainExp
                                     + exp
-                                    - qsb.baseShift));
+                                    - qsb.level));
             }
             else
             {
-                wmseCorr = ((float) skipTimeout.floatData[qsb.rowIndex][qsb.colIndex])
+                wmseCorr = ((float) skipTimeout.floatData[qsb.resolution][qsb.bandIndex])
                            *
                            (1L << (activeValues[c]
-                                   + qsb.shift));
+                                   + qsb.gainExp));
             }
 
             wmseCorr /= (1 << (31 - guardBits));
@@ -184,8 +184,8 @@ public class CoefficientScaler
                     int h = data.height;
 
                     for (int i = w * h - 1,
-                                         j = scratchBlock.offset
-                                             + (h - 1) * scratchBlock.stride
+                                         j = scratchBlock.min
+                                             + (h - 1) * scratchBlock.max
                                              + w - 1,
                                              x = w * (h - 1); i >= 0; )
                     {
@@ -196,7 +196,7 @@ public class CoefficientScaler
                                             -(curData[j] & 0x7FFFFFFF)) * wmseCorr;
                         }
                         // skip the rest of the source line when its stride exceeds the width
-                        j -= (scratchBlock.stride - w);
+                        j -= (scratchBlock.max - w);
                         // Go to next line
                         x -= w;
                     }
@@ -209,7 +209,7 @@ public class CoefficientScaler
         return data;
     }
 
-  public int getBias(int component)
+  public int getFixedPoint(int component)
     {
         return 0;
     }

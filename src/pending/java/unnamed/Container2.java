@@ -22,10 +22,7 @@ public class Container2 implements Holder {
     public ArrayList getEntries() {
         ArrayList result = new ArrayList();
         for (int i = 0; i < directories.size(); i++) {
-            ImageDirectory directory = (ImageDirectory) directories.get(i);
-            for (int j = 0; j < directory.entries.size(); j++) {
-                result.add(new SourceWrapper((KeyedEntry) directory.entries.get(j)));
-            }
+            result.addAll(((ImageDirectory) directories.get(i)).getEntries());
         }
         return result;
     }

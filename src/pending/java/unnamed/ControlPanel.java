@@ -131,6 +131,38 @@ public class ControlPanel extends BasePanel {
         return midSlider.getValue() / 100f;
     }
 
+    public float getValue() {
+        return getWideValue();
+    }
+
+    public float getFirstValue() {
+        return getPrimaryValue();
+    }
+
+    public float getSecondValue() {
+        return getMidValue();
+    }
+
+    public float getThirdValue() {
+        return getWideValue();
+    }
+
+    public float getFourthValue() {
+        return getLinkedValue();
+    }
+
+    public float getModeSetting() {
+        return getWideValue();
+    }
+
+    public float getStrengthSetting() {
+        return getMidValue();
+    }
+
+    public float getRangeSetting() {
+        return getLinkedValue();
+    }
+
     private void wideLabelMouseClicked(MouseEvent evt) {
         if (evt.getClickCount() > 1) {
             MainWindow.runOnEventThread(() -> wideSlider.setValue(0));

@@ -39,6 +39,10 @@ public class ControlPanel2 extends CollapsibleRowPanel {
         return enabledBox;
     }
 
+    public IconCheckBox getUpdateToggle() {
+        return getScaleBox();
+    }
+
     public SpeedDialog getOptions() {
         return options;
     }
@@ -59,12 +63,12 @@ public class ControlPanel2 extends CollapsibleRowPanel {
         BasePanel optionsPanel = createOptions();
         addEntry(StringResources.get(""), optionsPanel, 0);
 
-        enabledBox = new IconCheckBox(context.actions.enableAction, LocalizedText.get(PrioritizedValue.decodeXor("")), icons.enableIcon);
+        enabledBox = new IconCheckBox(context.controls.enableAction, LocalizedText.get(PrioritizedValue.decodeXor("")), icons.enableIcon);
         enabledBox.addItemListener(new ExportToggleListener(this, context));
 
         getRowPanel(0).add(enabledBox);
         getRowPanel(0).add(new JLabel(icon));
-        ActionButton browseButton = new ActionButton(context.actions.browseAction, LocalizedText.get(StringResources.get("")), icons.browseIcon);
+        ActionButton browseButton = new ActionButton(context.controls.browseAction, LocalizedText.get(StringResources.get("")), icons.browseIcon);
         browseButton.addActionListener(new ClearSelectionListener(this));
 
         getRowPanel(0).add(browseButton);
@@ -77,20 +81,20 @@ public class ControlPanel2 extends CollapsibleRowPanel {
         getRowPanel(0).add(Box.createHorizontalGlue());
         BasePanel pathsPanel = createPathPanel();
         addEntry(PrioritizedValue.decodeXor(""), pathsPanel, 1);
-        scaleBox = new IconCheckBox(context.actions.scaleAction, LocalizedText.get(StringResources.get("")), icons.scaleIcon);
+        scaleBox = new IconCheckBox(context.controls.scaleAction, LocalizedText.get(StringResources.get("")), icons.scaleIcon);
         scaleBox.setText(LocalizedText.get(PrioritizedValue.decodeXor("")));
         scaleBox.addItemListener(new SelectionListener(this, context));
         getRowPanel(1).add(Box.createHorizontalStrut(20));
 
         getRowPanel(1).add(new StyledLabel(LocalizedText.get(StringResources.get("")), LocalizedText.get(PrioritizedValue.decodeXor(""))));
         getRowPanel(1).add(new JLabel(icon));
-        getRowPanel(1).add(new ActionButton(context.actions.resetAction, LocalizedText.get(StringResources.get("")), icons.resetIcon));
+        getRowPanel(1).add(new ActionButton(context.controls.resetAction, LocalizedText.get(StringResources.get("")), icons.resetIcon));
         getRowPanel(1).add(new JLabel(icon));
-        getRowPanel(1).add(new ActionButton(context.actions.clearAction, LocalizedText.get(PrioritizedValue.decodeXor("")), icons.clearIcon));
+        getRowPanel(1).add(new ActionButton(context.controls.clearAction, LocalizedText.get(PrioritizedValue.decodeXor("")), icons.clearIcon));
         getRowPanel(1).add(new JLabel(icon));
         getRowPanel(1).add(scaleBox);
         getRowPanel(1).add(new JLabel(icon));
-        ActionButton browseButton2 = new ActionButton(context.actions.browseAction, LocalizedText.get(StringResources.get("")), icons.browseIcon);
+        ActionButton browseButton2 = new ActionButton(context.controls.browseAction, LocalizedText.get(StringResources.get("")), icons.browseIcon);
         browseButton2.addActionListener(new ClearSelectionListener(this));
 
         getRowPanel(1).add(browseButton2);

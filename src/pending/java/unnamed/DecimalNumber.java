@@ -237,7 +237,7 @@ public class DecimalNumber
       }
       else
       {
-        least = wrap(nearest);
+        least = add(nearest);
       }
     }
     else
@@ -245,9 +245,9 @@ public class DecimalNumber
       nearest = of(getDigitCount());
       nearest = clampTo(nearest, this);
       if (equals(nearest)) {
-        nearest = nearest.add(of(getDecimalDigits()));
+        nearest = nearest.divide(of(getDecimalDigits()));
       } else {
-        nearest = nearest.add(of(getDecimalDigits() - 1));
+        nearest = nearest.divide(of(getDecimalDigits() - 1));
       }
       if (equals(getLimit())) {
         nearest = withExponent(-32767 - this.words.length - 1);
@@ -259,7 +259,7 @@ public class DecimalNumber
       }
       else
       {
-        least = ofValue(nearest);
+        least = subtract(nearest);
       }
     }
     if ((least.signum() == 1) && (signum() != 1))

@@ -9,7 +9,7 @@ import java.util.TreeSet;
 
 public abstract class DecisionDiagram<S extends Bound, T extends Bound> implements Frame2<S> {
 
-    private Region<S> region;
+    private Point<S> region;
     private double measure;
     private IntervalNode<S> root;
     private final double tolerance;
@@ -23,20 +23,20 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
         this.root = root;
         this.tolerance = tolerance;
     }
-    public DecisionDiagram(Limit<S>[] segments, double tolerance) {
+    public DecisionDiagram(TagNames<S>[] segments, double tolerance) {
         this.tolerance = tolerance;
         if (segments == null || segments.length == 0) {
             this.root = new IntervalNode<S>(false);
         } else {
-            root = (IntervalNode<S>)segments[0].getDiagram().getRoot(false);
+            root = (IntervalNode<S>)segments[0].toFrame().getTree(false);
             IntervalNode<S> node = root;
-            node.setValue(true);
-            for (Limit<S> limit : segments) {
-                if (node.contains(limit)) {
-                    node.setValue(null);
-                    node.getRight().setValue(false);
-                    node = node.getLeft();
-                    node.setValue(true);
+            node.setAttribute(true);
+            for (TagNames<S> limit : segments) {
+                if (node.insertCut(limit)) {
+                    node.setAttribute(null);
+                    node.getPlus().setAttribute(false);
+                    node = node.getMinus();
+                    node.setAttribute(true);
                 }
             }
         }
@@ -51,7 +51,7 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
             set.addAll(regions);
             root = new IntervalNode<S>();
             buildTree(root, set);
-            root.setListener(new StateUpdater<S>(this));
+            root.visit(new StateUpdater<S>(this));
         }
     }
 
@@ -59,18 +59,18 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
         return tolerance;
     }
 
-    public Frame2 wrap(IntervalNode subtree) {
+    public Frame2<S> wrap(IntervalNode<S> subtree) {
         return create(subtree);
     }
 
-    public Truth evaluate(IntervalNode<S> node, FieldElement<S> frame) {
-        return evaluate(node, (Region<S>) frame);
+    public RegionLocation checkPoint(IntervalNode<S> node, FieldElement<S> frame) {
+        return checkPoint(node, (Point<S>) frame);
     }
 
-    public IntervalNode<S> getRoot(boolean listen) {
-        if(listen && root.getSegment() != null && root.getValue() == null) {
+    public IntervalNode<S> getTree(boolean listen) {
+        if(listen && root.getCut() != null && root.getAttribute() == null) {
             ChildCollector<S> listener = new ChildCollector<S>();
-            root.setListener(listener);
+            root.visit(listener);
         }
         return root;
     }
@@ -78,7 +78,7 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     public abstract DecisionDiagram<S, T> create(IntervalNode<S> tree);
     public abstract void computeRegion();
 
-    public Region<S> getRegion() {
+    public Point<S> getRegion() {
         if(region == null) {
             computeRegion();
         }
@@ -93,14 +93,14 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     public double computeMeasure() {
-        Accumulator<S> collector = new Accumulator<S>();
-        getRoot(true).setListener(collector);
+        BoundaryAccumulator<S> collector = new BoundaryAccumulator<S>();
+        getTree(true).visit(collector);
         return collector.total();
     }
 
-    public RegionResult<S>collect(Region<S> region) {
-        RegionBuilder<S> collector = new RegionBuilder<S>(region);
-        getRoot(true).setListener(collector);
+    public RegionResult<S>collect(Point<S> region) {
+        RegionBuilder<S> collector = new RegionBuilder<S>(this, region);
+        getTree(true).visit(collector);
         return collector.build();
     }
 
@@ -109,7 +109,7 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     public boolean isEmpty() {
-        return allLeavesFalse(this.root);
+        return isEmpty(this.root);
     }
 
     public boolean isSubsetOf(Frame2<S> frame) {
@@ -117,33 +117,33 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     public boolean isFull() {
-        return allLeavesTrue(this.root);
+        return isFull(this.root);
     }
 
-    public boolean allLeavesFalse(IntervalNode<S> node) {
-        if(node.getSegment() == null) {
-            return !(Boolean) node.getValue();
+    public boolean isEmpty(IntervalNode<S> node) {
+        if(node.getCut() == null) {
+            return !(Boolean) node.getAttribute();
         } else {
-            return allLeavesFalse(node.getLeft()) && allLeavesFalse(node.getRight());
+            return isEmpty(node.getMinus()) && isEmpty(node.getPlus());
         }
     }
 
-    public boolean allLeavesTrue(IntervalNode<S> node) {
-        if(node.getSegment() == null) {
-            return (Boolean) node.getValue();
+    public boolean isFull(IntervalNode<S> node) {
+        if(node.getCut() == null) {
+            return (Boolean) node.getAttribute();
         } else {
-            return allLeavesTrue(node.getLeft()) && allLeavesTrue(node.getRight());
+            return isFull(node.getMinus()) && isFull(node.getPlus());
         }
     }
 
-    public DecisionDiagram<S, T> map(Mapping<S, T> factory) {
+    public DecisionDiagram<S, T> map(CoordinateTransform<S, T> factory) {
         Map<IntervalNode<S>, IntervalNode<S>> nodeMap = new HashMap<IntervalNode<S>, IntervalNode<S>>();
-        IntervalNode<S> result = mapNode(getRoot(false), factory, nodeMap);
+        IntervalNode<S> result = mapNode(getTree(false), factory, nodeMap);
         for(Map.Entry<IntervalNode<S>, IntervalNode<S>> entry:nodeMap.entrySet()) {
-            if(entry.getKey().getSegment() != null) {
-                Result4<S> sourceResult = (Result4<S>) entry.getKey().getValue();
+            if(entry.getKey().getCut() != null) {
+                BoundaryAttribute<S> sourceResult = (BoundaryAttribute<S>) entry.getKey().getAttribute();
                 if(sourceResult != null) {
-                    Result4<S> targetResult = (Result4<S>) entry.getValue().getValue();
+                    BoundaryAttribute<S> targetResult = (BoundaryAttribute<S>) entry.getValue().getAttribute();
                     for(IntervalNode<S> sourceNode:sourceResult.getNodes()) {
                         IntervalNode<S> targetNode = nodeMap.get(sourceNode);
                         targetResult.getNodes().add(targetNode);
@@ -162,36 +162,36 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
         return copy();
     }
 
-    public Truth evaluate(Region<S> node) {
-        return evaluate(getRoot(false), node);
+    public RegionLocation checkPoint(Point<S> node) {
+        return checkPoint(getTree(false), node);
     }
 
-    public Truth evaluate(FieldElement<S> node) {
-        return evaluate((Region<S>) node);
+    public RegionLocation checkPoint(FieldElement<S> node) {
+        return checkPoint((Point<S>) node);
     }
 
-    public Truth evaluate(IntervalNode<S> x, Region<S> p) {
-        x = x.restrict(p, tolerance);
-        Truth val;
-        if(x.getSegment() == null) {
-            val = ((Boolean) x.getValue()).booleanValue() ? Truth.TRUE : Truth.FALSE;
+    public RegionLocation checkPoint(IntervalNode<S> x, Point<S> p) {
+        x = x.getCell(p, tolerance);
+        RegionLocation val;
+        if(x.getCut() == null) {
+            val = ((Boolean) x.getAttribute()).booleanValue() ? RegionLocation.INSIDE : RegionLocation.OUTSIDE;
         } else {
-            Truth leftValue = evaluate(x.getLeft(), p);
-            Truth rightValue = evaluate(x.getRight(), p);
+            RegionLocation leftValue = checkPoint(x.getMinus(), p);
+            RegionLocation rightValue = checkPoint(x.getPlus(), p);
             if(leftValue == rightValue) {
                 val = leftValue;
             } else {
-                val = Truth.UNKNOWN;
+                val = RegionLocation.BOUNDARY;
             }
         }
         return val;
     }
 
     @Deprecated
-    public Mode classify(Limit<S> a) {
+    public Mode classify(TagNames<S> a) {
         TraversalChecker<S> checker = new TraversalChecker<S>(this);
         IntervalNode<S> node = root;
-        checker.propagate(node, a.getSegment());
+        checker.propagate(node, a.toSegment());
         Mode result;
         if(checker.isLeftFound()) {
             if(checker.isRightFound()) {
@@ -210,19 +210,19 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     private Segment4<S> restrictSegment(IntervalNode<S> node, Segment4<S> seg) {
-        if(node.getSegment() == null) {
-            if(((Boolean) node.getValue()).booleanValue()) {
+        if(node.getCut() == null) {
+            if(((Boolean) node.getAttribute()).booleanValue()) {
                 return seg.copy();
             } else {
                 return null;
             }
         } else {
-            Limit<S> split = node.getSegment().getLimit();
+            TagNames<S> split = node.getCut().getHyperplane();
             SplitResult<S> regionsAroundSplit = seg.split(split);
-            if(regionsAroundSplit.getRight() != null) {
-                if(regionsAroundSplit.getLeft() != null) {
-                    Segment4<S> rightSegment = restrictSegment(node.getRight(), regionsAroundSplit.getRight());
-                    Segment4<S> leftSegment = restrictSegment(node.getLeft(), regionsAroundSplit.getLeft());
+            if(regionsAroundSplit.getPlus() != null) {
+                if(regionsAroundSplit.getMinus() != null) {
+                    Segment4<S> rightSegment = restrictSegment(node.getPlus(), regionsAroundSplit.getPlus());
+                    Segment4<S> leftSegment = restrictSegment(node.getMinus(), regionsAroundSplit.getMinus());
                     Segment4<S> result;
                     if(rightSegment == null) {
                         result = leftSegment;
@@ -235,26 +235,26 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
                     }
                     return result;
                 } else {
-                    return restrictSegment(node.getRight(), seg);
+                    return restrictSegment(node.getPlus(), seg);
                 }
             } else {
-                if(regionsAroundSplit.getLeft() != null) {
-                    return restrictSegment(node.getLeft(), seg);
+                if(regionsAroundSplit.getMinus() != null) {
+                    return restrictSegment(node.getMinus(), seg);
                 } else {
-                    return restrictSegment(node.getRight(), restrictSegment(node.getLeft(), seg));
+                    return restrictSegment(node.getPlus(), restrictSegment(node.getMinus(), seg));
                 }
             }
         }
     }
 
     private void buildTree(IntervalNode<S> pNode, Collection<Segment4<S>> segments) {
-        Limit<S> bound = null;
+        TagNames<S> bound = null;
         Iterator<Segment4<S>> segmentIter = segments.iterator();
         while (bound == null && segmentIter.hasNext()) {
             Segment4<S> segment;
             segment = segmentIter.next();
-            bound = segment.getLimit();
-            if (!pNode.contains(bound.getBound())) {
+            bound = segment.getHyperplane();
+            if (!pNode.insertCut(bound.duplicate())) {
                 bound = null;
             }
         }
@@ -266,31 +266,31 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
         while (segmentIter.hasNext()) {
             Segment4<S> segment = segmentIter.next();
             SplitResult<S> split = segment.split(bound);
-            switch (split.getKind()) {
-                case RIGHT:
+            switch (split.getSide()) {
+                case PLUS:
                     rightSegments.add(segment);
                     break;
-                case LEFT:
+                case MINUS:
                     leftSegments.add(segment);
                     break;
                 case BOTH:
-                    rightSegments.add(split.getRight());
-                    leftSegments.add(split.getLeft());
+                    rightSegments.add(split.getPlus());
+                    leftSegments.add(split.getMinus());
                     break;
             }
         }
-        buildTree(pNode.getRight(), rightSegments);
-        buildTree(pNode.getLeft(), leftSegments);
+        buildTree(pNode.getPlus(), rightSegments);
+        buildTree(pNode.getMinus(), leftSegments);
     }
 
-    private IntervalNode<S> mapNode(IntervalNode<S> node, Mapping<S, T> mapping, Map<IntervalNode<S>, IntervalNode<S>> nodeMap) {
+    private IntervalNode<S> mapNode(IntervalNode<S> node, CoordinateTransform<S, T> mapping, Map<IntervalNode<S>, IntervalNode<S>> nodeMap) {
         IntervalNode<S> targetNode;
-        if(node.getSegment() == null) {
-            targetNode = new IntervalNode<S>(node.getValue());
+        if(node.getCut() == null) {
+            targetNode = new IntervalNode<S>(node.getAttribute());
         } else {
-            Segment4 nodeSeg = node.getSegment();
+            Segment4 nodeSeg = node.getCut();
             nodeSeg = ((AbstractBoundary)nodeSeg).map(mapping);
-            Result4 result = (Result4)node.getValue();
+            BoundaryAttribute result = (BoundaryAttribute)node.getAttribute();
             if(result != null) {
                 Segment4 safeSegment;
                 if(result.getFirst() == null) {
@@ -304,9 +304,9 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
                 } else {
                     unsafeSegment = ((AbstractBoundary)result.getSecond()).map(mapping);
                 }
-                result = new Result4(safeSegment, unsafeSegment, new NodeList2());
+                result = new BoundaryAttribute(safeSegment, unsafeSegment, new ArrayList());
             }
-            targetNode = new IntervalNode<S>(nodeSeg, mapNode(node.getRight(), mapping, nodeMap), mapNode(node.getLeft(), mapping, nodeMap), result);
+            targetNode = new IntervalNode<S>(nodeSeg, mapNode(node.getPlus(), mapping, nodeMap), mapNode(node.getMinus(), mapping, nodeMap), result);
         }
         nodeMap.put(node, targetNode);
         return targetNode;
@@ -324,11 +324,11 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
      * Set the region information.
      * @param region The region.
      */
-    public void assignRegion(Region<S> region) {
+    public void assignRegion(Point<S> region) {
         this.region = region;
     }
 
     public void setRegion(FieldElement<S> region) {
-        assignRegion((Region<S>)region);
+        assignRegion((Point<S>)region);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class DefaultProvider extends FunctionProvider {
-	private static final VectorFunction DEFAULT_FUNCTION = new SquaredNormFunction();
+public final class DefaultProvider extends HandlerProvider {
+	private static final BinaryDoubleOp DEFAULT_FUNCTION = new SquaredNormFunction();
 	@Override
-	public VectorFunction getDefault() {
-		return DEFAULT_FUNCTION;
+	public BinaryFunction getHandler() {
+		return DEFAULT_FUNCTION::apply;
 	}
 }

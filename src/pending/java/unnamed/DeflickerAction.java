@@ -56,6 +56,31 @@ public class DeflickerAction extends BaseAction {
         }
     }
 
+    /**
+     * Applies the smoothing again, once the photos' histograms have been read anew.
+     */
+    public void update(boolean applyValues) {
+        apply(false, applyValues);
+    }
+
+    /**
+     * Clears the deflicker values of every photo of the table.
+     */
+    public void reset() {
+        int[] rows = new int[window.getPhotos().size()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = i;
+        }
+        clearValues(rows);
+    }
+
+    /**
+     * Writes the photos' deflicker values to their metadata.
+     */
+    public void save(boolean refresh) {
+        window.saveMetadata(window.getPhotos(), refresh);
+    }
+
     @Override
     public void submitTask() {
         final BackgroundTask task =

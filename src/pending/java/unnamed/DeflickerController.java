@@ -213,6 +213,31 @@ extends SmoothingController
         );
     }
 
+    /**
+     * One pass of a multi-pass deflicker: smooths the rows again and keeps a photo's former
+     * amount where the new one differs from it by less than the change threshold.
+     */
+    public void applyPass(int[] rows, boolean mean, boolean force, PhotoList photos, boolean quiet, float changeThreshold, double smoothingFactor)
+    {
+        Double[] former = new Double[rows.length];
+        for (int i = 0; i < rows.length; i++)
+        {
+            former[i] = photos.get(rows[i]).getDeflickerAmount();
+        }
+        
+        this.smoothRows(rows, mean, force, photos, quiet, smoothingFactor);
+        
+        for (int i = 0; i < rows.length; i++)
+        {
+            PreviewPhoto photo = photos.get(rows[i]);
+            Double amount = photo.getDeflickerAmount();
+            if ((former[i] != null) && (amount != null) && (Math.abs(amount - former[i]) < changeThreshold))
+            {
+                photo.setDeflickerAmount(former[i]);
+            }
+        }
+    }
+    
     public DeflickerController(MainWindow solvazo)
     {
         super(solvazo);

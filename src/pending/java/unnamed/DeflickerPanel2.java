@@ -55,6 +55,42 @@ public class DeflickerPanel2 extends BasePanel {
         return constantCheckBox;
     }
 
+    public JCheckBox getEnableToggle() {
+        return getConstantCheckBox();
+    }
+
+    public JSlider getStrengthSlider() {
+        return getSmoothingSlider();
+    }
+
+    public SliderPanel getSliderPanel() {
+        return smoothingPanel;
+    }
+
+    public boolean isForceEnabled() {
+        return isMarkAsFinished();
+    }
+
+    public boolean isMappingEnabled() {
+        return isIncreaseRating();
+    }
+
+    public int getModeSetting() {
+        return getAccuracy();
+    }
+
+    public int getStrengthSetting() {
+        return getSmoothingValue();
+    }
+
+    /**
+     * Brings the form back to its idle state once a deflicker run has ended.
+     */
+    public void reset() {
+        lastSliderValue = -1;
+        refreshControls();
+    }
+
     public int lastSliderValue = -1;
     public solvazo.MainWindow owner;
     /**
@@ -75,8 +111,8 @@ public class DeflickerPanel2 extends BasePanel {
         passCountLabel = new JLabel();
         increaseRatingCheckBox = new JCheckBox();
         markFinishedCheckBox = new JCheckBox();
-        smoothingPanel = new JPanel();
         smoothingSlider = new JSlider();
+        smoothingPanel = new SliderPanel(smoothingSlider);
         leftButton = new JButton();
         rightButton = new JButton();
         buttonPanel = new JPanel();
@@ -596,7 +632,7 @@ public class DeflickerPanel2 extends BasePanel {
     private JButton stopButton;
     private JCheckBox multipassCheckBox;
     private JCheckBox increaseRatingCheckBox;
-    private JPanel smoothingPanel;
+    private SliderPanel smoothingPanel;
     private JSlider smoothingSlider;
     private JLabel statusLabel;
     private JButton runButton;

@@ -120,6 +120,34 @@ public class DisplayOptionsPanel extends CollapsibleRowPanel
 		return iconToggle;
 	}
 
+	public IconCheckBox getPreviewToggle() {
+		return getSmoothToggle();
+	}
+
+	public IconCheckBox getCompareToggle() {
+		return getLowResToggle();
+	}
+
+	public IconCheckBox getOverlayToggle() {
+		return getIconToggle();
+	}
+
+	public IconCheckBox getUpdateToggle() {
+		return getSecondaryToggle();
+	}
+
+	public DeflickerPanel2 getOverlayPanel() {
+		return getGridPanel();
+	}
+
+	public SliderPanel getSliderPanel() {
+		return getGridPanel().getSliderPanel();
+	}
+
+	public ControlPanel getPanel() {
+		return extraPanel;
+	}
+
 	public BasePanel createFilterPanel() {
 		filterPanel = new SpeedDialog(context, true, false);
 		return filterPanel;

@@ -58,4 +58,16 @@ public final class EvaluationState {
     public void incrementCount() throws ArgumentException {
         increment();
     }
+
+    /**
+     * Counts the given number of evaluations.
+     *
+     * @throws ArgumentException (through the callback) if the maximum would be passed
+     */
+    public void increment(int amount) throws ArgumentException {
+        if (amount > maximalCount - count) {
+            onExceeded.accept(maximalCount);
+        }
+        count += amount;
+    }
 }

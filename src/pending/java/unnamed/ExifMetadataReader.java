@@ -64,14 +64,14 @@ public class ExifMetadataReader {
         ArrayList dirs = chain.getPrimary().getDirectories();
         for (int i = 0; i < dirs.size(); i++) {
 
-            IfdDirectory dir = (IfdDirectory) dirs.get(i);
+            ImageDirectory dir = (ImageDirectory) dirs.get(i);
             ArrayList entries = dir.getEntries();
             for (int j = 0; j < entries.size(); j++) {
                 SourceWrapper entry = (SourceWrapper) entries.get(j);
                 KeyedEntry source = entry.getSource();
 
-                if (namespaceUri(dir.namespaceId) != null) {
-                    map.setProperty(namespaceUri(dir.namespaceId), source.getName(), (Object) source.getValue());
+                if (namespaceUri(dir.kind) != null) {
+                    map.setProperty(namespaceUri(dir.kind), source.getKey(), (Object) source.getValue());
                 }
             }
         }

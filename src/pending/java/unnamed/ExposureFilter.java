@@ -9,7 +9,7 @@ public class ExposureFilter extends ConstantEntry {
         LOG.debug(TextDecoder.decode(EMPTY));
 
         RawMetadata metadata = (RawMetadata) context.getRawMetadata();
-        TableFile ciffTags = (TableFile) metadata.getTable();
+        TableFile ciffTags = metadata.getTableFile();
 
         if (ciffTags == null || !ciffTags.hasTags()) {
             return;

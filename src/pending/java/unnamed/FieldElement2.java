@@ -38,5 +38,8 @@ public interface FieldElement2<T> extends Element3<T> {
 
     T abs();
 
+    /** @return this^p */
+    T pow(double p);
+
     T sqrt();
 }

@@ -90,6 +90,10 @@ public class FieldSetting implements FieldElement2<FieldSetting> {
         return new FieldSetting(Math.abs(value));
     }
 
+    public FieldSetting pow(final double p) {
+        return new FieldSetting(Math.pow(value, p));
+    }
+
     public FieldSetting sqrt() {
         return new FieldSetting(Math.sqrt(value));
     }

@@ -20,5 +20,5 @@ public interface FieldSolver<T extends FieldElement2<T>> {
      * @param allowed on which side of the root the answer may lie
      * @return the root
      */
-    T solve(int maxEval, UnaryOp<T> f, T min, T max, Phase allowed);
+    T solve(int maxEval, Transform2<T> f, T min, T max, Phase allowed);
 }

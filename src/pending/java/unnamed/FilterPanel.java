@@ -178,7 +178,7 @@ public class FilterPanel extends BasePanel {
 	@Override
 	public void resetSelection() {
 		MainWindow.workQueue.setStatus(StringCodec.decode(""));
-		if (MainWindow.workQueue.getActive().getName()
+		if (MainWindow.workQueue.getCurrentTask().getName()
 				.equals(com.drew.lang.coN.j(""))) {
 			MainWindow.workQueue.clearActive();
 		}

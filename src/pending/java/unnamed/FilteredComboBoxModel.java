@@ -24,4 +24,8 @@ public class FilteredComboBoxModel extends DefaultComboBoxModel {
     public Entry getRawElementAt(int i) {
         return (Entry) super.getElementAt(i);
     }
+
+    public Entry getEntry(int i) {
+        return getRawElementAt(i);
+    }
 }

@@ -4,112 +4,112 @@ import java.awt.Point;
 
 public abstract class ForwardingBounds implements Bounds {
 
-	public int getWidth() {
-		return delegate.getWidth();
+	public int getNomTileWidth() {
+		return delegate.getNomTileWidth();
 	}
 
 	public Bounds delegate;
 	public ForwardingBounds(Bounds delegate) {
 		this.delegate = delegate;
 	}
-	public int getHeight() {
-		return delegate.getHeight();
+	public int getNomTileHeight() {
+		return delegate.getNomTileHeight();
 	}
 
-	public int columnOf(int index) {
-		return delegate.columnOf(index);
+	public int getTileWidth(int index) {
+		return delegate.getTileWidth(index);
 	}
 
-	public int rowOf(int index) {
-		return delegate.rowOf(index);
+	public int getTileHeight(int index) {
+		return delegate.getTileHeight(index);
 	}
 
-	public int getColumns() {
-		return delegate.getColumns();
+	public int getTilePartULX() {
+		return delegate.getTilePartULX();
 	}
 
-	public int xOf(int index) {
-		return delegate.xOf(index);
+	public int getCompSubsX(int index) {
+		return delegate.getCompSubsX(index);
 	}
 
-	public int yOf(int index) {
-		return delegate.yOf(index);
+	public int getCompSubsY(int index) {
+		return delegate.getCompSubsY(index);
 	}
 
-	public int offsetAt(int x, int y) {
-		return delegate.offsetAt(x, y);
+	public int getCompImgWidth(int x, int y) {
+		return delegate.getCompImgWidth(x, y);
 	}
 
-	public int getExtent() {
-		return delegate.getExtent();
+	public int getTileIdx() {
+		return delegate.getTileIdx();
 	}
 
-	public int spanOf(int x, int y) {
-		return delegate.spanOf(x, y);
+	public int getCompImgHeight(int x, int y) {
+		return delegate.getCompImgHeight(x, y);
 	}
 
-	public int getRows() {
-		return delegate.getRows();
+	public int getTilePartULY() {
+		return delegate.getTilePartULY();
 	}
 
-	public int measure(int x, int y, int z) {
-		return delegate.measure(x, y, z);
+	public int getTileCompWidth(int x, int y, int z) {
+		return delegate.getTileCompWidth(x, y, z);
 	}
 
-	public void settle() {
-		delegate.settle();
-		this.settledAt = getExtent();
+	public void nextTile() {
+		delegate.nextTile();
+		this.settledAt = getTileIdx();
 	}
 
-	public int distanceOf(int x, int y) {
-		return delegate.distanceOf(x, y);
+	public int getResULX(int x, int y) {
+		return delegate.getResULX(x, y);
 	}
 
 	public int settledAt = 0;
 
-	public Point toView(final Point point) {
-		return delegate.toView(point);
+	public Point getTile(final Point point) {
+		return delegate.getTile(point);
 	}
 
-	public int getOrigin() {
-		return delegate.getOrigin();
+	public int getNumComps() {
+		return delegate.getNumComps();
 	}
 
-	public Point toModel(final Point point) {
-		return delegate.toModel(point);
+	public Point getNumTiles(final Point point) {
+		return delegate.getNumTiles(point);
 	}
 
-	public int widthOf(int index) {
-		return delegate.widthOf(index);
+	public int getImgWidth(int index) {
+		return delegate.getImgWidth(index);
 	}
 
-	public int heightOf(int index) {
-		return delegate.heightOf(index);
+	public int getImgHeight(int index) {
+		return delegate.getImgHeight(index);
 	}
 
-	public void resize(int width, int height) {
-		delegate.resize(width, height);
-		settledAt = getExtent();
+	public void setTile(int width, int height) {
+		delegate.setTile(width, height);
+		settledAt = getTileIdx();
 	}
 
-	public int startOf(int index) {
-		return delegate.startOf(index);
+	public int getImgULX(int index) {
+		return delegate.getImgULX(index);
 	}
 
-	public int indexAt(int x, int y) {
-		return delegate.indexAt(x, y);
+	public int getResULY(int x, int y) {
+		return delegate.getResULY(x, y);
 	}
 
-	public int endOf(int index) {
-		return delegate.endOf(index);
+	public int getImgULY(int index) {
+		return delegate.getImgULY(index);
 	}
 
-	public int locate(int x, int y, int z) {
-		return delegate.locate(x, y, z);
+	public int getTileCompHeight(int x, int y, int z) {
+		return delegate.getTileCompHeight(x, y, z);
 	}
 
-	public int getSize() {
-		return delegate.getSize();
+	public int getNumTiles() {
+		return delegate.getNumTiles();
 	}
 
 }

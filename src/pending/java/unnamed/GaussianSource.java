@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This class implement sampling from a univariate Gaussian distribution.
  */
-public class GaussianSource implements Sampler {
+public class GaussianSource {
     /** RNG instance used to generate samples from the distribution. */
     private final RandomProvider random;
 

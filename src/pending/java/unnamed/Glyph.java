@@ -19,6 +19,8 @@ public abstract class Glyph {
    public double   scale    = 1;
 
       public int row;
+   /** The block's place in its subband, its size, and where it starts in the data array and the array's scan width */
+   public int x0, y0, width, height, offset, stride;
    public int     size     = 0;
 
    /**

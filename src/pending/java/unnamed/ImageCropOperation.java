@@ -43,7 +43,7 @@ public class ImageCropOperation extends ImageOperation {
         LOG.trace(AbstractImageSource.j(""), size, dFrame, padding);
 
         RawMetadata metaData = (RawMetadata) context.getRawMetadata();
-        TableFile crop = (TableFile) metaData.getCrop();
+        TableFile crop = metaData.getTableFile();
 
         // No external reference rectangle
         if (crop == null) {
@@ -55,10 +55,10 @@ public class ImageCropOperation extends ImageOperation {
                 LOG.debug(CropLogStrings.decode(""));
             }
             else {
-                AbiOptions cam = metaData.getOptions();
+                ExposureData cam = metaData.getPrimaryIfd();
 
                 // halve the crop height for this model
-                if (cam.getName().trim().equals(AbstractImageSource.j("")))
+                if (cam.getModel().trim().equals(AbstractImageSource.j("")))
                     inputRect.height /= 2;
 
                 LOG.debug(CropLogStrings.decode(""), inputRect);

@@ -119,6 +119,14 @@ public class ImageDirectory extends FormattedValue implements ImageElement
       return new ArrayList(entries);
    }
 
+   public ArrayList getEntries() {
+      ArrayList result = new ArrayList();
+      for (int i=0; i<entries.size(); ++i) {
+         result.add(new SourceWrapper((KeyedEntry)entries.get(i)));
+      }
+      return result;
+   }
+
    public TileDecoder getPixelSource() {
       return pixelSource;
    }

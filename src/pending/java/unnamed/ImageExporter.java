@@ -99,7 +99,9 @@ public class ImageExporter {
                     outFile.delete();
 
                 // Save the file
-                SolvaZoMain.getInstance().getRenderer(ii).renderJpeg(cacheFileName, outFile);
+                BufferedImage developed = SolvaZoMain.getInstance().getRenderer(ii).readPreviewOrImage(cacheFileName);
+                if (developed != null)
+                    writeJpeg(developed, outFile, 1f);
 
                 if(outFile.exists()) {
                     status = 0;
@@ -189,7 +191,7 @@ public class ImageExporter {
 		if (destDir.exists()) {
 
             // Check for files in export folder
-            final File[] foundItems = destDir.listFiles(new VisibleFileFilter(this));
+            final File[] foundItems = destDir.listFiles(new VisibleFileFilter(controller));
             if(foundItems.length > 0) {
 
                 java.lang.StringBuilder listFound = controller.buildFileList(foundItems);
@@ -222,7 +224,7 @@ public class ImageExporter {
 
 		String tempID = StringUtils.hashString(destDirName);
 		try{
-				tempDir = SolvaZoMain.getTempDirectory2().getPath() + File.separator + tempID;
+				tempDir = SolvaZoMain.getTempDirectory().getPath() + File.separator + tempID;
 		}
 		catch(IOException e){
 			AppLogger.warn(TextLookup.decode(""));

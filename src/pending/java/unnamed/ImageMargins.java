@@ -10,7 +10,7 @@ public class ImageMargins extends InsetProvider {
 
 	@Override
 	public void onEvent(ImageContext request) throws Exception {
-		IPTCInfo preview = (IPTCInfo)request.getRawMetadata().getContent();
+		IPTCInfo preview = (IPTCInfo)((ExposureSample) request.getRawMetadata()).getSource();
 		int markers[] = preview.getOrigin();
 		leftInset = markers[0];
 		topInset = markers[1];

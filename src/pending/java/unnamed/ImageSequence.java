@@ -23,4 +23,9 @@ public class ImageSequence {
 			window.refreshTable();
 		}
 	}
+
+	/** The label of an output resolution in the render presets' table: its count of lines. */
+	public static String resolutionName(int outputResV) {
+		return String.valueOf(outputResV);
+	}
 }

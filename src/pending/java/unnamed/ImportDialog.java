@@ -1099,6 +1099,16 @@ public class ImportDialog extends JDialog {
 
 	}
 
+	/**
+	 * Lays the dialog out again over its window before it is shown.
+	 */
+	public void setupLayout()
+	{
+		refreshStartState();
+		validate();
+		setLocationRelativeTo(controller);
+	}
+
 	public void setBusy(boolean isBusy)
 	{
 		busy = isBusy;

@@ -16,7 +16,7 @@ public class Int16ColorFilter extends ImageSupport
 
         log.debug(Int16ComponentColorModel.j(""));
 
-        final ExifReader2 header = (ExifReader2) context.getRawMetadata().getHeader();
+        final ExifReader2 header = (ExifReader2) ((ExposureSample) context.getRawMetadata()).getSource();
         final int[] bitsPerPixel = header.getBitsPerPixel();
 
         // Each factor is the header value divided by 8192

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class IntegerCodec extends TiffTag {
-   public Object readValue(KeyedEntry entry) throws ValidationException {
-      if (entry.valueCount == 1) {
-         return new Integer(this.readIntValue(this.keyPrefix + com.drew.metadata.AuX.j((Object)"") + entry.key.name + fH.j(""), entry.offset, entry.extra));
+   public Object read(KeyedEntry entry) throws ValidationException {
+      if (entry.count == 1) {
+         return new Integer(this.readSingleValue(this.name + com.drew.metadata.AuX.j((Object)"") + entry.tagInfo.name + fH.j(""), entry.valueOffsetBytes, entry.byteOrder));
       } else {
-         return this.readValues(this.keyPrefix + com.drew.metadata.AuX.j((Object)"") + entry.key.name + fH.j(""), this.elementCount(entry), 0, entry.valueCount, entry.extra);
+         return this.readValues(this.name + com.drew.metadata.AuX.j((Object)"") + entry.tagInfo.name + fH.j(""), this.bytesOf(entry), 0, entry.count, entry.byteOrder);
       }
    }
 
-   public byte[] toByteArray(Object ob, int type) throws WrappedException {
+   public byte[] encode(Object ob, int type) throws WrappedException {
       if (ob instanceof Integer) {
-         return this.encodeInts(new int[]{((Integer)ob).intValue()}, type);
+         return this.encodeValues(new int[]{((Integer)ob).intValue()}, type);
       } else if (ob instanceof int[]) {
-         return this.encodeInts((int[])((int[])ob), type);
+         return this.encodeValues((int[])((int[])ob), type);
       } else if (ob instanceof Integer[]) {
          Integer[] array = (Integer[])((Integer[])ob);
          int[] temp = new int[array.length];
@@ -22,7 +22,7 @@ public class IntegerCodec extends TiffTag {
             temp[i] = array[i].intValue();
          }
 
-         return this.encodeInts(temp, type);
+         return this.encodeValues(temp, type);
       } else {
          throw new WrappedException(com.drew.metadata.AuX.j((Object)"") + ob + fH.j("") + ErrorReporter.describeType(ob) + com.drew.metadata.AuX.j((Object)""));
       }

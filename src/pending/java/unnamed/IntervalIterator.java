@@ -31,7 +31,7 @@ public class IntervalIterator implements Iterator<double[]> {
         cursor = IntervalTree.firstBoundary(tree);
 
         if (cursor == null) {
-            if ((Boolean) IntervalTree.firstLeaf(tree, tree.getRoot(false)).getAttribute()) {
+            if ((Boolean) IntervalTree.firstLeaf(tree, tree.getTree(false)).getAttribute()) {
                 current = new double[] {Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY};
             } else {
                 current = null;

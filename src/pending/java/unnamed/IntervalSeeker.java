@@ -8,6 +8,35 @@ package unnamed;
 public class IntervalSeeker<T extends FieldElement2<T>>
         implements Accumulator<T> {
 
+    /** Which ends of the whole span are sent besides the points on the grid. */
+    public enum Options {
+        NEITHER(false, false),
+        FIRST(true, false),
+        LAST(false, true),
+        BOTH(true, true);
+
+        /** The options used when none are given: the first point is sent. */
+        public static final Options DEFAULT = FIRST;
+
+        private final boolean first;
+        private final boolean last;
+
+        Options(boolean first, boolean last) {
+            this.first = first;
+            this.last = last;
+        }
+
+        /** @return whether the end of the last segment is sent */
+        public boolean isEnabled() {
+            return this.last;
+        }
+
+        /** @return whether the start of the first segment is sent */
+        public boolean isStrict() {
+            return this.first;
+        }
+    }
+
     /** what interval to search for. */
     private double step;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public class LegacyVectorConverter extends Basis<DoubleVector> {
+public class LegacyVectorConverter extends Basis<Sinusoid.Parametric> {
    public double[] toDoubleArray() {
       SinusoidFit vf = new SinusoidFit(this.getVector());
       double[] coeff = vf.getCoefficients();
@@ -9,7 +9,7 @@ public class LegacyVectorConverter extends Basis<DoubleVector> {
    }
 
    public double[] transform(double[] k) {
-      return this.convert(new DoubleVector(), k);
+      return this.convert(new Sinusoid.Parametric(), k);
    }
 
    public LegacyVectorConverter(ConverterContext converter) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class LenientDouble implements ValueFunction, Serializable {
+public class LenientDouble implements Serializable {
 
     private static final long SERIAL_VERSION = 4019938025047800455L;
 

@@ -239,7 +239,7 @@ public class LicenseManager2 {
                 return false;
             }
             String deprecatedVersion = new Fingerprint(new long[] { 6166132195865465212L, 1873019633923158224L }).toString();
-            String betaVersion = new Fingerprint(new long[] { -3408458109623989326L, 7243198854596260577L }).toString();
+            String betaVersion = getBetaVersion();
             if (("" + getVersion()).equals(deprecatedVersion) ||
                 ("" + getVersion()).equals(betaVersion)) {
                 return true;
@@ -398,6 +398,141 @@ public class LicenseManager2 {
                 (new Fingerprint(new long[] { -3113829672353812180L, 5083051228302838897L, -8267958236128291902L }).toString()) +
                 " " +
                  SolvaZoMain.cacheManager.getVersion()): notAfter);
+    }
+
+    private static String getBetaVersion() {
+        return new Fingerprint(new long[] { -3408458109623989326L, 7243198854596260577L }).toString();
+    }
+
+    /**
+     * The rank of the verified licence's type, from 6 (lifetime) down to 1 (demo); 0 when no
+     * valid licence is installed or its type is none of these.
+     */
+    private int getLevel() {
+        if (!verify()) {
+            return 0;
+        }
+        if (isLifetime()) {
+            return 6;
+        } else if (isSubscription()) {
+            return 5;
+        } else if (isPersonal()) {
+            return 4;
+        } else if (isEvaluation()) {
+            return 3;
+        } else if (isTrial()) {
+            return 2;
+        } else if (isDemo()) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public boolean isHighestLevel() {
+        return getLevel() == 6;
+    }
+
+    public boolean isUpperLevel() {
+        return getLevel() == 5;
+    }
+
+    public boolean isMiddleLevel() {
+        return getLevel() == 4;
+    }
+
+    public boolean isLowerLevel() {
+        return getLevel() == 3;
+    }
+
+    public boolean isBaseLevel() {
+        return getLevel() == 2;
+    }
+
+    public boolean isEntryLevel() {
+        return getLevel() == 1;
+    }
+
+    public boolean isAvailable() {
+        return verify();
+    }
+
+    public boolean isActive() {
+        return verify();
+    }
+
+    public boolean isEnabled() {
+        return getLevel() >= 1;
+    }
+
+    public boolean allowsLargeSequences() {
+        return getLevel() >= 2;
+    }
+
+    public boolean allowsUnlimited() {
+        return getLevel() >= 2;
+    }
+
+    public boolean isCacheEnabled() {
+        return getLevel() >= 4;
+    }
+
+    public boolean isReady() {
+        return getLevel() >= 4;
+    }
+
+    public boolean hasCachedPreviews() {
+        return getLevel() >= 4;
+    }
+
+    public boolean isCacheFull() {
+        return getLevel() >= 5;
+    }
+
+    public boolean getThreadCount() {
+        return getLevel() >= 5;
+    }
+
+    public boolean canConfigureThreads() {
+        return getLevel() >= 5;
+    }
+
+    public boolean hasFirstPhotoFlag() {
+        return getLevel() >= 5;
+    }
+
+    public boolean isBeta() {
+        return verify() && ("" + getVersion()).equals(getBetaVersion());
+    }
+
+    // a licence without an end date
+    public boolean isUnlimited() {
+        return verify() && getLicenseContent().getNotAfter() == null;
+    }
+
+    // a licence whose end date lies beyond 2060, as the summaries show it
+    public boolean isPerpetual() {
+        if (!verify() || getLicenseContent().getNotAfter() == null) {
+            return false;
+        }
+        Calendar cal1 = Calendar.getInstance();
+        cal1.clear();
+        cal1.set(2060, 0, 1);
+        return getLicenseContent().getNotAfter().after(cal1.getTime());
+    }
+
+    public String getDetails() {
+        return verify() ? getHtmlSummary() : "";
+    }
+
+    /**
+     * Removes the installed licence.
+     */
+    public boolean reset() {
+        boolean removed = uninstall();
+        if (removed) {
+            licenseContent = null;
+        }
+        return removed;
     }
 
     public boolean isLifetime() {

@@ -16,9 +16,9 @@ public class LogSlaHandler extends ImageSupport {
     public void handle(@Nonnull ImageContext context) throws Exception {
         RawMetadata rawMetadata  = (RawMetadata) context.getRawMetadata();
         TiffMetadata tagged = rawMetadata.getTiffMetadata();
-        if (tagged.isPresent()) {
+        if (tagged.hasUnit()) {
             // Create TableFile and add to Metadata directly.
-            TableFile tiff = new TableFile(tagged.getData());
+            TableFile tiff = new TableFile(tagged.getUnitBytes());
             Registry.current().record(tiff.toString());
 
             rawMetadata.setTableFile(tiff);

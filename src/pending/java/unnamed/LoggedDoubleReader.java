@@ -8,7 +8,7 @@ public class LoggedDoubleReader extends BlackLevelCorrector {
     @Override
     public double readSaturation(@Nonnull ImageContext context) {
         LOGGER.debug(SerializableRecord.decodeString(""));
-        RawImageMetadata metadata = (RawImageMetadata)context.getRawMetadata();
+        RawMetadata metadata = (RawMetadata)context.getRawMetadata();
         TiffMetadata tiffMetadata = metadata.getTiffMetadata();
         double saturation;
         if (tiffMetadata.hasReader()) {

@@ -30,4 +30,47 @@ public interface MathFunctions {
     double combineDoubles(double first, double second) throws ParametricDistribution;
   
     String formatIntValue(int number) throws ParametricDistribution;
+
+    static double abs(double x) {
+        return Math.abs(x);
+    }
+
+    static double sqrt(double x) {
+        return Math.sqrt(x);
+    }
+
+    static double cbrt(double x) {
+        return Math.cbrt(x);
+    }
+
+    static double ulp(double x) {
+        return Math.ulp(x);
+    }
+
+    static double max(double a, double b) {
+        return Math.max(a, b);
+    }
+
+    static double min(double a, double b) {
+        return Math.min(a, b);
+    }
+
+    /** x raised to an integer power by repeated squaring; a negative power gives the reciprocal. */
+    static double pow(double x, int n) {
+        long e = n;
+        boolean negative = e < 0;
+        if (negative) {
+            e = -e;
+        }
+        double result = 1.0;
+        double base = x;
+        while (e != 0) {
+            if ((e & 1) != 0) {
+                result *= base;
+            }
+            base *= base;
+            e >>= 1;
+        }
+        return negative ? 1.0 / result : result;
+    }
 }

@@ -33,8 +33,8 @@ public class ModeToggleListener implements ItemListener {
 				// Show a message and switch to the first tab
                 context.setMessage(LocalizedText.get(PrefixA.decodeString("")), LocalizedText.get(Phrases.decodeString("")));
 				context.setSelectedIndex(0);
-				context.getControlPanel().getModeToggle().setSelected(true);
-				context.getWorkspace().getPreviewTab().setSelected(true);
+				context.getToolbar().getModeToggle().setSelected(true);
+				context.getPreviewToggle().setSelected(true);
         	}
         } else {
 			owner.hideEntry(PrefixA.decodeString(""));

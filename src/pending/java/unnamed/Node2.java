@@ -241,6 +241,40 @@ public abstract class Node2 {
                 return BooleanFlagValue.readValue(in);
             case DoubleAtom.TYPE_CODE:
                 return new DoubleAtom(in);
+            case ConstOpcode.CODE:
+                return ConstOpcode.INSTANCE;
+            case DoubleOpcode.CODE:
+                return DoubleOpcode.INSTANCE;
+            case LongOpcode.CODE:
+                return LongOpcode.INSTANCE;
+            case SeparatorJoiner.TYPE_ID:
+                return SeparatorJoiner.INSTANCE;
+            case FloatOpcode.CODE:
+                return FloatOpcode.INSTANCE;
+            case AmpersandJoinOperator.TYPE_CODE:
+                return AmpersandJoinOperator.INSTANCE;
+            case StoreOpcode.CODE:
+                return StoreOpcode.INSTANCE;
+            case LoadOpcode.CODE:
+                return LoadOpcode.INSTANCE;
+            case PairJoiner.SEPARATOR_ID:
+                return PairJoiner.INSTANCE;
+            case PushOpcode.CODE:
+                return PushOpcode.INSTANCE;
+            case DupOpcode.CODE:
+                return DupOpcode.INSTANCE;
+            case AddOpcode.CODE:
+                return AddOpcode.INSTANCE;
+            case ListSeparator.OPCODE:
+                return ListSeparator.INSTANCE;
+            case BlankNode.OPCODE:
+                return BlankNode.INSTANCE;
+            case UnaryPlusFunction.CODE:
+                return UnaryPlusFunction.INSTANCE;
+            case InvokeOpcode.OPCODE:
+                return InvokeOpcode.INSTANCE;
+            case FieldOpcode.CODE:
+                return FieldOpcode.INSTANCE;
             default:
                 throw new RecordFormatException("Unexpected base token id (" + id + ")");
         }
@@ -257,6 +291,10 @@ public abstract class Node2 {
                 return new WhitespaceNode(in);
             case IntOperand.CODE:
                 return new IntOperand(in);
+            case ExtendedRecord.TAG:
+                return ExtendedRecord.read(in);
+            case Segment3.MARKER:
+                return Segment3.read((DataReader) in);
             default:
                 throw new RecordFormatException("Unexpected operand token id (" + id + ")");
         }

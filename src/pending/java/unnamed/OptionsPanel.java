@@ -61,19 +61,19 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		config = mainWindow.iconSet;
 		BasePanel firstPanel = this.createFirstPanel();
 		addEntry(Con.j(""), firstPanel, 0);
-		optionBox = new IconCheckBox(mainWindow.actions.optionToggleAction, LocalizedText.j(ImageHeader.j("")), config.optionIcon);
+		optionBox = new IconCheckBox(mainWindow.controls.optionToggleAction, LocalizedText.j(ImageHeader.j("")), config.optionIcon);
 		optionBox.setText("" + LocalizedText.j(Con.j("")) + "");
 		optionBox.addItemListener(new CheckBoxListener2(this, mainWindow));
 		getRowPanel(0).add(optionBox);
 		getRowPanel(0).add(new JLabel(icon));
 		BasePanel previewPanel = this.createPreviewPanel();
 		this.addEntry(ImageHeader.j(""), previewPanel, 0);
-		this.autoBox = new IconCheckBox(mainWindow.actions.autoToggleAction, LocalizedText.j(Con.j("")),
+		this.autoBox = new IconCheckBox(mainWindow.controls.autoToggleAction, LocalizedText.j(Con.j("")),
 				this.config.autoIcon);
 		this.autoBox.addItemListener(new ModeToggleListener(this, mainWindow));
 		this.getRowPanel(0).add(this.autoBox);
 		this.getRowPanel(0).add(new JLabel(this.icon));
-		ActionButton resetButton = new ActionButton(mainWindow.actions.resetAction, LocalizedText
+		ActionButton resetButton = new ActionButton(mainWindow.controls.resetAction, LocalizedText
 				.j(ImageHeader.j("")), this.config.resetIcon);
 		resetButton.addActionListener(new ClearSelectionsListener(this));
 		this.getRowPanel(0).add(resetButton);
@@ -90,13 +90,13 @@ public class OptionsPanel extends CollapsibleRowPanel {
 						.j(ImageHeader.j(""))));
 		this.getRowPanel(1).add(new JLabel(this.icon));
 		this.getRowPanel(1).add(
-				new ActionButton(mainWindow.actions.secondRowAction, LocalizedText.j(Con.j("")),
+				new ActionButton(mainWindow.controls.secondRowAction, LocalizedText.j(Con.j("")),
 						this.config.secondRowIcon));
 		BasePanel secondPanel = this.createSecondPanel();
 		this.addEntry(ImageHeader.j(""), secondPanel, 1);
-		this.iconBox = new IconCheckBox(mainWindow.actions.iconToggleAction, LocalizedText.j(Con.j("")),
+		this.iconBox = new IconCheckBox(mainWindow.controls.iconToggleAction, LocalizedText.j(Con.j("")),
 				this.config.iconToggleIcon);
-		this.filterBox = new IconCheckBox(mainWindow.actions.filterToggleAction, LocalizedText.j(ImageHeader.j("")),
+		this.filterBox = new IconCheckBox(mainWindow.controls.filterToggleAction, LocalizedText.j(ImageHeader.j("")),
 				this.config.filterIcon);
 		this.iconBox.setIcon(config.unselectedIcon);
 		this.iconBox.setRolloverIcon(config.unselectedIcon);
@@ -113,10 +113,10 @@ public class OptionsPanel extends CollapsibleRowPanel {
 		this.getRowPanel(1).add(timeLabel);
 		this.getRowPanel(1).add(new StyledLabel("  " + LocalizedText.j(Con.j("")).toUpperCase() + "  "));
 		this.getRowPanel(1).add(
-				new ActionButton(mainWindow.actions.captionAction, LocalizedText.j(ImageHeader.j(""))));
+				new ActionButton(mainWindow.controls.captionAction, LocalizedText.j(ImageHeader.j(""))));
 		this.getRowPanel(1).add(Box.createHorizontalGlue());
 		this.getRowPanel(1).add(
-				new ActionButton(mainWindow.actions.trailingAction, LocalizedText.j(Con.j("")),
+				new ActionButton(mainWindow.controls.trailingAction, LocalizedText.j(Con.j("")),
 						this.config.trailingIcon));
 	}
 

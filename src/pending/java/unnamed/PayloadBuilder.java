@@ -4,17 +4,17 @@ import java.io.ByteArrayOutputStream;
 
 public final class PayloadBuilder
 {
-  private DataBlock[] parts;
+  private CodeBlock2[] parts;
   private final LListener encoder;
   private final BlockInfo context;
   private final String name;
   private final int bufferSize;
   private final MessageStrings sink;
 
-  public PayloadBuilder(BlockInfo context, DataBlock[] parts)
+  public PayloadBuilder(BlockInfo context, CodeBlock2[] parts)
   {
     this.context = context;
-    this.parts = ((DataBlock[])parts.clone());
+    this.parts = ((CodeBlock2[])parts.clone());
     sink = null;
     name = null;
     bufferSize = -1;
@@ -26,7 +26,7 @@ public final class PayloadBuilder
     return (parts.length > 0) || (encoder != null);
   }
 
-  public DataBlock[] buildParts()
+  public CodeBlock2[] buildParts()
   {
     if ((hasData()) && (encoder != null))
     {
@@ -34,14 +34,14 @@ public final class PayloadBuilder
       LimitedOutputStream limited = new LimitedOutputStream(out, bufferSize);
       Entry3 params = new Entry3(limited, sink, name, bufferSize);
       encoder.onEvent(params);
-      parts = DataBlock.fromBytes(context, out.toByteArray(), bufferSize);
+      parts = CodeBlock2.split(context, out.toByteArray(), bufferSize);
     }
     return parts;
   }
 
   public PayloadBuilder(BlockInfo context, MessageStrings sink, String name, int bufferSize, LListener encoder) {
     this.context = context;
-    parts = new DataBlock[0];
+    parts = new CodeBlock2[0];
     this.sink = sink;
     this.name = name;
     this.bufferSize = bufferSize;

@@ -24,11 +24,11 @@ public class PhotoModeListener implements ItemListener {
             controller.setBusy(false);
             parentPanel.resetPanel();
             parentPanel.applyMode(com.drew.tools.nul.j(""));
-            controller.applySettings(
-                    parentPanel.extraPanel.getFirstValue(),
-                    parentPanel.extraPanel.getSecondValue(),
-                    parentPanel.extraPanel.getThirdValue(),
-                    parentPanel.extraPanel.getFourthValue());
+            controller.onSliderValuesChanged(
+                    parentPanel.extraPanel.getPrimaryValue(),
+                    parentPanel.extraPanel.getMidValue(),
+                    parentPanel.extraPanel.getWideValue(),
+                    parentPanel.extraPanel.getLinkedValue());
 
             if (!controller.getPreviewPhoto().matchesMode(4)) {
                 int result = -1;
@@ -56,11 +56,11 @@ public class PhotoModeListener implements ItemListener {
                 switch (result) {
                     case 0:
                         parentPanel.applyMode(StringDecoder.decodeString(""));
-                        controller.applySettings(
-                                parentPanel.extraPanel.getFirstValue(),
-                                parentPanel.extraPanel.getSecondValue(),
-                                parentPanel.extraPanel.getThirdValue(),
-                                parentPanel.extraPanel.getFourthValue());
+                        controller.onSliderValuesChanged(
+                                parentPanel.extraPanel.getPrimaryValue(),
+                                parentPanel.extraPanel.getMidValue(),
+                                parentPanel.extraPanel.getWideValue(),
+                                parentPanel.extraPanel.getLinkedValue());
                         return;
                     default:
                     {
@@ -69,11 +69,11 @@ public class PhotoModeListener implements ItemListener {
                 }
             }
             parentPanel.applyMode(com.drew.tools.nul.j(""));
-            controller.applySettings(
-                    parentPanel.extraPanel.getFirstValue(),
-                    parentPanel.extraPanel.getSecondValue(),
-                    parentPanel.extraPanel.getThirdValue(),
-                    parentPanel.extraPanel.getFourthValue());
+            controller.onSliderValuesChanged(
+                    parentPanel.extraPanel.getPrimaryValue(),
+                    parentPanel.extraPanel.getMidValue(),
+                    parentPanel.extraPanel.getWideValue(),
+                    parentPanel.extraPanel.getLinkedValue());
         } else {
             parentPanel.setStatus(StringDecoder.decodeString(""));
         }

@@ -14,14 +14,14 @@ import javax.swing.JPanel;
 
 import solvazo.SolvaZoMain;
 import solvazo.MainWindow;
-import solvazo.photo.PhotoCollection;
-import solvazo.photo.PhotoSource;
+import solvazo.photo.PhotoList;
+import solvazo.photo.PreviewPhoto;
 
 public class PhotoPanel extends JPanel {
-    private PhotoSource photo = null;
+    private PreviewPhoto photo = null;
     private StackedBarChart overlay = null;
 
-    public void refresh(PhotoCollection shot) {
+    public void refresh(PhotoList shot) {
         updateImage(shot, null, false);
     }
 
@@ -29,7 +29,7 @@ public class PhotoPanel extends JPanel {
         this.setOpaque(false);
     }
 
-    public void updateImage(PhotoCollection collection, StackedBarChart preview, boolean force) {
+    public void updateImage(PhotoList collection, StackedBarChart preview, boolean force) {
         // Check if photo is loaded
         if (photo == null)
             return;
@@ -103,7 +103,7 @@ public class PhotoPanel extends JPanel {
         }
     }
 
-    public void setPhotoAndRefresh(PhotoCollection collection, PhotoSource photo) {
+    public void setPhotoAndRefresh(PhotoList collection, PreviewPhoto photo) {
         this.photo = photo;
         refresh(collection);
     }

@@ -252,7 +252,7 @@ implements TagNames<DefaultFactory>, BidirectionalMapper<DefaultFactory, NodeIte
      * @return the transformed plane (the instance is not changed).
      */
     public Plane transform(final Angles location,
-                                                        final Transform transform) {
+                                                        final Rotation transform) {
 
         // transform a point of the plane
         final Angles vector = this.origin.subtract(location);
@@ -282,7 +282,7 @@ implements TagNames<DefaultFactory>, BidirectionalMapper<DefaultFactory, NodeIte
         if (MathUtils.abs(dot) < 1.0e-10) {
             return null;
         }
-        final Angles point = line.pointAt(Scalar.ZERO);
+        final Angles point = line.pointAt(0.0);
         final double k = -(this.offset + this.normal.dot(point)) / dot;
         return new Angles(1.0, point, k, direction);
     }
@@ -318,7 +318,7 @@ implements TagNames<DefaultFactory>, BidirectionalMapper<DefaultFactory, NodeIte
      * @return converted vector
      * @see #forward(Point)
      */
-    public Angles toAngles(final FieldElement<NodeItem> point) {
+    public Angles toAngles(final Point<NodeItem> point) {
         return this.inverse(point);
     }
 
@@ -481,7 +481,7 @@ implements TagNames<DefaultFactory>, BidirectionalMapper<DefaultFactory, NodeIte
     /**
      * {@inheritDoc}
      */
-    public Segment4 toSurface() {
+    public Segment4 toSegment() {
         return this.toPlanarSurface();
     }
 

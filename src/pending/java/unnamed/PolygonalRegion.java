@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
+public class PolygonalRegion extends DecisionDiagram<NodeItem, Interval2> {
    private static final double EPSILON = 1.0E-10D;
    private Vector2[][] rings;
 
@@ -26,9 +26,9 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
          for(i = 0; i < count; ++i) {
             GraphNode start = nodes[i];
             GraphNode end = nodes[(i + 1) % count];
-            Line2 line;
+            SplitBoundary line;
             if ((line = start.findSharedEdge(end)) == null) {
-               line = new Line2(start.getOwner(), end.getOwner(), tolerance);
+               line = new SplitBoundary(start.getOwner(), end.getOwner(), tolerance);
             }
 
             edges.add(new BisectionNode(start, end, line));
@@ -37,7 +37,7 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
 
             for(int k = 0; k < otherCount; ++k) {
                GraphNode other;
-               if ((other = others[k]) != start && other != end && As.M(line.getOffset((SpacePoint)other.getOwner())) <= tolerance) {
+               if ((other = others[k]) != start && other != end && As.M(line.getOffset(other.getOwner())) <= tolerance) {
                   other.addEdge(line);
                }
             }
@@ -89,22 +89,22 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
    }
 
    @Override
-   public void computeProperties() {
+   public void computeRegion() {
       Vector2[][] allRings = this.getRings();
       double sumX;
       double sumY;
       if (allRings.length == 0) {
          IntervalNode tree = this.getTree(false);
          if (tree.getCut() == null && (Boolean)tree.getAttribute()) {
-            this.setSize(Double.POSITIVE_INFINITY);
-            this.setBarycenter(Vector2.UNDEFINED);
+            this.setMeasure(Double.POSITIVE_INFINITY);
+            this.assignRegion(new PlanarPoint(Double.NaN, Double.NaN));
          } else {
-            this.setSize(0.0D);
-            this.setBarycenter(new Vector2(0.0D, 0.0D));
+            this.setMeasure(0.0D);
+            this.assignRegion(new PlanarPoint(0.0D, 0.0D));
          }
       } else if (allRings[0][0] == null) {
-         this.setSize(Double.POSITIVE_INFINITY);
-         this.setBarycenter(Vector2.UNDEFINED);
+         this.setMeasure(Double.POSITIVE_INFINITY);
+         this.assignRegion(new PlanarPoint(Double.NaN, Double.NaN));
       } else {
          double doubleArea = 0.0D;
          sumX = 0.0D;
@@ -133,17 +133,17 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
          }
 
          if (doubleArea < 0.0D) {
-            this.setSize(Double.POSITIVE_INFINITY);
-            this.setBarycenter(Vector2.UNDEFINED);
+            this.setMeasure(Double.POSITIVE_INFINITY);
+            this.assignRegion(new PlanarPoint(Double.NaN, Double.NaN));
          } else {
-            this.setSize(doubleArea / 2.0D);
-            this.setBarycenter(new Vector2(sumX / (3.0D * doubleArea), sumY / (3.0D * doubleArea)));
+            this.setMeasure(doubleArea / 2.0D);
+            this.assignRegion(new PlanarPoint(sumX / (3.0D * doubleArea), sumY / (3.0D * doubleArea)));
          }
       }
    }
 
    @Override
-   public PolygonalRegion withTree(IntervalNode<NodeItem> tree) {
+   public PolygonalRegion create(IntervalNode<NodeItem> tree) {
       return new PolygonalRegion(tree, this.getTolerance());
    }
 
@@ -229,10 +229,10 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
                         BaseNode node = (BaseNode)nodeIterator.next();
                         double abscissa;
                         if (position == 0) {
-                           abscissa = node.getLine().toSubSpace(node.getEnd()).getX();
+                           abscissa = node.getLine().toSubSpace(node.getEnd()).getValue();
                            abscissa -= As.A(1.0D, As.M(abscissa / 2.0D));
                            ring[position++] = null;
-                           ring[position++] = node.getLine().toSpace(new Vector1(abscissa));
+                           ring[position++] = node.getLine().toSpace(new ScalarValue(abscissa));
                         }
 
                         if (position < ring.length - 1) {
@@ -240,9 +240,9 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
                         }
 
                         if (position == ring.length - 1) {
-                           abscissa = node.getLine().toSubSpace(node.getStart()).getX();
+                           abscissa = node.getLine().toSubSpace(node.getStart()).getValue();
                            abscissa += As.A(1.0D, As.M(abscissa / 2.0D));
-                           ring[position++] = node.getLine().toSpace(new Vector1(abscissa));
+                           ring[position++] = node.getLine().toSpace(new ScalarValue(abscissa));
                         }
                      }
 
@@ -258,8 +258,8 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
                   }
                } else {
                   // a degenerate chain stands for a whole unbounded line
-                  Line2 line = ((BaseNode)chain.get(0)).getLine();
-                  this.rings[ringIndex++] = new Vector2[]{null, line.toSpace(new Vector1(-3.4028234663852886E38D)), line.toSpace(new Vector1(3.4028234663852886E38D))};
+                  SplitBoundary line = ((BaseNode)chain.get(0)).getLine();
+                  this.rings[ringIndex++] = new Vector2[]{null, line.toSpace(new ScalarValue(-3.4028234663852886E38D)), line.toSpace(new ScalarValue(3.4028234663852886E38D))};
                }
             }
          }
@@ -269,13 +269,13 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
    }
 
    // returns null when the box is empty within the tolerance
-   private static Line2[] boxEdges(double xMin, double xMax, double yMin, double yMax, double tolerance) {
+   private static SplitBoundary[] boxEdges(double xMin, double xMax, double yMin, double yMax, double tolerance) {
       if (!(xMin >= xMax - tolerance) && !(yMin >= yMax - tolerance)) {
          Vector2 lowerLeft = new Vector2(xMin, yMin);
          Vector2 upperLeft = new Vector2(xMin, yMax);
          Vector2 lowerRight = new Vector2(xMax, yMin);
          Vector2 upperRight = new Vector2(xMax, yMax);
-         return new Line2[]{new Line2(lowerLeft, lowerRight, tolerance), new Line2(lowerRight, upperRight, tolerance), new Line2(upperRight, upperLeft, tolerance), new Line2(upperLeft, lowerLeft, tolerance)};
+         return new SplitBoundary[]{new SplitBoundary(lowerLeft, lowerRight, tolerance), new SplitBoundary(lowerRight, upperRight, tolerance), new SplitBoundary(upperRight, upperLeft, tolerance), new SplitBoundary(upperLeft, lowerLeft, tolerance)};
       } else {
          return null;
       }
@@ -317,9 +317,8 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
       }
    }
 
-   @Override
-   public BaseRegion createFromTree(IntervalNode tree) {
-      return this.withTree(tree);
+   public DecisionDiagram createFromTree(IntervalNode tree) {
+      return this.create(tree);
    }
 
    @Deprecated
@@ -366,8 +365,8 @@ public class PolygonalRegion extends BaseRegion<NodeItem, Interval2> {
          while(iterator.hasNext()) {
             BisectionNode edge;
             if ((edge = (BisectionNode)iterator.next()) != inserted) {
-               double startOffset = inserted.getProblem().getOffset((SpacePoint)edge.getLeft().getOwner());
-               double endOffset = inserted.getProblem().getOffset((SpacePoint)edge.getRight().getOwner());
+               double startOffset = inserted.getProblem().getOffset(edge.getLeft().getOwner());
+               double endOffset = inserted.getProblem().getOffset(edge.getRight().getOwner());
                Mode startSide = As.M(startOffset) <= tolerance ? Mode.ON : (startOffset < 0.0D ? Mode.MINUS : Mode.PLUS);
                Mode endSide = As.M(endOffset) <= tolerance ? Mode.ON : (endOffset < 0.0D ? Mode.MINUS : Mode.PLUS);
                switch(startSide) {

@@ -47,5 +47,16 @@ public abstract class PopupAwareTable extends JTable {
      */
     public abstract void showPopup(MouseEvent evt);
 
+    /**
+     * @return the selected rows as indexes of the model, whatever the view's sorting.
+     */
+    public int[] getSelectedPhotoRows() {
+        int[] rows = getSelectedRows();
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = convertRowIndexToModel(rows[i]);
+        }
+        return rows;
+    }
+
 
 }

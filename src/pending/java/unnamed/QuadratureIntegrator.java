@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Typed front end over AbstractIntegrator for DecimalBase values; the getters cast the base class
- * results.
+ * Typed front end over BracketSolver for DecimalBase values.
  */
 @Deprecated
-public class QuadratureIntegrator extends AbstractIntegrator
+public class QuadratureIntegrator extends BracketSolver<DecimalBase>
 {
 
 	public QuadratureIntegrator(final DecimalBase lower, final DecimalBase upper, 
@@ -15,28 +14,27 @@ public class QuadratureIntegrator extends AbstractIntegrator
 		super(lower, upper, accuracy, itCnt);
 	}
 
-	public DecimalBase integrate(final int itCnt, final Integrand integrand, 
+	public DecimalBase integrate(final int itCnt, final ValueTransformer integrand, 
 		final DecimalBase min, final DecimalBase max, 
 		final DecimalBase accuracy, final Phase type) 
 		throws NullArgumentException2, EvaluationException
 	{
 		Checks.requireNonNull(integrand);
-		final Transform<DecimalBase> transform = new TransformAdapter<DecimalBase>(this, integrand);
-		// A result of any type other than DecimalBase fails here with ClassCastException.
-		return (DecimalBase) integrate(itCnt, transform, min, max, accuracy, type);
+		final Transform2<DecimalBase> transform = new TransformAdapter(this, integrand);
+		return solve(itCnt, transform, min, max, accuracy, type);
 	}
 
 	public DecimalBase getUpperResult()
 	{
-	   return (DecimalBase) super.getUpperValue();
+	   return super.getAbsoluteAccuracy();
 	}
 
 	public DecimalBase getLowerResult()
 	{
-	   return (DecimalBase) super.getLowerValue();
+	   return super.getRelativeAccuracy();
 	}
 
-	public DecimalBase integrateDefault(final int itCnt, final Integrand integrand,
+	public DecimalBase integrateDefault(final int itCnt, final ValueTransformer integrand,
 		final DecimalBase min, final DecimalBase max, final Phase type)
 		throws NullArgumentException2, EvaluationException
 	{
@@ -45,28 +43,9 @@ public class QuadratureIntegrator extends AbstractIntegrator
 			min.add(max).divide(2), type);
 	}
 
-	/**
-	 * These overrides go through the typed getters, which call the super methods, so they do not
-	 * recurse.
-	 */
-	@Override
-   public FieldElement2 getLowerValue() {
-	   return getLowerResult();
-	}
-
-	@Override
-	public FieldElement2 getResult() {
-		return getResultValue();
-	}
-
-	@Override
-	public FieldElement2 getUpperValue() {
-		return getUpperResult();
-	}
-
 	public DecimalBase getResultValue()
 	{
-	   return (DecimalBase) super.getResult();
+	   return super.getFunctionValueAccuracy();
 	}
 
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * A block that provides a readable description.
  */
-public class ReadableBlock extends Block {
+public class ReadableBlock extends SegmentReader {
 
 	public ReadableBlock(int version, byte[] data) throws ValidationException,
 			IOException {
@@ -14,8 +14,8 @@ public class ReadableBlock extends Block {
 	}
 
 	@Override
-	public String describe() {
-		return "" + FilterIterator.j("") + getValue() + BlockText.decode("");
+	public String getTagName() {
+		return "" + FilterIterator.j("") + getDescription() + BlockText.decode("");
 	}
 
 	public ReadableBlock(final int version,final int length,final InputStream in)

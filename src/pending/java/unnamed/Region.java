@@ -80,7 +80,7 @@ public abstract class Region implements Bounded {
         return this.minY <= y && this.maxY >= y;
     }
 
-    public Region(Bounds other) {
+    public Region(IntRect other) {
         this.minX = other.getMinX();
         this.minY = other.getMinY();
         this.maxX = other.getMaxX();

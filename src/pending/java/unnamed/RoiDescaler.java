@@ -28,10 +28,10 @@ public class RoiDescaler extends ForwardingBounds implements SourceMap {
     }
 
     @Override
-    public SampleType applyRoiShift(int c, int t, int r, QuadNode block,
+    public SampleType getCodeBlock(int c, int t, int r, QuadNode block,
             SampleType sb) {
-        sb = inner.applyRoiShift(c, t, r, block, sb);
-        boolean roi = roiShifts==null ? false : (roiShifts.getValue(getTileIndex(), c)!=null);
+        sb = inner.getCodeBlock(c, t, r, block, sb);
+        boolean roi = roiShifts==null ? false : (roiShifts.getTileCompVal(getTileIdx(), c)!=null);
         if (!roi || sb==null) {
             return sb;
         }
@@ -43,7 +43,7 @@ public class RoiDescaler extends ForwardingBounds implements SourceMap {
         int maxCols= sb.width;
         int maxRows = sb.height;
 
-        int shift = (Integer) roiShifts.getValue(getTileIndex(), c);
+        int shift = (Integer) roiShifts.getTileCompVal(getTileIdx(), c);
         // outer mask defines all bits not used by the coefficient
         int outerMask = ((1 << block.depth) - 1) << (31 - block.depth);
         // inner mask defines all the bit used by the ROI coefficients
@@ -85,23 +85,23 @@ public class RoiDescaler extends ForwardingBounds implements SourceMap {
 
 
 	@Override
-	public QuadNode getCell(int index1, int index2) {
-		return inner.getCell(index1, index2);
+	public QuadNode getSynSubbandTree(int index1, int index2) {
+		return inner.getSynSubbandTree(index1, index2);
 	}
 
 	@Override
-	public int getColumns() {
-		return inner.getColumns();
+	public int getCbULX() {
+		return inner.getCbULX();
 	}
 
 	@Override
-	public int getRows() {
-		return inner.getRows();
+	public int getCbULY() {
+		return inner.getCbULY();
 	}
 
 	@Override
-	public SampleType descale(int comp, int tile,int resolution, QuadNode rb, SampleType sb) {
-		sb = applyRoiShift(comp, tile, resolution, rb, sb);
+	public SampleType getInternCodeBlock(int comp, int tile,int resolution, QuadNode rb, SampleType sb) {
+		sb = getCodeBlock(comp, tile, resolution, rb, sb);
 		return sb;
 	}
 }

@@ -59,11 +59,11 @@ public class RotationalJoint implements TagNames<SerializationProxy>, Bidirectio
         return third;
     }
 
-    public Point<SerializationProxy> transform(Point<SerializationProxy> p) {
+    public Point<SerializationProxy> projectPoint(Point<SerializationProxy> p) {
         return this.inverse(this.forward(p));
     }
 
-    public double distanceTo(Point<SerializationProxy> p) {
+    public double signedDistance(Point<SerializationProxy> p) {
         return this.angleOffset(((GeoPoint) p).getCartesian());
     }
 
@@ -87,11 +87,11 @@ public class RotationalJoint implements TagNames<SerializationProxy>, Bidirectio
         return new Angles(DoubleMath.cos(distance), this.second, DoubleMath.sin(distance), this.third);
     }
 
-    public static Transform<SerializationProxy, Wrapper3> create(final Rotation graphics) {
+    public static CoordinateTransform<SerializationProxy, Wrapper3> create(final Rotation graphics) {
         return new RotationTransform(graphics);
     }
 
-    public TagNames duplicate() {
+    public RotationalJoint duplicate() {
         return this.copy();
     }
 
@@ -111,7 +111,7 @@ public class RotationalJoint implements TagNames<SerializationProxy>, Bidirectio
         return this.toShape();
     }
 
-    public SubShape toSegment() {
+    public Segment4<SerializationProxy> toSegment() {
         return this.toSphericalPoint();
     }
 
@@ -126,7 +126,7 @@ public class RotationalJoint implements TagNames<SerializationProxy>, Bidirectio
         return new Arc(alpha - halfPi, alpha + halfPi, this.length);
     }
 
-    public boolean equalsTo(TagNames<SerializationProxy> p) {
+    public boolean isFacing(TagNames<SerializationProxy> p) {
         RotationalJoint u = (RotationalJoint) p;
         return Angles.dot(this.first, u.first) >= 0.0;
     }

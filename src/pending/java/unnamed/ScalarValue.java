@@ -6,7 +6,7 @@ import java.text.NumberFormat;
  * A single double value with vector-style arithmetic and distance operations.
  */
 public class ScalarValue
-implements SpaceVector<Interval2> {
+implements SpaceVector<Interval2>, Point<Interval2> {
 	private static final long serialVersionUID = 7556674948671647925L;
 	public static final ScalarValue ZERO = new ScalarValue(0);
 	public static final ScalarValue ONE = new ScalarValue(1);
@@ -68,6 +68,9 @@ implements SpaceVector<Interval2> {
 		}
 		return scale(1.0 / d);
 	}
+	public Bound getSpace() {
+		return getBound();
+	}
 	public Bound getBound() {
 		return Interval2.getInstance();
 	}
@@ -106,7 +109,7 @@ implements SpaceVector<Interval2> {
 	public ScalarValue negate() {
 		return new ScalarValue(-value);
 	}
-	public double distanceTo(final Position<Interval2> a) {
+	public double distanceTo(final Point<Interval2> a) {
 		final ScalarValue otherInstance = (ScalarValue) a;
 		final double delta = otherInstance.value - value;
 		return MathOps.abs(delta);
@@ -114,7 +117,7 @@ implements SpaceVector<Interval2> {
     @SuppressWarnings("unchecked")
 	@Deprecated
     public double legacyDistance(final SpaceVector<Interval2> a) {
-        return distanceTo((Position<Interval2>)a);
+        return distanceTo((Point<Interval2>)a);
     }
 	@SuppressWarnings("unchecked")
 	public double squaredDistance(final SpaceVector<Interval2> a) {

@@ -10,7 +10,7 @@ public class ScaledSampleProcessor extends ImageSupport {
 	public void handle(@Nonnull ImageContext imageContext) {
 		LOG.log(AbstractImageFilter.decode(""), imageContext);
 
-		final InputSource2 rawMetadata = (InputSource2) imageContext.getRawMetadata().getValue();
+		final InputSource2 rawMetadata = (InputSource2) ((ExposureSample) imageContext.getRawMetadata()).getSource();
 		final short[] samples = rawMetadata.getSamples();
 		final double scale = 1d / 1024d;
 		imageContext.scaleFirst(   scale * samples[0]);

@@ -25,29 +25,24 @@ public class SecureMath implements MathFunctions, Serializable {
         return this.delegate;
     }
 
-    @Override
     public void setSeed(final long seed) {
         this.delegate.setSeed(seed);
     }
 
-    @Override
     public void setSeed2(long seed) {
         this.delegate.setSeed2(seed);
     }
 
-    @Override
     public void reseed() {
         this.delegate.reseed();
     }
 
-    @Override
     public void reseedFromClock() {
         this.delegate.reseedFromClock();
     }
 
-    @Override
     public int scaleIntRaw(int min, double max) {
-        return this.delegate.scaleIntRaw(min, max);
+        return this.delegate.sampleBinomial(min, max);
     }
 
     @Override
@@ -65,9 +60,8 @@ public class SecureMath implements MathFunctions, Serializable {
         return this.delegate.transformDouble(min);
     }
 
-    @Override
     public double computeBounded(double min, double max) throws NumberIsTooSmallException {
-        return this.delegate.computeBounded(min, max);
+        return this.delegate.sampleFisher(min, max);
     }
 
     @Override
@@ -75,9 +69,8 @@ public class SecureMath implements MathFunctions, Serializable {
         return this.delegate.computeLongPair(min, max);
     }
 
-    @Override
     public int scaleInt(int min, double max) throws NumberIsTooSmallException, OutOfRangeException {
-        return this.delegate.scaleInt(min, max);
+        return this.delegate.sampleNegativeBinomial(min, max);
     }
 
     @Override
@@ -102,25 +95,24 @@ public class SecureMath implements MathFunctions, Serializable {
         return this.delegate.buildIntArray(min, max);
     }
 
-    @Override
     public double computeUnary(double value) {
-        return this.delegate.computeUnary(value);
+        return this.delegate.sampleChiSquared(value);
     }
 
     public double computeValue(double min) throws NumberIsTooSmallException {
-        return this.delegate.computeValue(min);
+        return this.delegate.sampleExponential(min);
     }
 
     public double computeChecked(double a, double b) throws NumberIsTooSmallException {
-        return this.delegate.computeChecked(a, b);
+        return this.delegate.sampleGamma(a, b);
     }
 
     public double computeStrict(double m, double u) throws NumberIsTooSmallException {
-        return this.delegate.computeStrict(m, u);
+        return this.delegate.sampleLogistic(m, u);
     }
 
     public double computeRaw(double m, double u) {
-        return this.delegate.computeRaw(m, u);
+        return this.delegate.sampleBeta(m, u);
     }
 
     public int combineInts(int a, int b) throws NumberOrderException {
@@ -147,7 +139,7 @@ public class SecureMath implements MathFunctions, Serializable {
 
     public int combineTriple(int m, int n, int r) throws NotPositiveException, NumberIsTooSmallException,
             NumberOrderException {
-        return this.delegate.combineTriple(m, n, r);
+        return this.delegate.sampleHypergeometric(m, n, r);
     }
 
     public int reduceInts(int intFieldA, int intFieldB) throws NumberOrderException {
@@ -155,20 +147,20 @@ public class SecureMath implements MathFunctions, Serializable {
     }
 
     public double computeRawPair(double m, double u) {
-        return this.delegate.computeRawPair(m, u);
+        return this.delegate.sampleCauchy(m, u);
     }
 
     public int adjustInt(int intField, double dblField) throws NumberIsTooSmallException {
-        return this.delegate.adjustInt(intField, dblField);
+        return this.delegate.sampleZipf(intField, dblField);
     }
 
 	@Deprecated
-	public double evaluateConfig(Config config) throws InvalidRoundingModeException {
-		return config.apply(computeDoublePair(0, 1));
+	public double evaluateConfig(AbstractDistribution config) throws InvalidRoundingModeException {
+		return config.inverseCumulativeProbability(computeDoublePair(0, 1));
 	}	
 	
 	@Deprecated
-	public int evaluateCalculator(NumericCalculator calculator) throws InvalidRoundingModeException {
-		return calculator.calculate(computeDoublePair(0, 1));
+	public int evaluateCalculator(Distribution calculator) throws InvalidRoundingModeException {
+		return calculator.inverseCumulativeProbability(computeDoublePair(0, 1));
 	}
 }

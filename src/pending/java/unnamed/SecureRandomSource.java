@@ -403,4 +403,103 @@ public class SecureRandomSource implements MathFunctions, Serializable {
         RandomSource random = getRng();
         random.setSeed(System.currentTimeMillis());
     }
+
+    /**
+     * The Poisson distribution of the given mean; the unnamed PoissonDistribution is a spreadsheet
+     * function. Below a mean of 40 samples are drawn by multiplying uniform deviates, above by
+     * transformed rejection (PTRS).
+     */
+    private static final class PoissonDistribution extends Distribution {
+        private static final long serialVersionUID = 1L;
+        private final double mean;
+        private final double epsilon;
+        private final int maxIterations;
+
+        PoissonDistribution(RandomSource rng, double mean, double epsilon, int maxIterations) {
+            super(rng);
+            if (mean <= 0) {
+                throw new ParametricDistribution(LocalizedFormats.NOT_POSITIVE, mean);
+            }
+            this.mean = mean;
+            this.epsilon = epsilon;
+            this.maxIterations = maxIterations;
+        }
+
+        @Override
+        public double logProbability(int x) {
+            if (x < 0) {
+                return Double.NEGATIVE_INFINITY;
+            }
+            return x * Math.log(mean) - mean - GammaFunctions.logGamma(x + 1.0);
+        }
+
+        @Override
+        public double cumulativeProbability(int x) {
+            if (x < 0) {
+                return 0;
+            }
+            return 1.0 - IncompleteGamma.lowerRegularized(x + 1.0, mean, epsilon, maxIterations);
+        }
+
+        @Override
+        public int getSupportLowerBound() {
+            return 0;
+        }
+
+        @Override
+        public int getSupportUpperBound() {
+            return Integer.MAX_VALUE;
+        }
+
+        @Override
+        public double getMean() {
+            return mean;
+        }
+
+        @Override
+        public double getVariance() {
+            return mean;
+        }
+
+        @Override
+        public boolean isSupportConnected() {
+            return true;
+        }
+
+        @Override
+        public int sample() {
+            if (mean < 40) {
+                final double limit = Math.exp(-mean);
+                int n = 0;
+                double product = random.nextDouble();
+                while (product > limit && n < maxIterations) {
+                    n++;
+                    product *= random.nextDouble();
+                }
+                return n;
+            }
+            final double slam = Math.sqrt(mean);
+            final double loglam = Math.log(mean);
+            final double b = 0.931 + 2.53 * slam;
+            final double a = -0.059 + 0.02483 * b;
+            final double invalpha = 1.1239 + 1.1328 / (b - 3.4);
+            final double vr = 0.9277 - 3.6224 / (b - 2);
+            while (true) {
+                final double u = random.nextDouble() - 0.5;
+                final double v = random.nextDouble();
+                final double us = 0.5 - Math.abs(u);
+                final long k = (long) Math.floor((2 * a / us + b) * u + mean + 0.43);
+                if (us >= 0.07 && v <= vr) {
+                    return (int) Math.min(k, Integer.MAX_VALUE);
+                }
+                if (k < 0 || (us < 0.013 && v > us)) {
+                    continue;
+                }
+                if (Math.log(v) + Math.log(invalpha) - Math.log(a / (us * us) + b)
+                        <= -mean + k * loglam - GammaFunctions.logGamma(k + 1.0)) {
+                    return (int) Math.min(k, Integer.MAX_VALUE);
+                }
+            }
+        }
+    }
 }

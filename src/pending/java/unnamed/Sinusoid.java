@@ -48,4 +48,35 @@ public class Sinusoid implements Transformer3, DeprecatedChainable {
 
         return input.compose(result);
     }
+
+    /**
+     * The sinusoid a cos(omega x + phi) as a function of its parameters (a, omega, phi), for
+     * fitting.
+     */
+    public static class Parametric implements Evaluator {
+
+        @Override
+        public double evaluate(double x, double... parameters) {
+            checkParameters(parameters);
+            return scaledSine(x * parameters[1] + parameters[2], parameters[0]);
+        }
+
+        /** The partial derivatives by a, omega and phi. */
+        @Override
+        public double[] gradient(double x, double... parameters) {
+            checkParameters(parameters);
+            final double amplitude = parameters[0];
+            final double angle = x * parameters[1] + parameters[2];
+            final double a = MathUtils.cos(angle);
+            final double p = -amplitude * MathUtils.sin(angle);
+            return new double[] { a, p * x, p };
+        }
+
+        private static void checkParameters(double[] parameters) {
+            Checks.checkNotNull(parameters);
+            if (parameters.length != 3) {
+                throw new DimensionMismatchException(parameters.length, 3);
+            }
+        }
+    }
 }

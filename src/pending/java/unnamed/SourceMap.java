@@ -2,9 +2,7 @@ package unnamed;
 
 public interface SourceMap extends Grid2D {
 
-    SampleType convolve(int tileX, int tileY, int bufferName, QuadNode hood, SampleType accumulator,
-            SampleType returnSamples);
+    SampleType getCodeBlock(int tileX, int tileY, int bufferName, QuadNode hood, SampleType accumulator);
 
-    SampleType correlate(int tileX, int tileY, int bufferName, QuadNode hood, SampleType accumulator,
-            SampleType returnSamples);
+    SampleType getInternCodeBlock(int tileX, int tileY, int bufferName, QuadNode hood, SampleType accumulator);
 }

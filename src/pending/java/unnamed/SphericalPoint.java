@@ -3,7 +3,7 @@ package unnamed;
 public class SphericalPoint extends AbstractBoundary<SerializationProxy, Wrapper3> {
 
     @Override
-    public AbstractBoundary<SerializationProxy, Wrapper3> createSibling(final TagNames<SerializationProxy> names, final Frame2<Wrapper3> node) {
+    public AbstractBoundary<SerializationProxy, Wrapper3> build(final TagNames<SerializationProxy> names, final Frame2<Wrapper3> node) {
         return new SphericalPoint(names, node);
     }
 
@@ -12,21 +12,21 @@ public class SphericalPoint extends AbstractBoundary<SerializationProxy, Wrapper
     }
 
     @Override
-    public SplitResult<SerializationProxy> splitAt(final TagNames<SerializationProxy> names) {
-        final RotationalJoint s0 = (RotationalJoint) getShape();
+    public SplitResult<SerializationProxy> split(final TagNames<SerializationProxy> names) {
+        final RotationalJoint s0 = (RotationalJoint) getHyperplane();
         final RotationalJoint s1 = (RotationalJoint) names;
-        final double delta = Angles.difference(s0.getEast(), s1.getEast());
-        if (delta < s0.getNorth() || delta > Math.PI - s0.getNorth())
+        final double delta = Angles.difference(s0.getFirst(), s1.getFirst());
+        if (delta < s0.getLength() || delta > Math.PI - s0.getLength())
             return new SplitResult<SerializationProxy>(null, null);
         else {
-            final Arc border = s0.arcTo(s1);
-            final SphereShape intersection = (SphereShape) getSphere();
+            final Arc border = s0.toArc(s1);
+            final ArcSet intersection = (ArcSet) getRemainingRegion();
             final ArcPair intersect = intersection.intersect(border);
-            final SphereShape s01 = intersect.getFirst();
-            final SphereShape s11 = intersect.getSecond();
+            final ArcSet s01 = intersect.getFirst();
+            final ArcSet s11 = intersect.getSecond();
             return new SplitResult<SerializationProxy>(
-                s01 == null ? null : new SphericalPoint(s0.getTags(), s01),
-                s11 == null ? null : new SphericalPoint(s0.getTags(), s11));
+                s01 == null ? null : new SphericalPoint(s0.duplicate(), s01),
+                s11 == null ? null : new SphericalPoint(s0.duplicate(), s11));
         }
     }
 

@@ -7,18 +7,18 @@ public class SplitSearchProblem
 extends AbstractBoundary<NodeItem, Interval2>  {
     private static final double EPSILON = 1.0E-10;
 
-    public SplitSearchProblem(PlanePoint start, PlanePoint end, double tolerance) {
+    public SplitSearchProblem(Vector2 start, Vector2 end, double tolerance) {
         super(new SplitBoundary(start, end, tolerance),
               buildTree(start, end, tolerance));
     }
 
-    private static IntervalTree buildTree(PlanePoint start,
-                                          PlanePoint end,
+    private static IntervalTree buildTree(Vector2 start,
+                                          Vector2 end,
                                           double tolerance) {
         SplitBoundary temp = new SplitBoundary(start, end, tolerance);
 
-        return new IntervalTree(temp.project(start).getX(),
-                                     temp.project(end).getX(),
+        return new IntervalTree(temp.toSubSpace(start).getValue(),
+                                     temp.toSubSpace(end).getValue(),
                                      tolerance);
     }
 
@@ -30,10 +30,10 @@ extends AbstractBoundary<NodeItem, Interval2>  {
 
         List<BaseNode> subdivisions = new ArrayList<BaseNode>(ranges.size());
         for (Range range : ranges) {
-            PlanePoint start =
-                splitter.toSpace(new LinePoint(range.getLower()));
-            PlanePoint end =
-                splitter.toSpace(new LinePoint(range.getUpper2()));
+            Vector2 start =
+                splitter.toSpace(new ScalarValue(range.getLower()));
+            Vector2 end =
+                splitter.toSpace(new ScalarValue(range.getUpper2()));
 
             subdivisions.add(new BaseNode(start, end, splitter));
         }
@@ -42,7 +42,7 @@ extends AbstractBoundary<NodeItem, Interval2>  {
     }
 
     @Deprecated
-    public SplitSearchProblem(PlanePoint start, PlanePoint end) {
+    public SplitSearchProblem(Vector2 start, Vector2 end) {
         this(start, end, 1e-10);
     }
 
@@ -70,7 +70,7 @@ extends AbstractBoundary<NodeItem, Interval2>  {
         SplitBoundary spb = (SplitBoundary) getHyperplane();
         SplitBoundary spl = (SplitBoundary) splitter;
 
-        PlanePoint bsp = spb.intersection(spl);
+        Vector2 bsp = spb.intersection(spl);
 
         final double tolerance = spb.getTolerance();
 
@@ -89,57 +89,57 @@ extends AbstractBoundary<NodeItem, Interval2>  {
         final boolean splSign =
             MathUtils.sin(spb.getAngle() - spl.getAngle()) < 0;
 
-        LinePoint abp = spb.project(bsp);
+        ScalarValue abp = spb.toSubSpace(bsp);
         Segment4 minusSplit =
-            new DirectedPoint(abp, !splSign, tolerance).toSegment();
-        Segment4 plusSplit =
             new DirectedPoint(abp, splSign, tolerance).toSegment();
+        Segment4 plusSplit =
+            new DirectedPoint(abp, !splSign, tolerance).toSegment();
 
-        IntervalNode splitNode = getRemainingRegion().getTree(false).split(plusSplit);
-        IntervalNode<NodeItem> minusTree;
-        IntervalNode<NodeItem> plusTree;
+        IntervalNode splitNode = getRemainingRegion().getTree(false).split(minusSplit);
+        IntervalNode<Interval2> minusTree;
+        IntervalNode<Interval2> plusTree;
 
         if (getRemainingRegion().isEmpty(splitNode.getMinus())) {
-            minusTree = new IntervalNode<NodeItem>(Boolean.FALSE);
+            minusTree = new IntervalNode<Interval2>(Boolean.FALSE);
         } else {
-            minusTree = new IntervalNode<NodeItem>(minusSplit,
-                                                   new IntervalNode<NodeItem>(Boolean.FALSE),
+            minusTree = new IntervalNode<Interval2>(minusSplit,
+                                                   new IntervalNode<Interval2>(Boolean.FALSE),
                                                    splitNode.getMinus(),
                                                    null);
         }
 
         if (getRemainingRegion().isEmpty(splitNode.getPlus())) {
-            plusTree = new IntervalNode<NodeItem>(Boolean.FALSE);
+            plusTree = new IntervalNode<Interval2>(Boolean.FALSE);
         } else {
-            plusTree = new IntervalNode<NodeItem>(plusSplit,
-                                                   new IntervalNode<NodeItem>(Boolean.FALSE),
+            plusTree = new IntervalNode<Interval2>(plusSplit,
+                                                   new IntervalNode<Interval2>(Boolean.FALSE),
                                                    splitNode.getPlus(),
                                                    null);
         }
 
-        return new SplitResult<NodeItem>(new SplitSearchProblem(spb.copySelf(),
-                                                                 new IntervalTree(minusTree, tolerance)),
-                                          new SplitSearchProblem(spb.copySelf(),
-                                                                 new IntervalTree(plusTree, tolerance)));
+        return new SplitResult<NodeItem>(new SplitSearchProblem(spb.duplicate(),
+                                                                 new IntervalTree(plusTree, tolerance)),
+                                          new SplitSearchProblem(spb.duplicate(),
+                                                                 new IntervalTree(minusTree, tolerance)));
 
     }
 
-    public PlanePoint findSplitPoint(final SplitSearchProblem other,
+    public Vector2 findSplitPoint(final SplitSearchProblem other,
                                 final boolean allowCrossChords) {
         SplitBoundary spb = (SplitBoundary) getHyperplane();
         SplitBoundary ospb =
             (SplitBoundary) other.getHyperplane();
 
-        PlanePoint splitPoint = spb.intersection(ospb);
+        Vector2 splitPoint = spb.intersection(ospb);
 
         if (splitPoint == null) {
             return null;
         }
 
         RegionLocation splitIntersection =
-            getRemainingRegion().checkPoint(spb.project(splitPoint));
+            getRemainingRegion().checkPoint(spb.toSubSpace(splitPoint));
         RegionLocation otherSplitIntersection =
-            other.getRemainingRegion().checkPoint(ospb.project(splitPoint));
+            other.getRemainingRegion().checkPoint(ospb.toSubSpace(splitPoint));
 
         if (allowCrossChords) {
             if (splitIntersection != RegionLocation.OUTSIDE &&

@@ -70,9 +70,9 @@ public class StatisticsReader
   }
   
   @Deprecated
-  public StatisticsReader(RandomProvider provider)
+  public StatisticsReader(SecureMath provider)
   {
-    this.generator = provider.getGenerator();
+    this.generator = provider.getRng();
   }
   
   public StatisticsReader(RandomSource source) {
@@ -82,7 +82,7 @@ public class StatisticsReader
   public void initialize(int binCount)
     throws NullArgumentException2, IOException, ZeroValueException
   {
-    this.stats = new ValueDistribution(binCount, this.generator.getRandomSource());
+    this.stats = new ValueDistribution(binCount, this.generator.getDefaultRng());
     
     this.stats.load(this.url);
     this.value = this.stats.getSummary().getCenter();
@@ -138,11 +138,11 @@ public class StatisticsReader
   private double sampleWithParams()
     throws ArithmeticError
   {
-    return this.generator.nextWithParams(this.value, this.mean);
+    return this.generator.combineDoubles(this.value, this.mean);
   }
   
   private double sampleUniform() throws ArithmeticError {
-    return this.generator.nextUniform(0.0D, this.value * 2.0D);
+    return this.generator.computeDoublePair(0.0D, this.value * 2.0D);
   }
   
   private double fromStats() throws MathException {
@@ -154,7 +154,7 @@ public class StatisticsReader
   }
   
   private double sampleGaussian() throws ArithmeticError {
-    return this.generator.nextWithMean(this.value);
+    return this.generator.sampleExponential(this.value);
   }
   
   public double nextValue()

@@ -28,6 +28,18 @@ public class StyledFileChooser extends JFileChooser {
         return flag;
     }
 
+    private boolean hover;
+
+    /** Whether the mouse is over the chooser's folder tree. */
+    public void setHover(boolean hover) {
+        this.hover = hover;
+        repaint();
+    }
+
+    public boolean isHover() {
+        return hover;
+    }
+
     
     
     public StyledFileChooser(File currentDirectory) {

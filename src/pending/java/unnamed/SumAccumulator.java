@@ -51,5 +51,5 @@ public class SumAccumulator extends CurveFitterBase {
       .build();
 	}
 
-  private static final DoubleVector sampler = new DoubleVector();
+  private static final Sinusoid.Parametric sampler = new Sinusoid.Parametric();
 }

@@ -11,6 +11,7 @@ public class TaskQueue {
     public final ConcurrentLinkedDeque<BackgroundTask> queuedTasks = new ConcurrentLinkedDeque<BackgroundTask>();
     private volatile BackgroundTask currentTask;
     private Thread runner;
+    private volatile boolean paused;
 
     public BackgroundTask getCurrentTask() {
         return currentTask;
@@ -26,6 +27,28 @@ public class TaskQueue {
 
     public boolean isRunning() {
         return currentTask != null;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    /** A paused queue finishes its current task and starts no other until it is resumed. */
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /** Drops the waiting tasks of that name; the one running goes on (clearActive stops it). */
+    public void setStatus(String name) {
+        queuedTasks.removeIf(task -> name != null && name.equals(task.getName()));
+    }
+
+    /** Cancels the task that runs now; the queue goes on with the next. */
+    public void clearActive() {
+        BackgroundTask task = currentTask;
+        if (task != null) {
+            task.cancel(true);
+        }
     }
 
     public int pendingCount() {
@@ -125,7 +148,7 @@ public class TaskQueue {
 
     private void runTasks() {
         while (!Thread.currentThread().isInterrupted()) {
-            BackgroundTask task = queuedTasks.pollFirst();
+            BackgroundTask task = paused ? null : queuedTasks.pollFirst();
             if (task == null) {
                 try {
                     Thread.sleep(100);

@@ -81,6 +81,15 @@ public final class TiffMetadata extends MetadataTags {
 		}
 		return this.lazyReader;
 	}
+
+	/** Whether the maker note stores a linearization curve with values. */
+	public boolean hasReader() {
+		return this.hasOrientation() && this.getReader().hasCurve();
+	}
+
+	public boolean isBigEndian() {
+		return this.bigEndian;
+	}
 	
 
 }

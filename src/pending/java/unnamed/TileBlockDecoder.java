@@ -13,7 +13,7 @@ public class TileBlockDecoder extends
     private jj2000.j2k.IntegerSpec decompLevels;
 
     /** The source of the wavelet data */
-    private ImageDataSource dataSource;
+    private ImageSource dataSource;
 
     /** True for reversible coding */
     private boolean reversible;
@@ -47,7 +47,7 @@ public class TileBlockDecoder extends
     private SampleType tileComps[];
 
     /** The precinct partition for each tile-component */
-    private PrecinctPartition precinctPartition;
+    private jj2000.j2k.entropy.PrecinctSizeSpec precinctPartition;
 
     /**
      * Offset for subband alignment, in the vertical direction
@@ -71,7 +71,7 @@ public class TileBlockDecoder extends
      * @param decSpec
      *            The parameters providing the specifications.
      */
-    public TileBlockDecoder(ImageDataSource src,
+    public TileBlockDecoder(ImageSource src,
 			    J2KImageWriteParamJava decSpec, int offsetX, int offsetY) {
 	super(src);
 
@@ -85,7 +85,7 @@ public class TileBlockDecoder extends
 	this.codeBlockSize = (CodeBlockOptions) (Object) decSpec
 		.getCodeBlockSize();
 
-	this.precinctPartition = (PrecinctPartition) (Object) decSpec
+	this.precinctPartition = decSpec
 		.getPrecinctPartition();
 
 	int ncomps = src.getNumComps();
@@ -118,12 +118,12 @@ public class TileBlockDecoder extends
 	bwOrig = this.codeBlockSize.getBlockWidth((byte) 3, c, ncomps);
 	bhOrig = this.codeBlockSize.getBlockHeight((byte) 3, c, ncomps);
 
-	if (!sb.hasChildren) {
+	if (!sb.isSplit) {
 	    // Get precinct size
-	    pwOrig = this.precinctPartition.getPrecinctWidth(c,
-		    ncomps, sb.level);
-	    phOrig = this.precinctPartition.getPrecinctHeight(c, ncomps,
-		    sb.level);
+	    pwOrig = this.precinctPartition.getPPX(c,
+		    ncomps, sb.resolution);
+	    phOrig = this.precinctPartition.getPPY(c, ncomps,
+		    sb.resolution);
 
 	    // Check if we have trivial precincts
 	    if (pwOrig == 65535 && phOrig == 65535) {
@@ -140,7 +140,7 @@ public class TileBlockDecoder extends
 		bw = jj2000.j2k.util.MathUtil.log2(bwOrig);
 		bh = jj2000.j2k.util.MathUtil.log2(bhOrig);
 
-		switch (sb.level) {
+		switch (sb.resolution) {
 		case 0:
 		    // Lowest resolution, code-blocks are at most as large as
 		    // precincts
@@ -167,11 +167,11 @@ public class TileBlockDecoder extends
 
 	    int alignW, alignH;
 
-	    if (sb.width != 0 && sb.height != 0) {
+	    if (sb.w != 0 && sb.h != 0) {
 		alignW = this.offsetX;
 		alignH = this.offsetY;
 
-		switch (sb.alignFlags) {
+		switch (sb.orientation) {
 		case 0x00:
 		    // Use provided alignments
 		    break;
@@ -193,18 +193,18 @@ public class TileBlockDecoder extends
 			    .j(""));
 		}
 
-		if (sb.originX - alignW < 0 || sb.originY - alignH < 0) {
+		if (sb.x - alignW < 0 || sb.y - alignH < 0) {
 		    throw new IllegalArgumentException(
 			    TextLabels.j(""));
 		} else {
 
 		    lineBlockNum = sb.blockGrid;
-		    int t = sb.originX - alignW + sb.blockWidth;
-		    lineBlockNum.x = (t + sb.width - 1) / sb.blockWidth
+		    int t = sb.x - alignW + sb.blockWidth;
+		    lineBlockNum.x = (t + sb.w - 1) / sb.blockWidth
 			    - (t / sb.blockWidth - 1);
 
-		    t = sb.originY - alignH + sb.blockHeight;
-		    lineBlockNum.y = (t + sb.height - 1) / sb.blockHeight
+		    t = sb.y - alignH + sb.blockHeight;
+		    lineBlockNum.y = (t + sb.h - 1) / sb.blockHeight
 			    - (t / sb.blockHeight - 1);
 
 		}
@@ -216,10 +216,10 @@ public class TileBlockDecoder extends
 	}
 	// Recursively set up children
 	else {
-	    setupSubband(c, ncomps, sb.firstChild());
-	    setupSubband(c, ncomps, sb.thirdChild());
-	    setupSubband(c, ncomps, sb.secondChild());
-	    setupSubband(c, ncomps, sb.fourthChild());
+	    setupSubband(c, ncomps, sb.leftChild());
+	    setupSubband(c, ncomps, sb.downChild());
+	    setupSubband(c, ncomps, sb.rightChild());
+	    setupSubband(c, ncomps, sb.upChild());
 	}
     }
 
@@ -239,14 +239,14 @@ public class TileBlockDecoder extends
 
 	// No band yet: start from the root of the tile-component's tree
 	if (trailItem == null) {
-	    trailItem = cell(currentTile, comp);
-	    if (!trailItem.hasChildren) {
+	    trailItem = cell(tIdx, comp);
+	    if (!trailItem.isSplit) {
 		return trailItem;
 	    }
 	}
 
 	while (trailItem != null) {
-	    if (!trailItem.hasChildren) {
+	    if (!trailItem.isSplit) {
 		switch (trailItem.orientation) {
 		case 0:
 		    trailItem = (BinaryNode) trailItem.parent();
@@ -254,23 +254,23 @@ public class TileBlockDecoder extends
 		    break;
 		case 1:
 		    trailItem = (BinaryNode) trailItem.parent()
-			    .firstChild();
+			    .leftChild();
 		    toAscend = descend;
 		    break;
 		case 2:
 		    trailItem = (BinaryNode) trailItem.parent()
-			    .thirdChild();
+			    .downChild();
 		    toAscend = descend;
 		    break;
 		case 3:
 		    trailItem = (BinaryNode) trailItem.parent()
-			    .secondChild();
+			    .rightChild();
 		    toAscend = descend;
 		    break;
 		}
-	    } else if (trailItem.hasChildren) {
+	    } else if (trailItem.isSplit) {
 		if (toAscend == descend) {
-		    trailItem = (BinaryNode) trailItem.fourthChild();
+		    trailItem = (BinaryNode) trailItem.upChild();
 		} else if (toAscend == climb) {
 		    switch (trailItem.orientation) {
 		    case 0:
@@ -279,23 +279,23 @@ public class TileBlockDecoder extends
 			break;
 		    case 1:
 			trailItem = (BinaryNode) trailItem.parent()
-				.firstChild();
+				.leftChild();
 			toAscend = descend;
 			break;
 		    case 2:
 			trailItem = (BinaryNode) trailItem.parent()
-				.thirdChild();
+				.downChild();
 			toAscend = descend;
 			break;
 		    case 3:
 			trailItem = (BinaryNode) trailItem.parent()
-				.secondChild();
+				.rightChild();
 			toAscend = descend;
 			break;
 		    }
 		}
 	    }
-	    if (trailItem == null || !trailItem.hasChildren) {
+	    if (trailItem == null || !trailItem.isSplit) {
 		break;
 	    }
 	}
@@ -317,15 +317,15 @@ public class TileBlockDecoder extends
      */
     private void inverseWavelet(SampleType src, BinaryNode sb, int ntiles) {
 	// Setting up common parameters for subband handling
-	int x0 = sb.startX, y0 = sb.startY;
-	int w = sb.width, h = sb.height;
+	int x0 = sb.originX, y0 = sb.originY;
+	int w = sb.w, h = sb.h;
 
 	if (w == 0 || h == 0) {
 	    return;
 	}
 
-	int sl0 = getTileCompWidth(currentTile, ntiles);
-	getTileCompHeight(currentTile, ntiles);
+	int sl0 = getTileCompWidth(tIdx, ntiles);
+	getTileCompHeight(tIdx, ntiles);
 	// Is it the reversible case?
 	if (reversible) {
 	    int i, j;
@@ -335,7 +335,7 @@ public class TileBlockDecoder extends
 	    int datCurTile[] = ((IntRaster) src).getPixels();
 
 	    // VERTICAL INVERSE FILTERING
-	    if (sb.originY % 2 == 0) {
+	    if (sb.y % 2 == 0) {
 		// First line is low-pass
 		for (i = 0; i < w; i++) {
 		    // Vertical filtering
@@ -343,7 +343,7 @@ public class TileBlockDecoder extends
 		    for (j = 0; j < h; j++) {
 			data[j] = datCurTile[idx + j * sl0];
 		    }
-		    sb.yFunction.liftEven(data, 0, h, 1, datCurTile, idx, sl0,
+		    sb.yFunction.applyDefault(data, 0, h, 1, datCurTile, idx, sl0,
 			    datCurTile, idx + (h + 1) / 2 * sl0, sl0);
 		}
 	    } else {
@@ -354,13 +354,13 @@ public class TileBlockDecoder extends
 		    for (j = 0; j < h; j++) {
 			data[j] = datCurTile[idx + j * sl0];
 		    }
-		    sb.yFunction.liftOdd(data, 0, h, 1, datCurTile, idx, sl0,
+		    sb.yFunction.apply(data, 0, h, 1, datCurTile, idx, sl0,
 			    datCurTile, idx + h / 2 * sl0, sl0);
 		}
 	    }
 
 	    // HORIZONTAL INVERSE FILTERING
-	    if (sb.originX % 2 == 0) {
+	    if (sb.x % 2 == 0) {
 		// First column is low-pass
 		for (j = 0; j < h; j++) {
 		    int idx = (y0 + j) * sl0 + x0;
@@ -368,7 +368,7 @@ public class TileBlockDecoder extends
 		    for (i = 0; i < w; i++) {
 			data[i] = datCurTile[idx + i];
 		    }
-		    sb.xFunction.liftEven(data, 0, w, 1, datCurTile, idx, 1,
+		    sb.xFunction.applyDefault(data, 0, w, 1, datCurTile, idx, 1,
 			    datCurTile, idx + (w + 1) / 2, 1);
 		}
 	    } else {
@@ -379,7 +379,7 @@ public class TileBlockDecoder extends
 		    for (i = 0; i < w; i++) {
 			data[i] = datCurTile[idx + i];
 		    }
-		    sb.xFunction.liftOdd(data, 0, w, 1, datCurTile, idx, 1,
+		    sb.xFunction.apply(data, 0, w, 1, datCurTile, idx, 1,
 			    datCurTile, idx + w / 2, 1);
 		}
 	    }
@@ -392,7 +392,7 @@ public class TileBlockDecoder extends
 	    float datCurTile[] = ((FloatRaster) src).getSamples();
 
 	    // VERTICAL INVERSE FILTERING
-	    if (sb.originY % 2 == 0) {
+	    if (sb.y % 2 == 0) {
 		// First line is low-pass
 		for (i = 0; i < w; i++) {
 		    // Vertical filtering
@@ -400,7 +400,7 @@ public class TileBlockDecoder extends
 		    for (j = 0; j < h; j++) {
 			data[j] = datCurTile[idx + j * sl0];
 		    }
-		    sb.yFunction.liftEven(data, 0, h, 1, datCurTile, idx, sl0,
+		    sb.yFunction.applyDefault(data, 0, h, 1, datCurTile, idx, sl0,
 			    datCurTile, idx + (h + 1) / 2 * sl0, sl0);
 		}
 	    } else {
@@ -411,13 +411,13 @@ public class TileBlockDecoder extends
 		    for (j = 0; j < h; j++) {
 			data[j] = datCurTile[idx + j * sl0];
 		    }
-		    sb.yFunction.liftOdd(data, 0, h, 1, datCurTile, idx, sl0,
+		    sb.yFunction.apply(data, 0, h, 1, datCurTile, idx, sl0,
 			    datCurTile, idx + h / 2 * sl0, sl0);
 		}
 	    }
 
 	    // HORIZONTAL INVERSE FILTERING
-	    if (sb.originX % 2 == 0) {
+	    if (sb.x % 2 == 0) {
 		// First column is low-pass
 		for (j = 0; j < h; j++) {
 		    int idx = (y0 + j) * sl0 + x0;
@@ -425,7 +425,7 @@ public class TileBlockDecoder extends
 		    for (i = 0; i < w; i++) {
 			data[i] = datCurTile[idx + i];
 		    }
-		    sb.xFunction.liftEven(data, 0, w, 1, datCurTile, idx, 1,
+		    sb.xFunction.applyDefault(data, 0, w, 1, datCurTile, idx, 1,
 			    datCurTile, idx + (w + 1) / 2, 1);
 		}
 	    } else {
@@ -436,7 +436,7 @@ public class TileBlockDecoder extends
 		    for (i = 0; i < w; i++) {
 			data[i] = datCurTile[idx + i];
 		    }
-		    sb.xFunction.liftOdd(data, 0, w, 1, datCurTile, idx, 1,
+		    sb.xFunction.apply(data, 0, w, 1, datCurTile, idx, 1,
 			    datCurTile, idx + w / 2, 1);
 		}
 	    }
@@ -501,17 +501,17 @@ public class TileBlockDecoder extends
 
     private void applyWaveletRecursive(SampleType tileComp,
 	    BinaryNode root, int comp) {
-	if (!root.hasChildren) {
+	if (!root.isSplit) {
 	    return;
 	}
 
 	inverseWavelet(tileComp, root, comp);
 
-	applyWaveletRecursive(tileComp, (BinaryNode) root.fourthChild(),
+	applyWaveletRecursive(tileComp, (BinaryNode) root.upChild(),
 		comp);
-	applyWaveletRecursive(tileComp, (BinaryNode) root.secondChild(), comp);
-	applyWaveletRecursive(tileComp, (BinaryNode) root.thirdChild(), comp);
-	applyWaveletRecursive(tileComp, (BinaryNode) root.firstChild(), comp);
+	applyWaveletRecursive(tileComp, (BinaryNode) root.rightChild(), comp);
+	applyWaveletRecursive(tileComp, (BinaryNode) root.downChild(), comp);
+	applyWaveletRecursive(tileComp, (BinaryNode) root.leftChild(), comp);
 
     }
 
@@ -582,12 +582,12 @@ public class TileBlockDecoder extends
     public Glyph assign(int ntiles, Glyph dst) {
 	int k, w, h;
 
-	reversible = this.filters.getWeight(currentTile, ntiles) == 3;
+	reversible = this.filters.getWeight(tIdx, ntiles) == 3;
 
 	// Check if we need to set up the tile-component
 	if (tileComps[ntiles] == null) {
-	    w = getTileCompWidth(currentTile, ntiles);
-	    h = getTileCompHeight(currentTile, ntiles);
+	    w = getTileCompWidth(tIdx, ntiles);
+	    h = getTileCompHeight(tIdx, ntiles);
 	    // Copy the tile-component line by line
 	    SampleType srcTC;
 	    Object opBuffer;
@@ -616,7 +616,7 @@ public class TileBlockDecoder extends
 
 	    // Apply inverse wavelet transform
 	    applyWaveletRecursive(tileComps[ntiles],
-		    cell(currentTile, ntiles), ntiles);
+		    cell(tIdx, ntiles), ntiles);
 
 	    // Set up the first band for decoding
 	    this.currentBands[ntiles] = this.findNextBand(ntiles);
@@ -647,7 +647,7 @@ public class TileBlockDecoder extends
 		int alignW = this.offsetX;
 		int alignH = this.offsetY;
 
-		switch (this.currentBands[ntiles].alignFlags) {
+		switch (this.currentBands[ntiles].orientation) {
 		case 0x00:
 		    // Use provided alignments
 		    break;
@@ -688,41 +688,41 @@ public class TileBlockDecoder extends
 		dst.parent = nb;
 
 		// Get code-block dimensions in code-block units
-		int cw = (nb.originX - alignW + nb.blockWidth)
+		int cw = (nb.x - alignW + nb.blockWidth)
 			/ nb.blockWidth - 1;
-		int ch = (nb.originY - alignH + nb.blockHeight)
+		int ch = (nb.y - alignH + nb.blockHeight)
 			/ nb.blockHeight - 1;
 
 		if (col == 0) {
-		    dst.x0 = nb.startX;
+		    dst.x0 = nb.originX;
 		} else {
 		    dst.x0 = (cw + col) * nb.blockWidth
-			    - (nb.originX - alignW) + nb.startX;
+			    - (nb.x - alignW) + nb.originX;
 
 		}
 
 		if (la == 0) {
-		    dst.y0 = nb.startY;
+		    dst.y0 = nb.originY;
 		} else {
 		    dst.y0 = (ch + la) * nb.blockHeight
-			    - (nb.originY - alignH) + nb.startY;
+			    - (nb.y - alignH) + nb.originY;
 
 		}
 
 		if (col < this.currentPoint.x - 1) {
 		    dst.width = (cw + col + 1) * nb.blockWidth
-			    - (nb.originX - alignW)
-			    + nb.startX - dst.x0;
+			    - (nb.x - alignW)
+			    + nb.originX - dst.x0;
 		} else {
-		    dst.width = nb.startX + nb.width - dst.x0;
+		    dst.width = nb.originX + nb.w - dst.x0;
 		}
 
 		if (la < this.currentPoint.y - 1) {
 		    dst.height = (ch + la + 1) * nb.blockHeight
-			    - (nb.originY - alignH)
-			    + nb.startY - dst.y0;
+			    - (nb.y - alignH)
+			    + nb.originY - dst.y0;
 		} else {
-		    dst.height = nb.startY + nb.height - dst.y0;
+		    dst.height = nb.originY + nb.h - dst.y0;
 		}
 
 		dst.alpha = 1;
@@ -754,8 +754,8 @@ public class TileBlockDecoder extends
      */
     public BinaryNode cell(int m, int n) {
 	if (this.blockCache[m][n] == null) {
-	    this.blockCache[m][n] = new BinaryNode(getTileCompWidth(currentTile, n),
-		    getTileCompHeight(currentTile, n), getCompULX(n),
+	    this.blockCache[m][n] = new BinaryNode(getTileCompWidth(tIdx, n),
+		    getTileCompHeight(tIdx, n), getCompULX(n),
 		    getCompULY(n), getDecompLevels(m, n), getFilterBanks(m, n),
 		    getPrecincts(m, n));
 	    this.setupSubband(m, n, this.blockCache[m][n]);
@@ -775,7 +775,7 @@ public class TileBlockDecoder extends
      * Returns the vertical alignment offset.
      */
     @Override
-    public int columns() {
+    public int cols() {
 	return offsetY;
     }
 
@@ -785,7 +785,7 @@ public class TileBlockDecoder extends
      */
     @Override
     public Glyph store(int x0, Glyph dst) {
-	reversible = this.filters.getWeight(currentTile, x0) == 3;
+	reversible = this.filters.getWeight(tIdx, x0) == 3;
 	Object data = null;
 	if (dst != null) {
 	    data = dst.getValue();

@@ -21,7 +21,7 @@ public class TileBounds extends ImageSupport  {
     	
     	log.logEntry(RenderPreset.decode((Object) ""), ctx);
         		
-    	MetadataReader1 bi = (MetadataReader1) ctx.getRawMetadata().getContent();
+    	MetadataReader1 bi = (MetadataReader1) ((ExposureSample) ctx.getRawMetadata()).getSource();
     	
     	if (bi != null) {    	
 	    	if (bi.isPrimaryAvailable() && bi.isPrimaryValid()) {

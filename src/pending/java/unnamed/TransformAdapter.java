@@ -1,10 +1,10 @@
 package unnamed;
 
-public class TransformAdapter implements Transform2<TransformValue> {
+public class TransformAdapter implements Transform2<DecimalBase> {
    public final ValueTransformer transformer;
    public final QuadratureIntegrator context;
 
-   public TransformValue transform(TransformValue value) {
+   public DecimalBase transform(DecimalBase value) {
       return this.transformer.apply(value);
    }
 

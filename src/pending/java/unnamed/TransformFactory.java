@@ -3,11 +3,11 @@ package unnamed;
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 // Referenced classes of package unnamed:
-//            BaseReader, PrefixStrings, ImageSource, BinaryOp,
-//            WaveletTransform, TransformDataSource, TileBlockDecoder
+//            PrefixStrings, ImageSource, BinaryOp,
+//            WaveletTransform, ModelAccessor, TileBlockDecoder
 
-public abstract class TransformFactory extends BaseReader
-	implements WaveletTransform, TransformDataSource
+public abstract class TransformFactory extends jj2000.j2k.image.ImgDataAdapter
+	implements WaveletTransform, ModelAccessor
 {
 	public static TransformFactory create(ImageSource src, J2KImageWriteParamJava encodeParam)
 	{

@@ -15,62 +15,62 @@ public class TraversalChecker<S extends Bound> {
     private boolean leftFound;
 
     public void propagate(IntervalNode<S> node, Segment4<S> volume) {
-        if(node.getSplit() == null) {
-            if((Boolean) node.getFlag()) {
+        if(node.getCut() == null) {
+            if((Boolean) node.getAttribute()) {
                 leftFound = true;
                 rightFound = true;
             }
         } else {
-            TagNames tag = node.getSplit().getTag();
-            SplitResult result = volume.classify(tag);
-            switch (result.getMode()) {
-                case LEFT:
-                    if(node.getSplit().classify(volume.getSegment()).getMode() == Mode.LEFT) {
-                        if(!visited.isVisited(node.getRightNode())) {
+            TagNames<S> tag = node.getCut().getHyperplane();
+            SplitResult<S> result = volume.split(tag);
+            switch (result.getSide()) {
+                case PLUS:
+                    if(node.getCut().split(volume.getHyperplane()).getSide() == Mode.PLUS) {
+                        if(!visited.isEmpty(node.getMinus())) {
                             leftFound = true;
                         }
                     } else {
-                        if(!visited.isVisited(node.getRightNode())) {
+                        if(!visited.isEmpty(node.getMinus())) {
                             rightFound = true;
                         }
                     }
                     if(!leftFound || !rightFound) {
-                        propagate(node.getLeftNode(), volume);
+                        propagate(node.getPlus(), volume);
                     }
                     break;
-                case RIGHT:
-                    if(node.getSplit().classify(volume.getSegment()).getMode() == Mode.LEFT) {
-                        if(!visited.isVisited(node.getLeftNode())) {
+                case MINUS:
+                    if(node.getCut().split(volume.getHyperplane()).getSide() == Mode.PLUS) {
+                        if(!visited.isEmpty(node.getPlus())) {
                             leftFound = true;
                         }
                     } else {
-                        if(!visited.isVisited(node.getLeftNode())) {
+                        if(!visited.isEmpty(node.getPlus())) {
                             rightFound = true;
                         }
                     }
                     if(!leftFound || !rightFound) {
-                        propagate(node.getRightNode(), volume);
+                        propagate(node.getMinus(), volume);
                     }
                     break;
                 case BOTH:
-                    propagate(node.getLeftNode(), result.getLeftSegment());
+                    propagate(node.getPlus(), result.getPlus());
                     if(!leftFound || !rightFound) {
-                        propagate(node.getRightNode(), result.getRightSegment());
+                        propagate(node.getMinus(), result.getMinus());
                     }
                     break;
                 default:
-                    if(node.getSplit().getTag().contains(volume.getSegment())) {
-                        if(node.getLeftNode().getSplit() != null || (Boolean) node.getLeftNode().getFlag()) {
+                    if(node.getCut().getHyperplane().isFacing(volume.getHyperplane())) {
+                        if(node.getPlus().getCut() != null || (Boolean) node.getPlus().getAttribute()) {
                             leftFound = true;
                         }
-                        if(node.getRightNode().getSplit() != null || (Boolean) node.getRightNode().getFlag()) {
+                        if(node.getMinus().getCut() != null || (Boolean) node.getMinus().getAttribute()) {
                             rightFound = true;
                         }
                     } else {
-                        if(node.getLeftNode().getSplit() != null || (Boolean) node.getLeftNode().getFlag()) {
+                        if(node.getPlus().getCut() != null || (Boolean) node.getPlus().getAttribute()) {
                             rightFound = true;
                         }
-                        if(node.getRightNode().getSplit() != null || (Boolean) node.getRightNode().getFlag()) {
+                        if(node.getMinus().getCut() != null || (Boolean) node.getMinus().getAttribute()) {
                             leftFound = true;
                         }
                     }

@@ -4,7 +4,7 @@ package unnamed;
  * Uniform deviates in the range from -sqrt(3) to sqrt(3).
  *
  */
-public class UniformRandom implements Sampler {
+public class UniformRandom {
 
     /** RNG. */
     private final RandomSource random;

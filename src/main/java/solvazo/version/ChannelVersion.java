@@ -49,6 +49,14 @@ public class ChannelVersion {
 		return date;
 	}
 
+	public String getSize() {
+		return getVersion();
+	}
+
+	public int getCount() {
+		return getBuildNo();
+	}
+
 	public String getDownloadUrl() {
 		return downloadUrl;
 	}

@@ -790,7 +790,7 @@ public class PreviewPanel extends JPanel {
                         graphics.setPaintMode();
                         PhotoList curvePhotos = null;
                         int[] rows = SolvaZoMain.mainWindow.getSelectionTable().getSelectedRows();
-                        if (SolvaZoMain.mainWindow.isSelectionMode() && rows.length == 0 && !MainWindow.instance.getWorkflow().getName().equals(Strings.decode(""))) {
+                        if (SolvaZoMain.mainWindow.isSelectionMode() && rows.length == 0 && !MainWindow.instance.getSelectedDescriptor().getName().equals(Strings.decode(""))) {
                             this.drawGridLine(graphics);
                             this.drawWarningText(graphics);
                         } else {
@@ -861,7 +861,7 @@ public class PreviewPanel extends JPanel {
         }
         LinkedList<Integer> xs = new LinkedList<>();
         LinkedList<Integer> ys = new LinkedList<>();
-        graphics.setColor(Palette.trackLine);
+        graphics.setColor(Palette.blueTint);
         Stroke oldStroke = graphics.getStroke();
         graphics.setStroke(new BasicStroke(6.0F, 1, 1));
         for (int index = 0; index < list.size(); ++index) {
@@ -1321,7 +1321,7 @@ public class PreviewPanel extends JPanel {
                 this.drawSeries(graphics, list, true, Palette.magenta, false);
             }
         } else {
-            this.drawSeries(graphics, list, false, Palette.defaultCurve, false);
+            this.drawSeries(graphics, list, false, Palette.skyBlue, false);
         }
 
         graphics.setComposite(oldComposite);

@@ -58,7 +58,7 @@ import solvazo.PhotoTableModel;
 import solvazo.settings.LRTSettings;
 
 import unnamed.BackgroundTask;
-import unnamed.DecodeException;
+import unnamed.ExportException;
 import unnamed.IntervalConverter;
 import unnamed.ParameterTable;
 import unnamed.FileUtils;
@@ -752,20 +752,20 @@ public class PreviewPhoto {
         }
         BufferedImage image = null;
         try {
-            image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
-        } catch (DecodeException e) {
+            image = SolvaZoMain.getInstance().getRawDecoder(slot).readPreviewOrImage(file);
+        } catch (ExportException e) {
             AppLogger.trace(ServiceRegistry.j_4(""));
             try {
-                image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
-            } catch (DecodeException e2) {
+                image = SolvaZoMain.getInstance().getRawDecoder(slot).readPreviewOrImage(file);
+            } catch (ExportException e2) {
                 AppLogger.trace(TextDecoder.decode(""));
                 try {
-                    image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
-                } catch (DecodeException e3) {
+                    image = SolvaZoMain.getInstance().getRawDecoder(slot).readPreviewOrImage(file);
+                } catch (ExportException e3) {
                     AppLogger.trace(ServiceRegistry.j_4(""));
                     try {
-                        image = SolvaZoMain.getInstance().getRawDecoder(slot).decode(file);
-                    } catch (DecodeException e4) {
+                        image = SolvaZoMain.getInstance().getRawDecoder(slot).readPreviewOrImage(file);
+                    } catch (ExportException e4) {
                         AppLogger.trace(TextDecoder.decode(""));
                     }
                 }
@@ -1397,6 +1397,11 @@ public class PreviewPhoto {
 
     public void setShutterSpeed(String value) {
         shutterSpeed = value;
+    }
+
+    // exposure, shutter speed, ISO and aperture are known, so the exposure step to a neighbour can be computed
+    public boolean isValid() {
+        return getExposure() != null && shutterSpeed != null && iso != null && aperture != null;
     }
 
     public boolean isJpegFile() {

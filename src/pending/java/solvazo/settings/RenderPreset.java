@@ -18,6 +18,8 @@ public class RenderPreset {
 	private String subSampling = "";
 	private int videoRange = 0;
 	private int gamut = 0;
+	private int bitrate = 0;
+	private String codec = "";
 	private String ID;
 
 	public void setEncoder(String encoder) {
@@ -40,6 +42,8 @@ public class RenderPreset {
 		this.subSampling = p.subSampling;
 		this.videoRange = p.videoRange;
 		this.gamut = p.gamut;
+		this.bitrate = p.bitrate;
+		this.codec = p.codec;
 
 	}
 
@@ -126,6 +130,41 @@ public class RenderPreset {
 		}
 
 		return label;
+	}
+
+	// a frame size such as 1920x1080 or 1080p sets the output height
+	public void setFrameSize(String frameSize) {
+		if (frameSize == null) {
+			return;
+		}
+		String size = frameSize.trim().toLowerCase();
+		int x = size.lastIndexOf('x');
+		if (x >= 0) {
+			size = size.substring(x + 1).trim();
+		}
+		if (size.endsWith("p")) {
+			size = size.substring(0, size.length() - 1);
+		}
+		try {
+			this.outputResV = Integer.parseInt(size);
+		} catch (NumberFormatException e) {
+		}
+	}
+
+	public int getBitrate() {
+		return bitrate;
+	}
+
+	public void setBitrate(int bitrate) {
+		this.bitrate = bitrate;
+	}
+
+	public String getCodec() {
+		return codec;
+	}
+
+	public void setCodec(String codec) {
+		this.codec = codec;
 	}
 
 	public int getOutputResV() {

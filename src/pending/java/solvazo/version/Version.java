@@ -95,6 +95,17 @@ public class Version {
 		return dngConverterVersion;
 	}
 
+	/**
+	 * Names the folder that holds the given path (the path itself when it is a folder).
+	 */
+	public static String toFolderName(String path) {
+		java.io.File file = new java.io.File(path);
+		if (file.isDirectory() || file.getParent() == null) {
+			return file.getPath();
+		}
+		return file.getParent();
+	}
+
 	public static String decode(Object s) {
 		return (String) s;
 	}

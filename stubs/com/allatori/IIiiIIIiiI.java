@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.allatori.IIiiIIIiiI, a class of the Allatori obfuscator's runtime, which no registry serves.
+ * Only the member that the project calls: the hidden-string decoder, which returns its argument unchanged.
+ */
+package com.allatori;
+
+public class IIiiIIIiiI {
+    public static String IIiIIIIIIi(String s) {
+        return s;
+    }
+}
