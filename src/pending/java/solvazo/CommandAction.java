@@ -284,7 +284,7 @@ public class CommandAction extends AbstractAction {
          mainWindow.getToolbar().getMarkerToggle().setSelected(false);
          
          mainWindow.getPhotoList().resetEntries();
-         mainWindow.getPhotoTable().setViewMode(0x09);
+         mainWindow.getPhotoTable().repaint();
          mainWindow.resetMarkers();
          mainWindow.controls.timelineItem.setEnabled(false);
          mainWindow.getPhotoList().getMetaTable().setTotalFrames(0);

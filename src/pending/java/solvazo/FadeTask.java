@@ -23,8 +23,8 @@ class FadeTask extends BackgroundTask<String, Void> {
             int ii = i;
             MainWindow.runLater( () -> {
                 float state = 1 - (float) ii / 50;
-                owner.frame.previewPanel.setAlpha( state );
-                owner.frame.previewPanel.repaint();
+                owner.frame.getPreviewPanel().setAlpha( state );
+                owner.frame.getPreviewPanel().repaint();
             } );
         }
 
@@ -32,7 +32,7 @@ class FadeTask extends BackgroundTask<String, Void> {
             owner.frame.fadeCheckBox.setSelected( false );
         } );
 
-        owner.frame.previewPanel.setAlpha( 1 );
+        owner.frame.getPreviewPanel().setAlpha( 1 );
         owner.frame.getPhotos().getMetaTable().setFlatFrames( 1 );
         owner.frame.refreshControls();
         return SequenceProperties.decodeString( "" );

@@ -39,7 +39,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 					frame.toolbar.saveItem.setEnabled(false);
 					frame.toolbar.restoreSnapshotItem.setEnabled(false);
 					frame.statusIconLabel.setIcon(frame.icons.loadingIcon);
-				if (frame.previewPanel != null) frame.previewPanel.clear(); else AppLogger.warn(ProjectStrings.decode(""));
+				if (frame.getPreviewPanel() != null) frame.getPreviewPanel().clearState(); else AppLogger.warn(ProjectStrings.decode(""));
 				if (frame.previewSlider != null) frame.previewSlider.setValue(0); else AppLogger.warn(PackBitsCodec.decode(""));
 				if ((frame.getTable() != null) && (frame.getTable().getSelectionModel() != null))
 				{

@@ -1,6 +1,7 @@
 package solvazo;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
@@ -32,6 +33,7 @@ public class MainToolbar extends JToolBar {
 	private final JToggleButton markerToggle = new JToggleButton();
 	private final JToggleButton toggleButton = new JToggleButton();
 	private final JToggleButton linkedToggleButton = new JToggleButton();
+	private final HistoryPanel historyPanel = new HistoryPanel();
 
 	public MainToolbar() {
 		setFloatable(false);
@@ -44,6 +46,7 @@ public class MainToolbar extends JToolBar {
 		add(actionButton);
 		add(previewButton);
 		add(copyButton);
+		add(historyPanel);
 		addSeparator();
 		add(modeToggle);
 		add(smoothingToggle);
@@ -87,5 +90,20 @@ public class MainToolbar extends JToolBar {
 
 	public JToggleButton getLinkedToggleButton() {
 		return linkedToggleButton;
+	}
+
+	public HistoryPanel getHistoryPanel() {
+		return historyPanel;
+	}
+
+	/** The count of the window's steps that can be undone, beside the copy button. */
+	public static class HistoryPanel extends JLabel {
+
+		public void refresh() {
+			MainWindow window = SolvaZoMain.mainWindow;
+			int steps = window == null ? 0 : window.undoHistory.size();
+			setText(steps > 0 ? String.valueOf(steps) : "");
+			setEnabled(steps > 0 || (window != null && !window.redoHistory.isEmpty()));
+		}
 	}
 }

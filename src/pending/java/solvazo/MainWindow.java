@@ -134,7 +134,7 @@ import unnamed.DeflickerController;
 import unnamed.DockPanel;
 import unnamed.FileDropList;
 import unnamed.Fingerprint;
-import unnamed.GraphPanel;
+import unnamed.SeriesGraphPanel;
 import unnamed.HeaderLabel;
 import unnamed.ImageExporter;
 import unnamed.InfoBox;
@@ -1822,7 +1822,7 @@ public class MainWindow extends JFrame
 	public static final double ZOOM_FACTOR = 4.0;
 	private SequenceState pendingState;
 	public String statusText;
-	private GraphPanel graphPanel;
+	private SeriesGraphPanel graphPanel;
 	public static TaskQueue globalQueue;
 	public FileDropList outputField;
 	private long lastTime;
@@ -1874,7 +1874,7 @@ public class MainWindow extends JFrame
 		secondaryMenu = new TitledMenu(TextDecoder.decode(""));
 		dockPanel = new DockPanel();
 		infoBox = new InfoBox();
-		graphPanel = new GraphPanel(new SplineCurve());
+		graphPanel = new SeriesGraphPanel();
 		toolBox = new ToolBox();
 		selectedPhoto = null;
 		selectedPhotos = null;
@@ -1913,6 +1913,9 @@ public class MainWindow extends JFrame
 		editHandler = new DeflickerAction(this);
 		deflickerController = new DeflickerController(this);
 		controller3 = deflickerController;
+		previewController = deflickerController;
+		curves = deflickerController;
+		previewCurves = deflickerController;
 		checkBoxEditor = new CheckBoxCellEditor();
 		refreshing = false;
 		processing = false;
@@ -1928,7 +1931,8 @@ public class MainWindow extends JFrame
 		timeEstimator = new RollingAverage(50);
 		largeSequence = false;
 		startTime = 0L;
-		statusMonitor = null;
+		statusMonitor = new StatusMonitor(this);
+		statusBar = statusMonitor;
 		lastOpenedDir = null;
 		lastOpenedDir2 = null;
 		colorSpace = null;
@@ -1943,6 +1947,7 @@ public class MainWindow extends JFrame
 		anchorRow = -1;
 		autoApply = false;
 		mainApp = app;
+		session = app;
 		photoManager = app;
 		main = app;
 		lastFolder = app;
@@ -8718,15 +8723,15 @@ public class MainWindow extends JFrame
 		return mainPanel;
 	}
 
-	public JPanel getInfoPanel() {
-		return infoPanel;
+	public InfoBox getInfoPanel() {
+		return infoBox;
 	}
 
 	public JLabel getEmptyHint() {
 		return hintLabel;
 	}
 
-	public GraphPanel getGraphPanel() {
+	public SeriesGraphPanel getGraphPanel() {
 		return graphPanel;
 	}
 
@@ -9953,6 +9958,156 @@ public class MainWindow extends JFrame
 	public JComponent linkedControl;
 	public final ArrayList<PhotoList> undoHistory = new ArrayList<>();
 	public final ArrayList<PhotoList> redoHistory = new ArrayList<>();
+	public final EditHistory history = new EditHistory();
+	public DeflickerController previewController;
+	public DeflickerController curves;
+	public DeflickerController previewCurves;
+	public SolvaZoMain session;
+	public StatusMonitor statusBar;
+	public final ProjectActions projectActions = new ProjectActions();
+
+	/**
+	 * The toolbar's folder actions, run through the folder processor.
+	 */
+	public class ProjectActions {
+		public void run(String type, File folder, boolean cleanup, boolean resetExposure, boolean resetColor) {
+			detailPanel.queueFolder(type, folder, cleanup, resetExposure, resetColor);
+		}
+
+		public void open(File folder) {
+			detailPanel.processDirectory(folder);
+		}
+	}
+
+	public DeflickerController getDeflickerState() {
+		return deflickerController;
+	}
+
+	public StatusMonitor getStatusBar() {
+		return statusBar;
+	}
+
+	public String getStatus() {
+		return clockLabel.getText();
+	}
+
+	// keeps the photos' values as they are before an edit, for revertChanges; every caller passes false
+	public void prepareApply(boolean refresh) {
+		history.begin(getPhotoSet());
+		if (refresh) {
+			refreshTable();
+		}
+	}
+
+	public void prepareReapply(boolean refresh) {
+		prepareApply(refresh);
+	}
+
+	public void prepareSwitch() {
+		history.begin(getPhotoSet());
+	}
+
+	public void prepareActivation() {
+		history.begin(getPhotoSet());
+	}
+
+	public void revertChanges() {
+		if (history.revert()) {
+			refreshTable();
+			refreshPreview();
+		}
+	}
+
+	public boolean isFeatureEnabled() {
+		return SolvaZoMain.features.isActive() && SolvaZoMain.features.isEnabled();
+	}
+
+	public static final ImportHandler importHandler = new ImportHandler();
+
+	/**
+	 * Stops the import whose progress the import dialog shows.
+	 */
+	public static class ImportHandler {
+		public void handle() {
+			if (globalQueue != null) {
+				globalQueue.cancelAll();
+			}
+		}
+	}
+
+	// finds the sequence's holy-grail state anew and updates the workflow buttons
+	public void runHolyGrailWizard() {
+		mainApp.updateDisplayState();
+	}
+
+	public void showStatistics() {
+		showHistogram();
+	}
+
+	public void importPresets() {
+		mainApp.updateTemplates();
+	}
+
+	// takes every keyframe mark away
+	public void clearTimeline() {
+		markRows(getPhotoSet().allIndices(), false);
+		getPhotoSet().getMetaTable().setTotalFrames(0);
+		updateTimeline();
+	}
+
+	public String dateShift;
+	public boolean dateShiftAll;
+
+	// keeps the shift that the date shift dialog chose
+	public void applyDuration(String duration, boolean all) {
+		dateShift = duration;
+		dateShiftAll = all;
+	}
+
+	public final ViewHandler handler = new ViewHandler();
+	private final javax.swing.JList<Object> activeView = new javax.swing.JList<>();
+
+	public javax.swing.JList<Object> getActiveView() {
+		return activeView;
+	}
+
+	/**
+	 * Takes the value that the forward button hands on: a photo of the sequence is selected in the table.
+	 */
+	public class ViewHandler {
+		public void apply(Object value) {
+			int row = value instanceof PreviewPhoto ? getPhotoSet().indexOf(value) : -1;
+			if (row >= 0) {
+				table.getSelectionModel().setSelectionInterval(row, row);
+			}
+		}
+	}
+
+	public PreviewPanel getFrameViewer() {
+		return getPreviewPanel();
+	}
+
+	public MainWindow getPanel() {
+		return this;
+	}
+
+	public JCheckBox getToggleBox() {
+		return toggleCheckBox;
+	}
+
+	// marks the given rows as keyframes, or takes the mark away
+	public void markRows(int[] rows, boolean marked) {
+		for (int row : rows) {
+			PreviewPhoto photo = getPhotoSet().get(row);
+			if (marked && !photo.isBusy()) {
+				photo.setMode(4);
+			} else if (!marked && photo.matchesMode(4)) {
+				photo.setMode(0);
+			}
+		}
+		invokeOnEventThread(() -> getPhotoTableModel().refreshColumn(0));
+		onSelectionChanged();
+	}
 
 	public ControlPanel2 getControls() {
 		return optionsPanel2;

@@ -3,7 +3,6 @@ package solvazo;
 import unnamed.ConversionException;
 
 import solvazo.photo.PreviewPhoto;
-import solvazo.settings.RenderPreset;
 
 import unnamed.BackgroundTask;
 
@@ -31,10 +30,6 @@ class PhotoUpdateWorker extends BackgroundTask
          }
          );
          return ConversionException.j("");
-      }
-      catch (InterruptedException e)
-      {
-         return RenderPreset.unscramble((Object) ""); 
       }
       finally 
       { setFinished(true); }

@@ -8,7 +8,7 @@ import unnamed.RefreshStrings;
     @Override
     protected String doInBackground()
     {
-      frame.refreshPhotos();
+      frame.refreshPhotos(frame.getPhotoSet());
       return RefreshStrings.decode("");
     }
 

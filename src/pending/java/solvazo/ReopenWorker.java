@@ -18,7 +18,7 @@ class ReopenWorker extends BackgroundTask<String, Void> {
 		owner.owner.openIndex(folder, indexFile);
 		final File toLoad = folder;
 
-                MainWindow.runLater(() -> owner.owner.exporter.loadFile(toLoad, false, false));
+                MainWindow.runLater(() -> owner.owner.refreshFolder(toLoad, false));
 
 		MainWindow.reopening = false;
 		return IntervalNode.decode("");

@@ -75,12 +75,12 @@ class ResetMaskVersionWorker extends BackgroundTask<String, Void>
       {
          public void run()
          {
-            window.controlPanel.cancelButton.setEnabled(false);
+            window.toolbar.stopButton.setEnabled(false);
             window.processButton.setEnabled(true);
-            window.controlPanel.startButton.setEnabled(true);
-            window.controlPanel.applyButton.setEnabled(true);
-            window.controlPanel.previewButton.setEnabled(true);
-            window.controlPanel.exportButton.setEnabled(true);
+            window.toolbar.startButton.setEnabled(true);
+            window.toolbar.getActionButton().setEnabled(true);
+            window.toolbar.getPreviewButton().setEnabled(true);
+            window.toolbar.exportItem.setEnabled(true);
             window.optionsButton.setEnabled(true);
             window.settingsButton.setEnabled(true);
             int res = -1;

@@ -12,7 +12,7 @@ class ShowStateItemListener implements ItemListener {
 
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
-        mainWindow.overlayPanel.setShowState(itemEvent.getStateChange() == ItemEvent.SELECTED);
+        mainWindow.getPreviewPanel().setOverlaysVisible(itemEvent.getStateChange() == ItemEvent.SELECTED);
         mainWindow.refreshDisplay();
     }
 }

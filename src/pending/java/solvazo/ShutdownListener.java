@@ -7,7 +7,7 @@ class ShutdownListener implements ActionListener {
     final MainWindow parent;
 
     public void actionPerformed(ActionEvent event) {
-        this.parent.controller.shutdown();
+        this.parent.cancelWork();
     }
 
     ShutdownListener(MainWindow parent) {

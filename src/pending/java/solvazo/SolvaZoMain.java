@@ -1091,7 +1091,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 				double rotation = p.commonValue();
 				if(rotation != 0 && !ParameterTable.isCompatible(rotation, baseAngle)) { 
 					for(solvazo.photo.PreviewPhoto photo : p) { 
-						photo.setValue(solvazo.photo.PreviewPhoto.FIELD_BASE_ANGLE, baseAngle);
+						photo.setValue(solvazo.photo.PreviewPhoto.COL_CROP_ANGLE, baseAngle);
 					}
 					AppLogger.trace(StreamUtils.unscramble(""));
 					mainWindow.setControlsEnabled(false);
@@ -4112,6 +4112,43 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
     public void setVersion(Version ver) {
         appVersion = ver;
+    }
+
+    // the latest converter release that the last version check read
+    public solvazo.version.ChannelVersion getDngConverterRelease() {
+        final Version version = appVersion;
+        return new solvazo.version.ChannelVersion() {
+            @Override
+            public String getVersion() {
+                return version == null || version.getDngConverterVersion() == null ? "" : version.getDngConverterVersion();
+            }
+        };
+    }
+
+    /**
+     * The templates that the toolbar's template item offers.
+     */
+    public static class TemplateList extends java.util.ArrayList<File> {
+        public int getCount() {
+            return size();
+        }
+    }
+
+    public static final TemplateList templateList = new TemplateList();
+
+    // no file of the program names where templates are kept: the list starts empty again
+    public void updateTemplates() {
+        templateList.clear();
+    }
+
+    private PhotoList sequence;
+
+    public PhotoList getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(PhotoList sequence) {
+        this.sequence = sequence;
     }
 
     public static Vector getHeaders() {

@@ -31,8 +31,8 @@ public abstract class AbstractArchive {
 			List excluded) throws IOException {
 		StreamTarget sourceRoot = from.getRoot();
 		StreamTarget targetRoot = to.getRoot();
-		for (Iterator it = sourceRoot.entries(); it.hasNext();) {
-			ArchiveEntry entry = (ArchiveEntry) it.next();
+		for (Iterator it = sourceRoot.children(); it.hasNext();) {
+			StreamNode entry = (StreamNode) it.next();
 			if (!containsString(entry.getName(), excluded)) {
 				copyTree(entry, targetRoot);
 			}
@@ -42,18 +42,18 @@ public abstract class AbstractArchive {
 		saveWithList(target, null);
 	}
 	// Recursively copies directories and documents into the target directory.
-	private void copyTree(ArchiveEntry entry, StreamTarget target) throws IOException {
+	private void copyTree(StreamNode entry, StreamTarget target) throws IOException {
 		StreamTarget directory = null;
 		if (entry.isDirectory()) {
-			directory = target.createDirectory(entry.getName());
-			for (Iterator it = ((StreamTarget) entry).entries(); it.hasNext();) {
-				copyTree((ArchiveEntry) it.next(), directory);
+			directory = target.createChild(entry.getName());
+			for (Iterator it = ((StreamTarget) entry).children(); it.hasNext();) {
+				copyTree((StreamNode) it.next(), directory);
 			}
 		}
 		else {
-			DocumentEntry document = (DocumentEntry) entry;
-			EntryInputStream in = new EntryInputStream(document);
-			target.createDocument(document.getName(), in);
+			StreamEntry document = (StreamEntry) entry;
+			DocumentInputStream in = new DocumentInputStream(document);
+			target.add(document.getName(), in);
 			in.close();
 		}
 	}
@@ -140,7 +140,7 @@ public abstract class AbstractArchive {
 		if (resolver == null) {
 			return null;
 		}
-		EntryInputStream in;
+		DocumentInputStream in;
 		try {
 			in = resolver.openFile(name);
 		}

@@ -13,16 +13,16 @@ public abstract class AbstractGridScheme<T extends FieldElement2<T>> extends Bas
         this.grid = GridTransformer.getInstance(problem, rows);
     }
 
-    public void fillFluxes(T[] values, T[] boundValues, FluxMatrix<T> matrix) {
+    public void fillFluxes(T[] values, T[] boundValues, Topology<T> matrix) {
         grid.fillFluxes(values, boundValues, matrix);
     }
 
-    public FluxMatrix<T> computeFlux(FluxMatrix<T> output) {
+    public Topology<T> computeFlux(Topology<T> output) {
         return grid.computeFlux(output);
     }
 
     @Override
-    public FluxMatrix<T> evaluate(T f, T[] svt, T[][] svf, T[][] svfp) {
+    public Topology<T> createTopology(T f, T[] svt, T[][] svf, T[][] svfp) {
         return grid.evaluate(f, svt, svf, svfp);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -23,7 +24,7 @@ public class ActionHandler extends JDialog {
         JScrollPane scrollPane = new JScrollPane(list);
         scrollPane.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
         JButton closeButton = new JButton(UIManager.getString("OptionPane.okButtonText"));
-        closeButton.addActionListener(e -> dispose());
+        closeButton.addActionListener(new ActionForwarder14(this));
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(closeButton);
         getContentPane().setLayout(new BorderLayout());
@@ -33,5 +34,14 @@ public class ActionHandler extends JDialog {
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         pack();
         setSize(Math.max(getWidth(), 500), Math.min(Math.max(getHeight(), 300), 600));
+    }
+
+    /** The list's button closes it. */
+    public void handleAction(ActionEvent event) {
+        dispose();
+    }
+
+    public void handle(ActionEvent event) {
+        handleAction(event);
     }
 }

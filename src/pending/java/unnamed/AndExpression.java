@@ -1,32 +1,32 @@
 package unnamed;
 
-public final class AndExpression extends AbstractNode {
+public final class AndExpression extends ComparisonExpression {
 
   public AndExpression(final int np) {
     super(np);
   }
 
 	@Override
-	public Object evaluate(final ChangeTrackingWrapper context) throws ProcessingException3 {
+	public Object evaluateWith(final ChangeTrackingWrapper context) throws ProcessingException3 {
 		Object o;
 		Boolean b;
 
-		o = children[0].evaluate(context);
+		o = children[0].evaluateWith(context);
 
 		if(o == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}
 
-		if(!(b = toBoolean(o))) {
+		if(!(b = asBoolean(o))) {
 			return b;
 		}
 
-		o = children[1].evaluate(context);
+		o = children[1].evaluateWith(context);
 
 		if(o == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}
 
-		return toBoolean(o);
+		return asBoolean(o);
 	}
 }

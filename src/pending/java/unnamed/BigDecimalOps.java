@@ -16,9 +16,9 @@ public final class BigDecimalOps extends TypeChecks {
      * @return The quotient
      */
     @Override
-    public Number divide2(Number op1, Number op2) {
+    public Number divide(Number op1, Number op2) {
         return ((BigDecimal) op1).divide((BigDecimal) op2, 4);
-    } /* divide2(Number, Number) */
+    } /* divide(Number, Number) */
 
     /**
      * Finds the remainder after dividing two numbers, computed as doubles.
@@ -39,7 +39,7 @@ public final class BigDecimalOps extends TypeChecks {
      * @return The number as a big decimal.
      */
     @Override
-    public Number toBigDecimal(Number op1) {
+    public Number normalize(Number op1) {
         if (op1 instanceof BigDecimal) {
             return op1;
         } else if (op1 instanceof  BigInteger) {
@@ -47,7 +47,7 @@ public final class BigDecimalOps extends TypeChecks {
         } else {
             return new  BigDecimal(op1.doubleValue());
         }
-    } /* toBigDecimal(Number) */
+    } /* normalize(Number) */
     
     /**
      * Finds the sum of two operands.
@@ -57,9 +57,9 @@ public final class BigDecimalOps extends TypeChecks {
      * @return The sum.
      */
     @Override
-    public Number add2(Number op1, Number op2) {
+    public Number add(Number op1, Number op2) {
         return ((BigDecimal) op1).add((BigDecimal) op2);
-    } /* add2(Number, Number) */
+    } /* add(Number, Number) */
 
     /**
      * Finds the difference of two operands.
@@ -69,9 +69,9 @@ public final class BigDecimalOps extends TypeChecks {
      * @return The difference.
      */
     @Override
-    public Number subtract2(Number op1, Number op2) {
+    public Number subtract(Number op1, Number op2) {
         return ((BigDecimal) op1).subtract((BigDecimal) op2);
-    } /* subtract2(Number, Number) */
+    } /* subtract(Number, Number) */
 
     /**
      * Parses a decimal.
@@ -92,9 +92,9 @@ public final class BigDecimalOps extends TypeChecks {
      * @return The product.
      */
     @Override
-    public Number multiply2(Number op1, Number op2) {
+    public Number multiply(Number op1, Number op2) {
         return ((BigDecimal) op1).multiply((BigDecimal) op2);
-    } /* multiply2(Number, Number) */
+    } /* multiply(Number, Number) */
 
     /**
      * Checks if the operands are big decimals.
@@ -104,7 +104,7 @@ public final class BigDecimalOps extends TypeChecks {
      * @return {@code true} if one of the operands is big decimal.
      */
     @Override
-    public boolean anyBigDecimal(Object op1, Object op2) {
+    public boolean matches(Object op1, Object op2) {
         return ((op1 instanceof BigDecimal) || (op2 instanceof BigDecimal));
-    } /* anyBigDecimal(Object, Object) */
+    } /* matches(Object, Object) */
 }

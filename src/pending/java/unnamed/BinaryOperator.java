@@ -1,7 +1,7 @@
 package unnamed;
 
 final public class BinaryOperator
-extends BinaryNode
+extends CompoundNode
 {
     @Override
     public Object evaluateWith(ChangeTrackingWrapper context) throws ProcessingException3
@@ -22,7 +22,7 @@ extends BinaryNode
             return SettingsBase.NO_VALUE;
         }
         
-        return combine(c0, c1);
+        return TypeChecks.mod(c0, c1);
     }
     
     public BinaryOperator(int children)

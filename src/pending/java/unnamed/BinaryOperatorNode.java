@@ -7,19 +7,19 @@ public final class BinaryOperatorNode extends CompoundNode {
     }
 
     @Override
-    public Object evaluate(final ChangeTrackingWrapper data) throws ProcessingException3
+    public Object evaluateWith(final ChangeTrackingWrapper data) throws ProcessingException3
 	{
     	
-    	final Object t = children[0].evaluate(data);
+    	final Object t = children[0].evaluateWith(data);
         if (t == SettingsBase.NO_VALUE) {
             return SettingsBase.NO_VALUE;
         }
-        final Object u = children[1].evaluate(data);
+        final Object u = children[1].evaluateWith(data);
 
         if (u == SettingsBase.NO_VALUE) {
             return SettingsBase.NO_VALUE;
         }
         
-        return TypeChecks.apply(t,u);
+        return TypeChecks.divide(t,u);
 	}
 }

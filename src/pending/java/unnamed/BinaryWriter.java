@@ -105,7 +105,7 @@ public class BinaryWriter {
      */
     public static void writeEntries( OutputStream out, Child[] entries,
                                 int entryCopyBuf )
-            throws IOException, FormattedResult {
+            throws IOException, WriteException {
         // define entries:
         if (entries == null) {
             return;
@@ -113,8 +113,8 @@ public class BinaryWriter {
         int n = entries.length;
         for (int i = 0; i < n; i++) {
             Child entry = entries[i];
-            short elkey = entry.getKey();
-            int baseOffset = entry.getOffset();
+            short elkey = (short) entry.getKey();
+            long baseOffset = entry.getOffset();
             BinaryWriter.writeShort( out, elkey );
             BinaryWriter.writeUnsignedInt( out, baseOffset );
         }
@@ -122,9 +122,7 @@ public class BinaryWriter {
         // write entries:
         for (int i = 0; i < n; i++) {
             Child entry = entries[i];
-            long size = entry.getSize();
-            BinaryWriter.writeUnsignedInt( out, size );
-            StreamCopier.copy( out, (int) size, entry.getSource(), entryCopyBuf );
+            new ChildWriter( entry ).writeTo( out, entryCopyBuf );
         }
     }
 

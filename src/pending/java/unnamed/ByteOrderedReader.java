@@ -37,15 +37,15 @@ public class ByteOrderedReader extends BaseReader2 {
         return readStreamWithOrder(errMsg, in, exifErrMsg, byteOrder);
     }
 
-    public final int read4Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws IOException {
+    public final int read4Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws ValidationException, IOException {
         return readWith(errMsg, in, exifErrMsg);
     }
 
-    public final int read3Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws IOException {
+    public final int read3Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws ValidationException, IOException {
         return readStream(errMsg, in, exifErrMsg);
     }
 
-    public final int read2Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws IOException {
+    public final int read2Bytes(final String errMsg, final InputStream in, final String exifErrMsg) throws ValidationException, IOException {
         return readFrom(errMsg, in, exifErrMsg);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Caches values from another {@code Handler2}.
  */
-public class CachingLookup extends Handler2 {
+public class CachingLookup extends Handler2<CachedValue> {
 
-    private final Handler2 source;
-    private Handler2 cache;
+    private final Handler2<CachedValue> source;
+    private Handler2<CachedValue> cache;
 
     /**
      * Creates a {@link CachingLookup} using the given {@link Handler2}
@@ -14,7 +14,7 @@ public class CachingLookup extends Handler2 {
      *
      * @param source the source registry, cannot be {@code null}.
      */
-    public CachingLookup(final Handler2 source) {
+    public CachingLookup(final Handler2<CachedValue> source) {
         if (source == null) {
             throw new NullPointerException(Term.decodeString(""));
         }
@@ -27,7 +27,7 @@ public class CachingLookup extends Handler2 {
      *
      * @return the handler cache, or {@code null} if nothing has been cached yet
      */
-    public Handler2 getCache() {
+    public Handler2<CachedValue> getCache() {
         return cache;
     }
 

@@ -51,7 +51,7 @@ public final class ChangeTrackingWrapper extends SettingsBase {
 	public AbstractValue getListener() { return listener; }
 
 	@Override
-	public SecondaryHandler getSecondaryHandler() { return delegate.getSecondaryHandler(); }
+	public Environment getSecondaryHandler() { return delegate.getSecondaryHandler(); }
 
 	@Override
 	public boolean isEnabled() { return delegate.isEnabled(); }

@@ -16,6 +16,10 @@ public final class CheckBoxModel extends PropertyChangeBroadcaster
     private AbstractButton check_box;
     private boolean selected;
 
+    static boolean getSelectedFlag(CheckBoxModel model){ return model.selected; }
+
+    static void setSelectedFlag(CheckBoxModel model, boolean selected){ model.selected = selected; }
+
     protected CheckBoxModel(AbstractButton cb){
         super("selected");
         check_box = cb;

@@ -34,7 +34,7 @@ public class ChildWriter extends Child {
 			sv ++;
 		}
 		
-		written += IntWriter.writeUnsignedInt(stream, sv);
+		written += BinaryWriter.writeUnsignedInt(stream, sv);
 		written += ExtendedWriter.write(stream, sv, getData(), fileVersion);
 		
 		return written;

@@ -47,6 +47,9 @@ public abstract class CompositeBox extends Event
 
     public abstract String getName();
 
+    /** A copy of this record, with its own copy of the data. */
+    public abstract CompositeBox copy();
+
     public CompositeBox()
     {
     }

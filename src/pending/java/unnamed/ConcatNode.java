@@ -3,16 +3,16 @@ package unnamed;
 public final class ConcatNode extends CompoundNode
 {
 	@Override
-	public Object evaluate(final ChangeTrackingWrapper wrapper)
+	public Object evaluateWith(final ChangeTrackingWrapper wrapper)
 		throws ProcessingException3
 	{
-		final Object result1 = children[0].evaluate(wrapper);
+		final Object result1 = children[0].evaluateWith(wrapper);
 		// If the first child yields NO_VALUE, the node yields it too and the second child is never
 		// evaluated.
 		if(result1 == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}
-		final Object result2 = children[1].evaluate(wrapper);
+		final Object result2 = children[1].evaluateWith(wrapper);
 		if(result2 == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ConcurrentMapFactory implements MapFactory {
+public class ConcurrentMapFactory implements InstanceFactory {
     public final MapSource delegate;
 
     @Override

@@ -8,7 +8,7 @@ public class ConfigBuilder {
     private int maxEvaluations;
     private int maxIterations;
     private EventHandlerRef convergenceChecker;
-    private ProblemDefinition problem;
+    private ModelFunction problem;
     private boolean checkConvergence;
     private TerminationCondition termination;
 
@@ -31,11 +31,11 @@ public class ConfigBuilder {
         return this;
     }
 
-    public ConfigBuilder setProblemFunction(PairComparator<ProblemValue> problemFunction) {
-        return setProblem(Tag2.fromFunction(problemFunction));
+    public ConfigBuilder setProblemFunction(PairComparator<ValuePair> problemFunction) {
+        return setStartPoint(new EvaluatorTestAdapter(problemFunction));
     }
 
-    public ConfigBuilder setProblem(ProblemDefinition problem) {
+    public ConfigBuilder setProblem(ModelFunction problem) {
         this.problem = problem;
         return this;
     }
@@ -49,8 +49,8 @@ public class ConfigBuilder {
         return this;
     }
 
-    public ConfigBuilder setProblemParts(Transform function, DerivativeFunction derivatives) {
-        return setProblem(Tag2.fromParts(function, derivatives));
+    public ConfigBuilder setProblemParts(Transform function, MatrixFunction derivatives) {
+        return setProblem(new ModelAdapter(function, derivatives));
     }
 
     public ConfigBuilder setUpperBound(double[] upperBound) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ConstantFalseFunction extends IndexedFunction {
+public final class ConstantFalseFunction extends ComparisonExpression {
     
     public ConstantFalseFunction(int value) {
         super(value);
     }
 
     @Override
-    public Object evaluate(ChangeTrackingWrapper rec) throws ProcessingException3 {
+    public Object evaluateWith(ChangeTrackingWrapper rec) throws ProcessingException3 {
         return Boolean.FALSE;
     }
 

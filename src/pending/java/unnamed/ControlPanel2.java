@@ -43,6 +43,14 @@ public class ControlPanel2 extends CollapsibleRowPanel {
         return getScaleBox();
     }
 
+    public IconCheckBox getMaskToggle() {
+        return getScaleBox();
+    }
+
+    public IconCheckBox getToggleButton() {
+        return getEnabledBox();
+    }
+
     public SpeedDialog getOptions() {
         return options;
     }

@@ -21,7 +21,7 @@ public final class DataBlock extends BinaryRecord {
 
 		this.sequence = input.readInt();
 		this.kind = input.readInt();
-		this.name = StringCodec.readString(input);
+		this.name = new Item2(input).getString();
 		this.payload = input.readBytes();
 	}
 
@@ -39,7 +39,7 @@ public final class DataBlock extends BinaryRecord {
 	public void write(DataWriter output) {
 		output.writeInt(this.sequence);
 		output.writeInt(this.kind);
-		StringCodec.writeString(output, this.name);
+		new Item2(this.name).writeTo(output);
 		output.write(this.payload);
 	}
 

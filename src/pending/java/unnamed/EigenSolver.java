@@ -24,7 +24,7 @@ public class EigenSolver
     }
     
     public EventHandlerRef inverse() {
-        if (!this.isNonsingular()) {
+        if (!this.isNonSingular()) {
             throw new SingularMatrixException();
         }
         final int dimension = this.real.length;
@@ -43,14 +43,14 @@ public class EigenSolver
         return MatrixFactory.createMatrix(inverse);
     }
     
-    public boolean isNonsingular() {
+    public boolean isNonSingular() {
         double largestNorm = 0.0;
         for (int i = 0; i < this.real.length; ++i) {
             largestNorm = MathFunctions.max(largestNorm, this.magnitude(i));
         }
         if (largestNorm != 0.0) {
             for (int j = 0; j < this.real.length; ++j) {
-                if (FloatingPointMath.equalsWithin(this.magnitude(j) / largestNorm, 0.0, 1.0E-12)) {
+                if (FloatingPointMath.equalsToleranceDouble(this.magnitude(j) / largestNorm, 0.0, 1.0E-12)) {
                     return false;
                 }
             }
@@ -60,7 +60,7 @@ public class EigenSolver
     }
     
     public DataSource solve(final DataSource bR) {
-        if (!this.isNonsingular()) {
+        if (!this.isNonSingular()) {
             throw new SingularMatrixException();
         }
         final int m = this.real.length;
@@ -81,7 +81,7 @@ public class EigenSolver
     }
     
     public EventHandlerRef solveMatrix(final EventHandlerRef b) {
-        if (!this.isNonsingular()) {
+        if (!this.isNonSingular()) {
             throw new SingularMatrixException();
         }
         final int m = this.real.length;
@@ -112,5 +112,13 @@ public class EigenSolver
             }
         }
         return new RealMatrixImpl(xRRaw, false);
+    }
+
+    public EventHandlerRef solve(final EventHandlerRef b) {
+        return solveMatrix(b);
+    }
+
+    public EventHandlerRef getInverse() {
+        return inverse();
     }
 }

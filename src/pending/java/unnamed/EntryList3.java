@@ -66,7 +66,7 @@ public class EntryList3 {
 
     public int addData(int code, byte data[]) {
         int size = getByteSize();
-        add(new ByteSegmentReader(data, code, size));
+        write(new ByteSegmentReader(data, code, size));
         return size;
     }
 

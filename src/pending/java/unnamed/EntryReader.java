@@ -47,7 +47,7 @@ public final class EntryReader
         final ReferenceEntry dot = findEntry();
         final int targetId = dot.getTargetId();
         final String path = Neighborhood.decodeString("") + HexFormat.intToHex(targetId);
-        final StorageEntry de = this.provider.getRoot().resolve(path);
+        final StreamNode de = this.provider.getRoot().openNode(path);
         if (de instanceof StreamTarget)
             return (StreamTarget)de;
         throw new IOException(

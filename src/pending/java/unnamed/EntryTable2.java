@@ -90,7 +90,7 @@ public class EntryTable2 {
             name = (String) this.nameMap.get(key);
         }
         if (null == name) {
-            name = ByteKeyMap.lookupText(getHeader().getData(), key);
+            name = ByteKeyMap.lookupText(getHeader().getBytes(), key);
         }
         if (null == name) {
             name = "";

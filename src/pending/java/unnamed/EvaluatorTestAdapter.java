@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EvaluatorTestAdapter implements OptimizationProblem<EventEvaluator> {
+public final class EvaluatorTestAdapter implements PairComparator<EventEvaluator> {
 
     public final OptimizationProblem delegate;
 
@@ -8,8 +8,8 @@ public final class EvaluatorTestAdapter implements OptimizationProblem<EventEval
         this.delegate = comparator;
     }
 
-    public boolean test (final int index, final EventEvaluator a, final EventEvaluator b) {
-        return delegate.test(index, new ValuePair(a.getFirst().getValue(), a.getSecond().getValue(), false),
-                                   new ValuePair(b.getFirst().getValue(), b.getSecond().getValue(), false));
+    public boolean compare (final int index, final EventEvaluator a, final EventEvaluator b) {
+        return delegate.compare(index, new ValuePair(a.getBaseSource().toArray(), a.getSource().toArray(), false),
+                                   new ValuePair(b.getBaseSource().toArray(), b.getSource().toArray(), false));
     }
 }

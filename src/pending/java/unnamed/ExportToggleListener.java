@@ -5,6 +5,7 @@ import java.awt.event.ItemListener;
 
 import solvazo.LocalizedText;
 import solvazo.MainWindow;
+import solvazo.SolvaZoMain;
 
 public class ExportToggleListener implements ItemListener
 {
@@ -26,7 +27,7 @@ public class ExportToggleListener implements ItemListener
 			panel.hideAll();
 			panel.showEntry(FileDumper.decode(""));
 
-			if (frame.getSettings().isEnabled() && frame.getCount() != 0)
+			if (SolvaZoMain.isEnabled() && frame.getCount() != 0)
 			{
 				frame.showMessage(LocalizedText.get(com.drew.lang.prn.j("")),
 						LocalizedText.get(FileDumper.decode("")));

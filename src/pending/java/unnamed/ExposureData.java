@@ -15,6 +15,9 @@ public class ExposureData extends TiffTags {
 
     private static final long serialVersionUID = 6172349823749812371L;
 
+    /** The compression of a raster held as strips of JPEG data, each of which an image reader reads whole. */
+    public static final int STRIP_RASTER = 7;
+
     /** The ColorMap tag, which {@link TiffTags} does not name: {@link BaseProfile#read} keeps it by its number. */
     private static final Object COLOR_MAP = Integer.valueOf(320);
 
@@ -221,6 +224,11 @@ public class ExposureData extends TiffTags {
         return getInts(TAG_273)[0] & 0xffffffffL;
     }
 
+    /** The byte count of the first strip, which holds the whole raster of a JPEG compressed directory. */
+    public int getStripByteCount() {
+        return getTag279Int();
+    }
+
     public long getSeekPosition() {
         return getDataOffset();
     }
@@ -396,6 +404,22 @@ public class ExposureData extends TiffTags {
     @Nonnull
     public Number[] getAsShotNeutral() {
         return getNumbers(TAG_50728);
+    }
+
+    // ---- sizes that the Exif directory gives
+
+    public int getPixelWidth() {
+        return getTag40962Int();
+    }
+
+    public int getPixelHeight() {
+        return getTag40963Int();
+    }
+
+    /** The bits of a pixel of the compressed raster (CompressedBitsPerPixel). */
+    @Nonnull
+    public Number getCompressedBitsPerPixel() {
+        return getNumbers(TAG_37122)[0];
     }
 
     // ---- directories below this one

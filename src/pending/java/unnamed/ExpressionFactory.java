@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ExpressionFactory implements Visitor {
+public final class ExpressionFactory implements ExpressionVisitor {
     private String expression;
     private Handler2 variableMapper;
     private static final Map parseCache= new ConcurrentHashMap(5000);
@@ -42,7 +42,7 @@ public final class ExpressionFactory implements Visitor {
         return rootNode;
     }
 
-    public void validate(ReflectionHandle node) throws ProcessingException3 {
+    public void visit(ReflectionHandle node) throws ProcessingException3 {
         if (node instanceof MethodReference) {
             MethodReference method= (MethodReference) node;
             if (functionMapper == null) {
@@ -62,8 +62,8 @@ public final class ExpressionFactory implements Visitor {
         }
         else if (node instanceof ProxyFieldAccessor) {
             if (variableMapper != null) {
-                String fieldName= ((ProxyFieldAccessor) node).getFieldName();
-                variableMapper.register(fieldName);
+                String fieldName= ((ProxyFieldAccessor) node).getLabel();
+                variableMapper.get(fieldName);
             }
         }
     }
@@ -147,7 +147,7 @@ public final class ExpressionFactory implements Visitor {
         }
     }
 
-    public ExpressionFactory(String expression, ExpressionConfig config) throws ProcessingException3 {
+    public ExpressionFactory(String expression, SettingsBase config) throws ProcessingException3 {
         super();
         this.expression= expression;
         MethodLookup functionResolver= config.getTertiaryHandler();

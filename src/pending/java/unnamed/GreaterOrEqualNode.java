@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class GreaterOrEqualNode extends OperatorNode {
+public final class GreaterOrEqualNode extends ComparisonExpression {
    @Override
-   public Object evaluate(ChangeTrackingWrapper context) throws ProcessingException3 {
+   public Object evaluateWith(ChangeTrackingWrapper context) throws ProcessingException3 {
       Object left;
-      if ((left = this.operands[0].evaluate(context)) == SettingsBase.NO_VALUE) {
+      if ((left = this.children[0].evaluateWith(context)) == SettingsBase.NO_VALUE) {
          return SettingsBase.NO_VALUE;
       } else {
          Object right;
-         if ((right = this.operands[1].evaluate(context)) == SettingsBase.NO_VALUE) {
+         if ((right = this.children[1].evaluateWith(context)) == SettingsBase.NO_VALUE) {
             return SettingsBase.NO_VALUE;
          } else if (left == right) {
             return Boolean.TRUE;

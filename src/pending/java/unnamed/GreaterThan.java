@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class GreaterThan extends BinaryExpression {
+public final class GreaterThan extends ComparisonExpression {
 
     public GreaterThan(int sourceLocation) {
         super(sourceLocation);
     }
 
     @Override
-    public Object evaluate(ChangeTrackingWrapper gc) throws ProcessingException3 {
-        Object a = operands[0].evaluate(gc);
+    public Object evaluateWith(ChangeTrackingWrapper gc) throws ProcessingException3 {
+        Object a = children[0].evaluateWith(gc);
 
         if (a == SettingsBase.NO_VALUE) {
             return SettingsBase.NO_VALUE;
@@ -18,7 +18,7 @@ public final class GreaterThan extends BinaryExpression {
 
         }
 
-        Object b = operands[1].evaluate(gc);
+        Object b = children[1].evaluateWith(gc);
 
         if (b == SettingsBase.NO_VALUE) {
             return SettingsBase.NO_VALUE;
@@ -28,7 +28,7 @@ public final class GreaterThan extends BinaryExpression {
 
         }
 
-        return compare(a, b) > 0 ? Boolean.TRUE : Boolean.FALSE;
+        return compareValues(a, b) > 0 ? Boolean.TRUE : Boolean.FALSE;
 
     }
 

@@ -21,11 +21,15 @@ public class IfdReader {
     @Nonnull
     private final int[] values;
 
+    /** The version of the curve: its first byte above, its second below. */
+    private final int formatCode;
+
     public IfdReader(@Nonnull TiffMetadata makerNote) {
         ByteBuffer buffer = ByteBuffer.wrap(makerNote.getOrientationBytes());
         buffer.order(makerNote.isBigEndian() ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         int major = buffer.remaining() >= 2 ? buffer.get() & 0xff : 0;
         int minor = buffer.remaining() >= 1 ? buffer.get() & 0xff : 0;
+        formatCode = major << 8 | minor;
         if (major == VERSION_WITH_BLOCK || minor == SUBVERSION_WITH_BLOCK) {
             buffer.position(Math.min(buffer.limit(), buffer.position() + BLOCK_SIZE));
         }
@@ -41,6 +45,22 @@ public class IfdReader {
     /** Whether the curve holds values at all: some versions store none. */
     public boolean hasCurve() {
         return values.length > 1;
+    }
+
+    /** The version of the curve, which tells how the raster was compressed. */
+    public int getFormatCode() {
+        return formatCode;
+    }
+
+    /** The count of the levels that a raster of the given bits per sample spans, at most 0x7fff. */
+    public int getMaxValue(int bitsPerSample) {
+        return 1 << bitsPerSample & 0x7fff;
+    }
+
+    /** The values of the curve, which map the levels of the raster. */
+    @Nonnull
+    public int[] getTable() {
+        return values.clone();
     }
 
     /** The level that the raster saturates at: the highest value of the curve. */

@@ -148,6 +148,31 @@ public class ImageExporter {
 		MainWindow.taskRunner.execute(task);
 	}
 	
+	/** Exports the window's sequence as numbered JPEG files, when it holds photos. */
+	public void export(boolean modified) {
+		export(null, controller.getFolderPath(), modified, true);
+	}
+
+	public void export(String taskName, String folderPath, boolean modified, boolean ask) {
+		export(taskName, folderPath, modified, ask, !modified, false);
+	}
+
+	public void export(String taskName, String folderPath, boolean modified, boolean ask, boolean saved, boolean force) {
+		if (folderPath == null || folderPath.isEmpty())
+			return;
+		export(taskName, new File(folderPath), ask, force, saved);
+	}
+
+	/**
+	 * Exports the sequence of the given folder, the window's, in a task of its own; the export asks for
+	 * the output folder when the sequence names none.
+	 */
+	public void export(String taskName, File folder, boolean ask, boolean force, boolean saved) {
+		if (folder == null || controller.getPhotos() == null || controller.getPhotos().size() == 0)
+			return;
+		startExport(controller.controller, folder, taskName, null, 100, 0, null);
+	}
+
 	public static boolean writeJpeg(BufferedImage image, File destFile, float quality) {
 	    ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName(StringLookupD.decode("")).next();
 	    ImageWriteParam iwparam = writer.getDefaultWriteParam();

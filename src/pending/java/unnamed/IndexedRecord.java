@@ -8,7 +8,7 @@ public final class IndexedRecord extends CloneableNode implements Encodable {
 
     public static final short OPCODE = 0x39;
 
-    private static final int TYPE_CODE = 7;
+    private static final byte TYPE_CODE = 7;
 
     private final int first;
     private final int second;
@@ -32,7 +32,7 @@ public final class IndexedRecord extends CloneableNode implements Encodable {
     }
 
     @Override
-    public int getTypeCode() {
+    public byte getTypeCode() {
         return TYPE_CODE;
     }
 

@@ -13,4 +13,10 @@ public class InfoBox extends JPanel {
 		super(new BorderLayout());
 		setOpaque(false);
 	}
+
+	// lays the panel out and paints it anew after the window's state changed
+	public void update() {
+		revalidate();
+		repaint();
+	}
 }

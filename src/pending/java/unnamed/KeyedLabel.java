@@ -4,7 +4,7 @@ public final class KeyedLabel {
     private KeyedLabel() {
     }
 
-    public static String qualifiedName(NameTable table, int start, String name) {
+    public static String qualifiedName(Visitor table, int start, String name) {
 
         StringPair pair = table.getPair(start);
         final StringBuffer buf;

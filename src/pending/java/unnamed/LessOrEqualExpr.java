@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class LessOrEqualExpr extends ComparisonExpr {
+public final class LessOrEqualExpr extends ComparisonExpression {
 
     @Override
-    public Object evaluate(ChangeTrackingWrapper record)
+    public Object evaluateWith(ChangeTrackingWrapper record)
         throws ProcessingException3
     {
-        final Object lhs = this.operands[0].evaluate(record);
+        final Object lhs = this.children[0].evaluateWith(record);
 
         if (lhs == SettingsBase.NO_VALUE)
         {
             return SettingsBase.NO_VALUE;
         }
 
-        final Object rhs = this.operands[1].evaluate(record);
+        final Object rhs = this.children[1].evaluateWith(record);
 
         if (rhs == SettingsBase.NO_VALUE)
         {
@@ -30,7 +30,7 @@ public final class LessOrEqualExpr extends ComparisonExpr {
             return Boolean.FALSE;
         }
 
-        return compare ( lhs, rhs) <= 0 ? Boolean.TRUE : Boolean.FALSE;
+        return compareValues ( lhs, rhs) <= 0 ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public LessOrEqualExpr(int typeId) {

@@ -464,6 +464,19 @@ public class LicenseManager2 {
         return getLevel() >= 1;
     }
 
+    // the three paid kinds that PreviewPhoto leaves unstamped: lifetime, subscription, personal
+    public boolean isActivated() {
+        return getLevel() == 6;
+    }
+
+    public boolean isSubscribed() {
+        return getLevel() == 5;
+    }
+
+    public boolean isRegistered() {
+        return getLevel() == 4;
+    }
+
     public boolean allowsLargeSequences() {
         return getLevel() >= 2;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiteralMatcher implements TextMatcher {
+public final class LiteralMatcher implements TextFilter {
    public final String literal;
 
    public boolean matches(CharSequence text) {

@@ -1,11 +1,8 @@
 package unnamed;
 
 public class MatrixPair
-  implements Pair
+  extends Pair<EventHandlerRef, EventHandlerRef>
 {
-  private EventHandlerRef second;
-  private EventHandlerRef first;
-  
   public MatrixPair(double[][] first, double[][] second)
     throws NullArgumentException2, NoDataException, DimensionMismatchException
   {
@@ -14,17 +11,6 @@ public class MatrixPair
   
   public MatrixPair(EventHandlerRef first, EventHandlerRef second)
   {
-    this.first = first;
-    this.second = second;
-  }
-  
-  public EventHandlerRef getFirst()
-  {
-    return this.first;
-  }
-  
-  public EventHandlerRef getSecond()
-  {
-    return this.second;
+    super(first, second);
   }
 }

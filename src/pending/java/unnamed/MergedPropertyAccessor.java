@@ -24,38 +24,34 @@ public class MergedPropertyAccessor extends BasePropertyAccessor {
 		return target;
 	}
 	
-	private MergedPropertyAccessor(PropertyTarget target) {
+	public MergedPropertyAccessor(PropertyTarget target) {
 		this.target = target;
 	}
 
-	public MergedPropertyAccessor(PropertyTarget target, SyntheticMarker dummy) {
-		this(target);
-	}
-
 	@Override
-	public void setProperty(SettingsBase context, Object target, Object name,
+	public void setValue(SettingsBase context, Object target, Object name,
 			Object value) {
-		super.setProperty(context, resolveKey(target, name), name, value);
+		super.setValue(context, resolveKey(target, name), name, value);
 	}
 
 	@Override
-	public Class<?> getPropertyType(SettingsBase context, Object target,
+	public Class<?> getType(SettingsBase context, Object target,
 			Object name) {
-		return super.getPropertyType(context, resolveKey(target, name), name);
+		return super.getType(context, resolveKey(target, name), name);
 	}
 
 	@Override
-	public boolean isPropertyReadable(SettingsBase context, Object target,
+	public boolean isReadOnly(SettingsBase context, Object target,
 			Object name) {
-		return super.isPropertyReadable(context, resolveKey(target, name), name);
+		return super.isReadOnly(context, resolveKey(target, name), name);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Iterator<FeatureDescriptor> getPropertyDescriptors(
+	public Iterator<FeatureDescriptor> getFeatureDescriptors(
 			SettingsBase spelEvalutationContext, Object obj) {
 
-		Iterator<FeatureDescriptor> delegateIterator = super.getPropertyDescriptors(spelEvalutationContext, obj);
+		Iterator<FeatureDescriptor> delegateIterator = super.getFeatureDescriptors(spelEvalutationContext, obj);
 		
 		// Only attempt to gather property descriptors if we have a Java Bean object to extract them from
 		if (obj != null) {			
@@ -88,9 +84,9 @@ public class MergedPropertyAccessor extends BasePropertyAccessor {
 	}
 	
 	@Override
-	public Object getPropertyValue(SettingsBase context, Object target,
+	public Object getValue(SettingsBase context, Object target,
 			Object name) {
-		return super.getPropertyValue(context, resolveKey(target, name), name);
+		return super.getValue(context, resolveKey(target, name), name);
 	}
 	
 }

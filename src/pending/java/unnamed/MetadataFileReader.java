@@ -58,6 +58,11 @@ public class MetadataFileReader implements Stateful {
         return root.openFile(name);
     }
 
+    /** Opens the stream of the given name in the root folder, to be read value by value. */
+    public RecordStream getStream(String name) throws IOException {
+        return new RecordStream(openStream(name));
+    }
+
     /** Adds a stream of the input's bytes to the root folder. */
     public StreamEntry addEntry(InputStream in, String name) throws IOException {
         return root.add(name, in);

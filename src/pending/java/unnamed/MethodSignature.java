@@ -35,8 +35,8 @@ public final class MethodSignature extends AbstractRecord {
 		flags = is.readInt();
 		maxStack = is.readShort();
 
-		if (hasAnnotations()) annotationBytesPlaceholder = new PackedFlags(is);
-		if (hasCode()) codeBlock = new CodeBlock(is);
+		if (hasAnnotations()) annotationBytesPlaceholder = new StateFlags(is);
+		if (hasCode()) codeBlock = new PackedFlags(is);
 		if (hasDebugInfo()) debugInfo = new DebugInfoBlock(is);
 
 		paramTypes = DataBlock3.read(paramTypeDataSize, is);
@@ -161,7 +161,7 @@ public final class MethodSignature extends AbstractRecord {
 		return flags;
 	}
 
-	public void setAnnotations(PackedFlags annotations) {
+	public void setAnnotations(StateFlags annotations) {
 		this.annotationBytesPlaceholder = annotations;
 		setFlag(annotations != null, flagHasAnnotations);
 	}
@@ -170,13 +170,13 @@ public final class MethodSignature extends AbstractRecord {
 		return isFlagSet(flagHasAnnotations);
 	}
 
-	public PackedFlags getAnnotations() {
+	public StateFlags getAnnotations() {
 		return hasAnnotations() ? annotationBytesPlaceholder : null;
 	}
 
 	/*_ code methods _*/
 
-	public void setCodeBlock(CodeBlock codeBlock) {
+	public void setCodeBlock(PackedFlags codeBlock) {
 		this.codeBlock = codeBlock;
 		setFlag(codeBlock != null, flagHasCode);
 	}
@@ -185,7 +185,7 @@ public final class MethodSignature extends AbstractRecord {
 		return isFlagSet(flagHasCode);
 	}
 
-	public CodeBlock getCodeBlock() {
+	public PackedFlags getCodeBlock() {
 		return hasCode() ? codeBlock : null;
 	}
 
@@ -260,8 +260,8 @@ public final class MethodSignature extends AbstractRecord {
 		copy.flags = this.flags;
 		copy.maxStack = this.maxStack;
 
-		if (hasAnnotations()) copy.annotationBytesPlaceholder = (PackedFlags) annotationBytesPlaceholder.clone();
-		if (hasCode()) copy.codeBlock = (CodeBlock) codeBlock.clone();
+		if (hasAnnotations()) copy.annotationBytesPlaceholder = (StateFlags) annotationBytesPlaceholder.clone();
+		if (hasCode()) copy.codeBlock = (PackedFlags) codeBlock.clone();
 		if (hasDebugInfo()) copy.debugInfo = (DebugInfoBlock) debugInfo.clone();
 
 		copy.paramTypes = paramTypes.asBlock();
@@ -366,9 +366,9 @@ public final class MethodSignature extends AbstractRecord {
 			flagHasSignature = bitOf(0x40000000),
 			flagSign = bitOf(0x80000000);
 
-	private PackedFlags annotationBytesPlaceholder;
+	private StateFlags annotationBytesPlaceholder;
 	private short maxStack;
-	private CodeBlock codeBlock;
+	private PackedFlags codeBlock;
 	private DebugInfoBlock debugInfo;
 
 }

@@ -16,7 +16,7 @@ public class NamedPayload extends Header {
             throws ValidationException, IOException {
         super(type, id, flags, payload);
 
-        int nullPos = indexOfTerminator(payload);
+        int nullPos = indexOfNull(payload);
         if (nullPos < 0) {
             throw new ValidationException(com.drew.lang.coN.j(""));
         }
@@ -31,7 +31,7 @@ public class NamedPayload extends Header {
         payload2 = new byte[payload2Size];
         System.arraycopy(payload, nullPos + 1 + 1, payload2, 0, payload2.length);
 
-        if (isDebug()) {
+        if (isVerbose()) {
             System.out.println(ParticleFilter.decode("") + name);
             System.out.println(com.drew.lang.coN.j("") + name.length());
             System.out.println(ParticleFilter.decode("") + flags2);
@@ -42,7 +42,7 @@ public class NamedPayload extends Header {
         CompressionCodec modem = new CompressionCodec();
         decoded = modem.inflate(payload2);
 
-        if (isDebug()) {
+        if (isVerbose()) {
             System.out.println(com.drew.lang.coN.j("")
                     + (decoded == null ? ParticleFilter.decode("") : ("" + payload.length)));
         }

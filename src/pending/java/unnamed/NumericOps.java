@@ -5,7 +5,7 @@ import java.math.BigInteger;
 
 public final class NumericOps extends TypeChecks {
     @Override
-    public boolean requiresDouble(Object a, Object b) {
+    public boolean matches(Object a, Object b) {
         return a instanceof Double || b instanceof Double || a instanceof Float || b instanceof Float
                 || a != null && (Double.TYPE == a.getClass() || Float.TYPE == a.getClass())
                 || b != null && (Double.TYPE == b.getClass() || Float.TYPE == b.getClass())
@@ -14,7 +14,7 @@ public final class NumericOps extends TypeChecks {
     }
 
     @Override
-    public Number subtract3(Number a, Number b) {
+    public Number subtract(Number a, Number b) {
         if (a instanceof BigDecimal)
             return ((BigDecimal) a).subtract(new BigDecimal(b.doubleValue()));
         if (b instanceof BigDecimal)
@@ -23,7 +23,7 @@ public final class NumericOps extends TypeChecks {
     }
 
     @Override
-    public Number multiply3(Number a, Number b) {
+    public Number multiply(Number a, Number b) {
         if (a instanceof BigDecimal)
             return ((BigDecimal) a).multiply(new BigDecimal(b.doubleValue()));
         if (b instanceof BigDecimal)
@@ -32,7 +32,7 @@ public final class NumericOps extends TypeChecks {
     }
 
     @Override
-    public Number add3(Number a, Number b) {
+    public Number add(Number a, Number b) {
         if (a instanceof BigDecimal)
             return ((BigDecimal) a).add(new BigDecimal(b.doubleValue()));
         if (b instanceof BigDecimal)

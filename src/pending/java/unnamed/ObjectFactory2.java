@@ -5,7 +5,7 @@ public class ObjectFactory2 extends Reflector {
 	@Override
 	public Expression findMethod(SettingsBase ctx, String name, Class returnType, Class[] paramTypes) {
 		if (paramTypes == null)
-			throw new NullPointerException(ErrorMessages.get(com.drew.lang.NuL.j_3("")));
+			throw new NullPointerException(ErrorFactory.create(com.drew.lang.NuL.j_3("")));
 
 		ExpressionFactory exprFactory = new ExpressionFactory(name, ctx);
 		return exprFactory.createMethod(returnType, paramTypes);
@@ -14,7 +14,7 @@ public class ObjectFactory2 extends Reflector {
 	@Override
 	public CachedValue findField(SettingsBase ctx, String name, Class targetType) {
 		if (targetType == null)
-			throw new NullPointerException(ErrorMessages.get(ReflectionText.decode("")));
+			throw new NullPointerException(ErrorFactory.create(ReflectionText.decode("")));
 
 		ExpressionFactory exprFactory = new ExpressionFactory(name, ctx);
 		return exprFactory.createValue(targetType);
@@ -23,7 +23,7 @@ public class ObjectFactory2 extends Reflector {
 	@Override
 	public CachedValue wrapAs(Object value, Class targetType) {
 		if (targetType == null)
-			throw new NullPointerException(ErrorMessages.get(com.drew.lang.NuL.j_3("")));
+			throw new NullPointerException(ErrorFactory.create(com.drew.lang.NuL.j_3("")));
 
 		return new TypedValue(value, targetType);
 	}

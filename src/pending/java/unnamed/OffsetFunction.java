@@ -62,7 +62,7 @@ public class OffsetFunction implements Serializable {
      * @param point The point
      * @return the offset value */
     public double evaluate(final double[] point) {
-        return function.value(new ArrayDataSource(point, false)) + this.offset;
+        return function.dotProduct(new ArrayDataSource(point, false)) + this.offset;
     }
 
     /**
@@ -71,7 +71,7 @@ public class OffsetFunction implements Serializable {
      * @param point The point
      * @return the offset value */
     public double evaluate(final DataSource point) {
-        return function.value(point) + this.offset;
+        return function.dotProduct(point) + this.offset;
     }
 
     /**

@@ -16,7 +16,7 @@ public class PaddedCellLayout extends BaseCellLayout {
   public Dimension getPreferredSize(@Nonnull ImageContext imageContext) {
       log.debug(LayoutText.xorDecodeString((Object) ""));
       
-      ImageEntry exifEntry = (ImageEntry) imageContext.getImage();
+      ImageDimensionsHandler exifEntry = (ImageDimensionsHandler) imageContext.getRawMetadata();
       CropRect size = exifEntry.getImageInfo().getBounds();
       
       int paddedWidth = size.getMaxX() - size.getMinX() + 1;
@@ -34,7 +34,7 @@ public class PaddedCellLayout extends BaseCellLayout {
     int visitedTileIndex = tileIndexOf(imageContext.getFrameIndex());
     log.trace(LayoutText.xorDecodeString((Object) ""), visitedTileIndex, insets);
     
-    ImageEntry exifEntry = (ImageEntry) imageContext.getImage();
+    ImageDimensionsHandler exifEntry = (ImageDimensionsHandler) imageContext.getRawMetadata();
     
     CropRect size = exifEntry.getImageInfo().getBounds();
     insets.left = size.getMinX();

@@ -23,6 +23,6 @@ public final class PairEvalNode extends CompoundNode {
 		if (res1 == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}
-		return TypeChecks.combine(res0, res1);
+		return TypeChecks.subtract(res0, res1);
 	}
 }

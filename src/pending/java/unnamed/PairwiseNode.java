@@ -12,18 +12,18 @@ extends CompoundNode
     }
 
     @Override
-    public Object evaluate(ChangeTrackingWrapper evaluationContext)
+    public Object evaluateWith(ChangeTrackingWrapper evaluationContext)
     throws ProcessingException3
     {
-        Object left = children[0].evaluate(evaluationContext);
+        Object left = children[0].evaluateWith(evaluationContext);
         if (left == SettingsBase.NO_VALUE) {
             return left;
         }
-        Object right = children[1].evaluate(evaluationContext);
+        Object right = children[1].evaluateWith(evaluationContext);
         if (right == SettingsBase.NO_VALUE) {
             return right;
         }
-	    return TypeChecks.combine(left, right);
+	    return TypeChecks.add(left, right);
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class PowerVectorFunction
     implements Evaluator {
 
-  public double[] powers(double x,double... coeffs) { 
+  public double[] gradient(double x,double... coeffs) { 
     double[] out = new double[coeffs.length];
     double acc = 1.0d;
     for(int i=0;i<coeffs.length;++i) {
@@ -13,7 +13,7 @@ public class PowerVectorFunction
     return out;
   }
 
-  public double evaluatePolynomial(double x,double... coeffs) throws IllegalStateFailure {
+  public double evaluate(double x,double... coeffs) throws IllegalStateFailure {
     return Polynomial.evaluate(coeffs,x);
   }
 }

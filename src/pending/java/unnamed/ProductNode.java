@@ -12,13 +12,13 @@ public final class ProductNode extends CompoundNode {
 	}
 	
 	@Override
-	public Object evaluate(ChangeTrackingWrapper data)
+	public Object evaluateWith(ChangeTrackingWrapper data)
 			throws ProcessingException3 {
-		Object a = args[0].evaluate(data);
+		Object a = children[0].evaluateWith(data);
 		if (a == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}
-		Object b = args[1].evaluate(data);
+		Object b = children[1].evaluateWith(data);
 		if (b == SettingsBase.NO_VALUE) {
 			return SettingsBase.NO_VALUE;
 		}

@@ -16,11 +16,11 @@ public final class ProxyFieldAccessor
   {
     Object object = null;
     
-    Handler2 handler = resolver.getPrimaryHandler();
+    Handler2<CachedValue> handler = resolver.getPrimaryHandler();
     CachedValue cacher = null;
     if (handler != null)
     {
-      cacher = handler.lookup(this.label);
+      cacher = handler.get(this.label);
       if (cacher != null) {
         object = cacher.getValue(resolver);
       }
@@ -28,7 +28,7 @@ public final class ProxyFieldAccessor
     if (cacher == null)
     {
       resolver.setEnabled(false);
-      object = resolver.getSecondaryHandler().fetch(resolver, null, this.label);
+      object = resolver.getSecondaryHandler().getValue(resolver, null, this.label);
     }
     if ((object instanceof Expression)) {
       return (Expression)object;
@@ -42,17 +42,17 @@ public final class ProxyFieldAccessor
   public boolean isValid(ChangeTrackingWrapper resolver)
     throws ProcessingException3
   {
-    Handler2 handler = resolver.getPrimaryHandler();
+    Handler2<CachedValue> handler = resolver.getPrimaryHandler();
     CachedValue cacher;
     if (handler != null)
     {
-      cacher = handler.lookup(this.label);
+      cacher = handler.get(this.label);
       if (cacher != null) {
-        return cacher.isValid(resolver.getDelegate());
+        return cacher.hasValue(resolver.getDelegate());
       }
     }
     resolver.setEnabled(false);
-    return resolver.getSecondaryHandler().check(resolver, getRawValue(resolver), this.label);
+    return resolver.getSecondaryHandler().isReadOnly(resolver, getRawValue(resolver), this.label);
   }
   
   private final Object invokeOn(ChangeTrackingWrapper resolver, Object object, Object[] args)
@@ -81,19 +81,19 @@ public final class ProxyFieldAccessor
   public void assign(ChangeTrackingWrapper resolver, Object value)
     throws ProcessingException3
   {
-    Handler2 handler = resolver.getPrimaryHandler();
+    Handler2<CachedValue> handler = resolver.getPrimaryHandler();
     CachedValue cacher;
     if (handler != null)
     {
-      cacher = handler.lookup(this.label);
+      cacher = handler.get(this.label);
       if (cacher != null)
       {
-        cacher.assign(resolver.getDelegate(), value);
+        cacher.setValue(resolver.getDelegate(), value);
         return;
       }
     }
     resolver.setEnabled(false);
-    resolver.getSecondaryHandler().store(resolver, getRawValue(resolver), this.label, value);
+    resolver.getSecondaryHandler().setValue(resolver, getRawValue(resolver), this.label, value);
   }
   
   public ProxyFieldAccessor(int label)
@@ -104,18 +104,18 @@ public final class ProxyFieldAccessor
   public Object evaluateWith(ChangeTrackingWrapper resolver)
     throws ProcessingException3
   {
-    Handler2 handler = resolver.getPrimaryHandler();
+    Handler2<CachedValue> handler = resolver.getPrimaryHandler();
     CachedValue cacher;
     if (handler != null)
     {
-      cacher = handler.lookup(this.label);
+      cacher = handler.get(this.label);
       if (cacher != null) {
         return cacher.getValue(resolver.getDelegate());
       }
     }
     resolver.setEnabled(false);
     Object current = getRawValue(resolver);
-    Object result = resolver.getSecondaryHandler().fetch(resolver, current, this.label);
+    Object result = resolver.getSecondaryHandler().getValue(resolver, current, this.label);
     if (result != SettingsBase.NO_VALUE) {
       resolver.replaceEntry(current, this.label);
     }
@@ -125,17 +125,17 @@ public final class ProxyFieldAccessor
   public Class resolveType(ChangeTrackingWrapper resolver)
     throws ProcessingException3
   {
-    Handler2 handler = resolver.getPrimaryHandler();
+    Handler2<CachedValue> handler = resolver.getPrimaryHandler();
     CachedValue cacher;
     if (handler != null)
     {
-      cacher = handler.lookup(this.label);
+      cacher = handler.get(this.label);
       if (cacher != null) {
-        return cacher.getType(resolver.getDelegate());
+        return cacher.getResolvedType(resolver.getDelegate());
       }
     }
     resolver.setEnabled(false);
-    return resolver.getSecondaryHandler().typeOf(resolver, getRawValue(resolver), this.label);
+    return resolver.getSecondaryHandler().getType(resolver, getRawValue(resolver), this.label);
   }
   
   private Object getRawValue(ChangeTrackingWrapper resolver)

@@ -84,18 +84,18 @@ extends JPanel
 		buttonGroup.add(firstButton);
 		firstButton.setSelected(true);
 		firstButton.setText(CollectionUtil.j(""));
-		firstButton.setRolloverIcon(solvazo.Icons.fontKeyed16I);
-		firstButton.setRolloverSelectedIcon(solvazo.Icons.fontKeyed16H);
+		firstButton.setRolloverIcon(solvazo.LookAndFeelDefaults.fontKeyed16I);
+		firstButton.setRolloverSelectedIcon(solvazo.LookAndFeelDefaults.fontKeyed16H);
 
 		buttonGroup.add(secondButton);
 		secondButton.setText(ImageFilterException.j(""));
-		secondButton.setRolloverIcon(solvazo.Icons.fontKeyed16I);
-		secondButton.setRolloverSelectedIcon(solvazo.Icons.fontKeyed16H);
+		secondButton.setRolloverIcon(solvazo.LookAndFeelDefaults.fontKeyed16I);
+		secondButton.setRolloverSelectedIcon(solvazo.LookAndFeelDefaults.fontKeyed16H);
 
 		buttonGroup.add(thirdButton);
 		thirdButton.setText(CollectionUtil.j(""));
-		thirdButton.setRolloverIcon(solvazo.Icons.fontKeyed16I);
-		thirdButton.setRolloverSelectedIcon(solvazo.Icons.fontKeyed16H);
+		thirdButton.setRolloverIcon(solvazo.LookAndFeelDefaults.fontKeyed16I);
+		thirdButton.setRolloverSelectedIcon(solvazo.LookAndFeelDefaults.fontKeyed16H);
 
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);

@@ -12,7 +12,7 @@ public class RasterImageReader extends ExifTiffImageReader
 {
     public RasterImageReader(@Nonnull ImageReaderSpi originatingProvider, @CheckForNull Object input)
     {
-        super(originatingProvider, TiffMetadata.class, StreamMetadata.class);
+        super(originatingProvider, TiffMetadata.class, RawMetadata.class);
         this.readerOptions = new SignatureDetector();
     }
 
@@ -20,26 +20,26 @@ public class RasterImageReader extends ExifTiffImageReader
     public WritableRaster readRaster() throws IOException
     {
         LOGGER.fine(IndexPairRange.decode(""), this.input);
-        ExposureSample ifd = (ExposureSample)this.primaryIfd;
-        ExposureSample rasterChunk = ((ExposureMetadata)this.metadata).getRasterDirectory();
-        ExposureSample extendedChunk = ((ExposureMetadata)this.metadata).getExtendedDirectory();
-        ExposureSample thumbnailIfd = ((ExposureMetadata)this.metadata).getThumbnails()[0].directory;
-        TiffMetadata thumb = (TiffMetadata)this.tiffMetadata;
+        ExposureData ifd = (ExposureData)this.primaryIfd;
+        ExposureData rasterChunk = ((RawMetadata)this.metadata).getRasterDirectory();
+        ExposureData extendedChunk = ((RawMetadata)this.metadata).getExtendedDirectory();
+        ImageLoader thumbnailIfd = ((RawMetadata)this.metadata).getThumbnails()[0];
+        TiffMetadata thumb = (TiffMetadata)this.thumbnailIfd;
         long t0 = System.currentTimeMillis();
-        int rasterOffset = !this.useAltOffset ? rasterChunk.getRasterOffset() : thumbnailIfd.getStripCount() + thumbnailIfd.getRowsPerStrip();
+        int rasterOffset = !this.useAltOffset ? (int) rasterChunk.getDataOffset() : thumbnailIfd.getOffset() + thumbnailIfd.getLength();
         this.input.seek(rasterOffset);
-        int bpp = !this.useAltOffset ? rasterChunk.getSampleDepths()[0] : extendedChunk.getAltSampleDepth().intValue();
-        String type = ifd.getTypeName();
+        int bpp = !this.useAltOffset ? rasterChunk.getBitsPerSample()[0] : extendedChunk.getCompressedBitsPerPixel().intValue();
+        String type = ifd.getModelName();
         RasterReaderBase decoder = RasterReaderBase.forType(type, this.useAltOffset);
-        int bitsPerSample = !this.useAltOffset ? rasterChunk.getBitsPerSample() : extendedChunk.getAltBitsPerSample();
-        int format = !this.useAltOffset ? rasterChunk.getFormat() : extendedChunk.getAltFormat();
-        this.setupDecoder(bitsPerSample, format, bpp, decoder);
-        if (thumb.hasRawInfo()) {
-            RawFormatInfo tiff = thumb.getRawInfo();
+        int bitsPerSample = !this.useAltOffset ? rasterChunk.getWidth() : extendedChunk.getPixelWidth();
+        int format = !this.useAltOffset ? rasterChunk.getHeight() : extendedChunk.getPixelHeight();
+        this.applyMetadata(bitsPerSample, format, bpp, decoder);
+        if (thumb.hasReader()) {
+            IfdReader tiff = thumb.getReader();
             int tiff_id = tiff.getFormatCode();
             decoder.setDecodeMode((tiff_id & 0xFF00) == 17920 ? DecodeMode.MATCHED : DecodeMode.DEFAULT);
             decoder.setMaxValue(tiff.getMaxValue(bpp));
-            decoder.setTable(thumb.getRawInfo().getTable());
+            decoder.setTable(thumb.getReader().getTable());
         }
         LOGGER.finer(DescriptionStrings.decode(""), decoder);
         WritableRaster result = decoder.decode(this.input, this);
@@ -52,14 +52,14 @@ public class RasterImageReader extends ExifTiffImageReader
         LOGGER.fine(IndexPairRange.decode(""), Integer.valueOf(imageIndex), this.input);
         this.checkImageIndex(imageIndex);
         this.ensureRead(imageIndex);
-        ExposureSample editedRasterChunk = ((ExposureMetadata)this.metadata).getRasterDirectory();
-        ExposureData rasterType = null;
-        if ((editedRasterChunk != null) && (editedRasterChunk.hasRasterType()))
-            rasterType = editedRasterChunk.getRasterType();
+        ExposureData editedRasterChunk = ((RawMetadata)this.metadata).getRasterDirectory();
+        int rasterType = -1;
+        if ((editedRasterChunk != null) && (editedRasterChunk.hasPass()))
+            rasterType = editedRasterChunk.getPass();
         BufferedImage bi;
         if (rasterType == ExposureData.STRIP_RASTER) {
-            int stripCount = editedRasterChunk.getStripCount();
-            int rowsPerStrip = editedRasterChunk.getRowsPerStrip();
+            int stripCount = (int) editedRasterChunk.getDataOffset();
+            int rowsPerStrip = editedRasterChunk.getStripByteCount();
             bi = this.readImageFromStream(this.input, stripCount + this.readerOptions.getZero2(), rowsPerStrip);
         }
         else {

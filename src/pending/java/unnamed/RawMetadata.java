@@ -27,6 +27,18 @@ public class RawMetadata extends ExposureSample {
         return makerNote instanceof TiffMetadata ? (TiffMetadata) makerNote : null;
     }
 
+    /** The directory that holds the raster. */
+    @Nonnull
+    public ExposureData getRasterDirectory() {
+        return getPrimary();
+    }
+
+    /** The Exif directory, which gives the size of a raster that follows the thumbnail. */
+    @Nonnull
+    public ExposureData getExtendedDirectory() {
+        return getSecondaryData();
+    }
+
     /** The editing settings read from the maker note, or null where none were set. */
     @CheckForNull
     public TableFile getTableFile() {

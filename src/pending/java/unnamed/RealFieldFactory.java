@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Singleton field whose elements are {@link PixelFormat2}.
  */
-public class RealFieldFactory implements FieldContext, Serializable  {
+public class RealFieldFactory implements FieldContext<PixelFormat2>, Serializable  {
 
     /** Serializable version id. */
     private static final long serialVersionUID = -1699294557189741703L;
@@ -17,22 +17,27 @@ public class RealFieldFactory implements FieldContext, Serializable  {
     private RealFieldFactory() {
     }
 
+    /** The constructor through which the holder makes the singleton. */
+    RealFieldFactory(AccessMarker marker) {
+        this();
+    }
+
     /** Get the unique instance.
      * @return the unique instance
      */
     public static RealFieldFactory getInstance() {
-        return 	RealFieldHolder.getInstance();
+        return 	RealFieldFactoryHolder.getInstance();
     }
 
     /**
      * @return the singleton instance
      */
 	private Object resolveInstance() {
-		return RealFieldHolder.getInstance();
+		return RealFieldFactoryHolder.getInstance();
 	}
 
     /** {@inheritDoc} */
-    public Class<? extends Element3<PixelFormat2>> getElementClass() {
+    public Class<? extends Element3<PixelFormat2>> getFieldType() {
         return PixelFormat2.class;
     }
 

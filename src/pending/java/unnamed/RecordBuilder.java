@@ -49,10 +49,10 @@ public class RecordBuilder extends AbstractRecordBuilder {
 		applyStyle(style, fopt);
 		ShapePaint paint = style.getPaint();
 		if (paint.isMirrored()) {
-			container.setFlags(container.getFlags() | 0x0040);
+			container.setFlags(container.getShapeFlags() | 0x0040);
 		}
 		if (paint.isInverted()) {
-			container.setFlags(container.getFlags() | 0x0080);
+			container.setFlags(container.getShapeFlags() | 0x0080);
 		}
 		rgb_fill = createFill(paint);
 		texture.setRecordId((short)0xf011);

@@ -17,15 +17,15 @@ public class RecordFactory implements BytesDecoder {
     public Box decode(byte[] data, int offset) {
         FileHeader header = FileHeader.read(data, offset);
         if ((header.getMajorVersion() & 15) == 15 && header.getMinorVersion() != -4083) {
-            MarkerRecord marker = new MarkerRecord();
+            ContainerBox marker = new ContainerBox();
             marker.setRecordId(header.getMinorVersion());
             marker.setOptions(header.getMajorVersion());
             return marker;
         } else if (header.getMinorVersion() >= -4072 && header.getMinorVersion() <= -3817) {
-            SizedRecord sizedRecord;
+            ImageRecord sizedRecord;
             if (header.getMinorVersion() != -4065 && header.getMinorVersion() != -4067 && header.getMinorVersion() != -4066) {
                 if (header.getMinorVersion() != -4070 && header.getMinorVersion() != -4069 && header.getMinorVersion() != -4068) {
-                    sizedRecord = new SizedRecord();
+                    sizedRecord = new ImageRecord();
                 } else {
                     sizedRecord = new LargeRecord();
                 }

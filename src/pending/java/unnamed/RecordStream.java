@@ -1,18 +1,45 @@
 package unnamed;
 
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Hands out the records of a list one by one, with a look at the next one.
+ * Hands out the records of a list one by one, with a look at the next one; or, made on the bytes of a stream,
+ * its values and words, little endian.
  */
 public final class RecordStream {
 
     private final List<? extends Entry2> list;
     private int nextIndex;
+    private final InputStream in;
 
     public RecordStream(List<? extends Entry2> list, int startIndex) {
         this.list = list;
         this.nextIndex = startIndex;
+        this.in = null;
+    }
+
+    public RecordStream(InputStream in) {
+        this.list = Collections.emptyList();
+        this.in = in;
+    }
+
+    /** @return the next four bytes, little endian */
+    public int readValue() throws IOException {
+        return readWord() | readWord() << 16;
+    }
+
+    /** @return the next two bytes, little endian, unsigned */
+    public int readWord() throws IOException {
+        int b0 = in.read();
+        int b1 = in.read();
+        if ((b0 | b1) < 0) {
+            throw new EOFException();
+        }
+        return b1 << 8 | b0;
     }
 
     public boolean hasNext() {

@@ -35,7 +35,7 @@ public final class ReflectMethodInvoker extends TreeNode3 {
         PropertyRef methodRef = resolveTarget(env);
 
         env.setEnabled(false);
-        env.getSecondaryHandler().store(env, methodRef.target, methodRef.member, value);
+        env.getSecondaryHandler().setValue(env, methodRef.target, methodRef.member, value);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ReflectMethodInvoker extends TreeNode3 {
         PropertyRef methodRef = resolveTarget(env);
 
         env.setEnabled(false);
-        return env.getSecondaryHandler().contains(env, methodRef.target, methodRef.member);
+        return env.getSecondaryHandler().isReadOnly(env, methodRef.target, methodRef.member);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ReflectMethodInvoker extends TreeNode3 {
             } else {
                 env.setEnabled(false);
                 Object _parent = object;
-                object = helper.apply(env, object, arg);
+                object = helper.getValue(env, object, arg);
 
                 if (object == NoValue.INSTANCE) {
                     env.clearRemovals();
@@ -106,7 +106,7 @@ public final class ReflectMethodInvoker extends TreeNode3 {
         PropertyRef methodRef = resolveTarget(env);
 
         env.setEnabled(false);
-        return env.getSecondaryHandler().lookupType(env, methodRef.target, methodRef.member);
+        return env.getSecondaryHandler().getType(env, methodRef.target, methodRef.member);
     }
 
     // Walks all children but the last as a path and pairs the reached object with the last child's value.
@@ -117,7 +117,7 @@ public final class ReflectMethodInvoker extends TreeNode3 {
 
         if (object == null || object == NoValue.INSTANCE) {
             throw new TypeMismatchException(ErrorFactory.create(Scrambler.unscramble((Object) ""),
-                    children[0].describe()));
+                    children[0].getLabel()));
         }
 
         Object key = null;
@@ -129,7 +129,7 @@ public final class ReflectMethodInvoker extends TreeNode3 {
             while (object != null && object != NoValue.INSTANCE && index < argCount) {
                 key = children[index].evaluateWith(env);
                 env.setEnabled(false);
-                object = evaluator.apply(env, object, key);
+                object = evaluator.getValue(env, object, key);
                 index++;
             }
 

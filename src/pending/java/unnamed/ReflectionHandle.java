@@ -2,29 +2,29 @@ package unnamed;
 
 public interface ReflectionHandle {
 
-  Object getValue(ChangeTrackingWrapper ctw) throws ProcessingException3;
+  Object evaluateWith(ChangeTrackingWrapper ctw) throws ProcessingException3;
 
   Object invoke(ChangeTrackingWrapper ctw, Class[] sig, Object[] args) throws ProcessingException3;
 
   int getChildCount();
 
-  String getName();
+  String getLabel();
 
-  void visit(Visitor vi) throws ProcessingException3;
+  void accept(ExpressionVisitor vi) throws ProcessingException3;
 
-  void release();
+  void finish();
 
-  boolean canAccess(ChangeTrackingWrapper ctw) throws ProcessingException3;
+  boolean isValid(ChangeTrackingWrapper ctw) throws ProcessingException3;
 
   Class resolveType(ChangeTrackingWrapper ctw) throws ProcessingException3;
 
-  void setValue(ChangeTrackingWrapper p, Object v) throws ProcessingException3;
+  void assign(ChangeTrackingWrapper p, Object v) throws ProcessingException3;
 
-  MethodSignature2 resolveSignature(ChangeTrackingWrapper ctw, Class[] args) throws ProcessingException3;
+  MethodSignature2 findMethod(ChangeTrackingWrapper ctw, Class[] args) throws ProcessingException3;
 
-  void addChild(ReflectionHandle axis);
+  void setParent(ReflectionHandle axis);
 
-  void addChild(ReflectionHandle child, int index);
+  void setChild(ReflectionHandle child, int index);
 
   void reset();
 

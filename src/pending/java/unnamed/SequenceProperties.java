@@ -22,6 +22,16 @@ public class SequenceProperties
     private int lightFrames   = 0;
     private int stackCount    = 0;
     private int totalFrames   = 0;
+    private int rating        = 0;
+    private int value         = 0;
+    private int flag          = 0;
+    private int changed       = 0;
+    private int selected      = 0;
+    private int lValues       = 0;
+    private int count         = 0;
+    private int metadataState = 0;
+    private int holyGrailState = 0;
+    private int loadedState   = 0;
 
     public int getLightFrames()
     {
@@ -43,6 +53,16 @@ public class SequenceProperties
         offsetFrames  = other.getOffsetFrames();
         repeatCount   = other.getRepeatCount();
         stackCount    = other.getStackCount();
+        rating        = other.rating;
+        value         = other.value;
+        flag          = other.flag;
+        changed       = other.changed;
+        selected      = other.selected;
+        lValues       = other.lValues;
+        count         = other.count;
+        metadataState = other.metadataState;
+        holyGrailState = other.holyGrailState;
+        loadedState   = other.loadedState;
     }
 
     public static void saveSequenceArgs(File dir, String[] values)
@@ -322,6 +342,16 @@ public class SequenceProperties
         offsetFrames = 0;
         stackCount = 0;
         repeatCount = 0;
+        rating = 0;
+        value = 0;
+        flag = 0;
+        changed = 0;
+        selected = 0;
+        lValues = 0;
+        count = 0;
+        metadataState = 0;
+        holyGrailState = 0;
+        loadedState = 0;
     }
 
     public static void updateSequenceNode(File dir, ListProperties properties)
@@ -544,6 +574,106 @@ public class SequenceProperties
     {
         this.stackCount = stackCount;
     }    
+
+    public int getRating()
+    {
+        return rating;
+    }
+
+    public void setRating(int rating)
+    {
+        this.rating = rating;
+    }
+
+    public int getValue()
+    {
+        return value;
+    }
+
+    public void setValue(int value)
+    {
+        this.value = value;
+    }
+
+    public int getFlag()
+    {
+        return flag;
+    }
+
+    public void setFlag(int flag)
+    {
+        this.flag = flag;
+    }
+
+    public int getChanged()
+    {
+        return changed;
+    }
+
+    public void setChanged(int changed)
+    {
+        this.changed = changed;
+    }
+
+    public int getSelected()
+    {
+        return selected;
+    }
+
+    public void select(int selected)
+    {
+        this.selected = selected;
+    }
+
+    public int resetLValues()
+    {
+        return lValues;
+    }
+
+    public void setLValues(int lValues)
+    {
+        this.lValues = lValues;
+    }
+
+    public int count()
+    {
+        return count;
+    }
+
+    public void setCount(int count)
+    {
+        this.count = count;
+    }
+
+    public int getMetadataState()
+    {
+        return metadataState;
+    }
+
+    public void setMetadataState(int metadataState)
+    {
+        this.metadataState = metadataState;
+    }
+
+    public int getHolyGrailState()
+    {
+        return holyGrailState;
+    }
+
+    public void setHolyGrailState(int holyGrailState)
+    {
+        this.holyGrailState = holyGrailState;
+    }
+
+    public int getLoadedState()
+    {
+        return loadedState;
+    }
+
+    public void setLoadedState(int loadedState)
+    {
+        this.loadedState = loadedState;
+    }
 
     public void writeProperties(ListProperties properties)
     {

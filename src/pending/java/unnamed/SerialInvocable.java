@@ -75,7 +75,7 @@ public final class SerialInvocable extends Expression implements Externalizable 
             new ChangeTrackingWrapper ( record, descriptor,
                     binding,
                     this );
-        return func.resolve ( recorder, paramClasses );
+        return func.findMethod ( recorder, paramClasses );
     }
 
     /* (non-Javadoc)

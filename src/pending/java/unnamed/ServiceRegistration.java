@@ -9,7 +9,7 @@ public final class ServiceRegistration {
     /**
      * The provider.
      */
-    private final ServiceProvider provider;
+    private final Result provider;
 
     /**
      * The key.
@@ -28,7 +28,7 @@ public final class ServiceRegistration {
      * @param key the key
      * @param entries the entries
      */
-    public ServiceRegistration(final ServiceProvider provider, final Object key, final List<KeyValuePair> entries) {
+    public ServiceRegistration(final Result provider, final Object key, final List<KeyValuePair> entries) {
         this.provider = provider;
         this.key = key;
         this.entries = entries;
@@ -52,7 +52,7 @@ public final class ServiceRegistration {
      *
      * @return the provider
      */
-    public ServiceProvider getProvider() {
+    public Result getProvider() {
         return provider;
     }
 

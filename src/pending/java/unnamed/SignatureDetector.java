@@ -28,4 +28,10 @@ public class SignatureDetector extends StringXorHelper
     {
         return _signatureMatched ? HEADER_LENGTH : 0;
     }
+
+    @Override
+    public int getZero2()
+    {
+        return getZero();
+    }
 }

@@ -29,4 +29,35 @@ public abstract class SmoothingController
     public abstract void resetRows(int[] rows);
 
     public abstract void applySmoothing(int[] rows, boolean mean, boolean force);
+
+    // the names the deflicker panels and the main window call the controller by
+    public void update(boolean mean, boolean force)
+    {
+        smoothAll(mean, force);
+    }
+
+    public void recompute(boolean mean, boolean force)
+    {
+        smoothAll(mean, force);
+    }
+
+    public void clear()
+    {
+        resetRows(mainWindow.getPhotos().allIndices());
+    }
+
+    public boolean canRun()
+    {
+        return mainWindow.getPhotos() != null && isEligible(mainWindow.getPhotos());
+    }
+
+    public boolean isRunning()
+    {
+        return mainWindow.isDeflickering();
+    }
+
+    public void applySettings()
+    {
+        smoothAll(solvazo.settings.LRTSettings.getInstance().deflickerConstant, true);
+    }
 }

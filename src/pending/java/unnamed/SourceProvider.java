@@ -2,6 +2,6 @@ package unnamed;
 
 public interface SourceProvider {
 
-	public Source getSource();
+	public ExceptionContext getSource();
 
 }

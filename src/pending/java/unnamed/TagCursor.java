@@ -60,13 +60,13 @@ public final class TagCursor {
     }
 
     private TagBlock openBlock(boolean create) {
-        BlockData block = this.source.getCodeBlock();
+        PackedFlags block = this.source.getCodeBlock();
         if (block != null) {
             this.source.setCodeBlock(block);
             return new TagBlock(this.source);
         } else {
             if (create) {
-                block = new BlockData();
+                block = new PackedFlags();
                 this.source.setCodeBlock(block);
                 return new TagBlock(this.source);
             } else {
@@ -84,13 +84,13 @@ public final class TagCursor {
     }
 
     private ModelState openSection(boolean create) {
-        SectionData section = this.source.getAnnotations();
+        StateFlags section = this.source.getAnnotations();
         if (section != null) {
             this.source.setAnnotations(section);
             return new ModelState(this.source);
         } else {
             if (create) {
-                section = new SectionData();
+                section = new StateFlags();
                 this.source.setAnnotations(section);
                 return new ModelState(this.source);
             } else {
@@ -104,13 +104,13 @@ public final class TagCursor {
     }
 
     private TagEntry openEntry(boolean create) {
-        PackedFlags entry = this.source.getDebugInfo();
+        DebugInfoBlock entry = this.source.getDebugInfo();
         if (entry != null) {
             this.source.setDebugInfo(entry);
             return new TagEntry(this.source);
         } else {
             if (create) {
-                entry = new PackedFlags();
+                entry = new DebugInfoBlock();
                 this.source.setDebugInfo(entry);
                 return new TagEntry(this.source);
             } else {

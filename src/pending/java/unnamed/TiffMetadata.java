@@ -87,6 +87,11 @@ public final class TiffMetadata extends MetadataTags {
 		return this.hasOrientation() && this.getReader().hasCurve();
 	}
 
+	/** Whether the maker note holds the colour balance block that {@link InnerView} reads. */
+	public boolean hasInnerView() {
+		return this.hasSceneType();
+	}
+
 	public boolean isBigEndian() {
 		return this.bigEndian;
 	}

@@ -19,7 +19,7 @@ public class ToggleSyncListener implements PropertyChangeListener, ItemListener 
         syncState();
     }
 
-    private ToggleSyncListener(CheckBoxModel owner) {
+    ToggleSyncListener(CheckBoxModel owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ public abstract class TreeNode3 extends ValueConverter2 implements ReflectionHan
 	public TreeNode3(final int type) {
 		this.kind = type;
 	}
-	public void accept(final Visitor a) throws ProcessingException3 {
+	public void accept(final ExpressionVisitor a) throws ProcessingException3 {
 		a.visit(this);
 		if (this.children != null && this.children.length > 0) {
 			for (int i = 0; i < this.children.length; i++) {

@@ -26,7 +26,7 @@ public final class TypedValue extends CachedValue implements Externalizable {
     }
 
     @Override
-    public Class getValueClass() {
+    public Class getType() {
         return type;
     }
 
@@ -50,7 +50,7 @@ public final class TypedValue extends CachedValue implements Externalizable {
     }
 
     @Override
-    public String getValueString() {
+    public String getName() {
         return value != null ? value.toString() : null;
     }
 
@@ -61,12 +61,12 @@ public final class TypedValue extends CachedValue implements Externalizable {
     }
 
     @Override
-    public boolean isSerializable() {
+    public boolean isResolvable() {
         return true;
     }
 
     @Override
-    public Class getValueType(SettingsBase settings) {
+    public Class getResolvedType(SettingsBase settings) {
         return value != null ? value.getClass() : null;
     }
 
@@ -75,7 +75,7 @@ public final class TypedValue extends CachedValue implements Externalizable {
     }
 
     @Override
-    public boolean isReadable(SettingsBase settings) {
+    public boolean hasValue(SettingsBase settings) {
         return true;
     }
 
@@ -85,6 +85,10 @@ public final class TypedValue extends CachedValue implements Externalizable {
         throw new ParserException( ErrorFactory.create( TextDecoder.decodeString( "" ), value ) );
     }
 
+    @Override
+    public ServiceRegistration lookup(SettingsBase settings, boolean track) {
+        return new ServiceRegistration( Result.PRESENT, getValue( settings ), java.util.Collections.<KeyValuePair>emptyList() );
+    }
     @Override
     public Object getValue(SettingsBase settings) {
         return this.type != null ? ValueConverter2.convert( value, type ) : value;

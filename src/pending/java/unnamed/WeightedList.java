@@ -18,7 +18,7 @@ public class WeightedList<T> {
 
 
     public T pickWeighted() {
-        int rand = MathUtils.nextIntBelowRandom( totalWeight );
+        int rand = MathUtil.nextIntBelowRandom( totalWeight );
         T picked = null;
         int cumulatedWeight = totalWeight;
         for (PrioritizedValue<T> item : entries) {

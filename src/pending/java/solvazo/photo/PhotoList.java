@@ -44,6 +44,9 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     private int maskVersion = -1;
     private boolean locked = false;
     private boolean modified = false;
+    private boolean propertiesLoaded = false;
+    private boolean steppingEnabled = true;
+    private TransformSettings transformSettings = new TransformSettings();
 
     public int[] allIndices() {
         int[] result = new int[size()];
@@ -1222,6 +1225,23 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         properties = new ListProperties();
         properties.load(fis);
         fis.close();
+        propertiesLoaded = true;
+    }
+
+    public boolean isInitialLoad() {
+        return !propertiesLoaded;
+    }
+
+    public TransformSettings getTransformSettings() {
+        return transformSettings;
+    }
+
+    public boolean isSteppingEnabled() {
+        return steppingEnabled;
+    }
+
+    public void setSteppingEnabled(boolean steppingEnabled) {
+        this.steppingEnabled = steppingEnabled;
     }
 
     public boolean allHaveGroups() {

@@ -537,6 +537,7 @@ public class PreviewPanel extends JPanel {
             Font oldFont = graphics.getFont();
             graphics.setFont(this.getFont().deriveFont(UiScale.getInstance().labelFontSize()));
             graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
             File file = SolvaZoMain.mainWindow.fullPreviewFile;
             boolean fullPreviewShown = false;
             if (file != null) {
@@ -1233,6 +1234,23 @@ public class PreviewPanel extends JPanel {
 
             this.drawRangeHighlight(runStart, runEnd, graphics);
         }
+    }
+
+    private float alpha = 1.0F;
+
+    // the opacity the panel draws with, from 0 (hidden) to 1; the fade task steps it down
+    public void setAlpha(float alpha) {
+        this.alpha = Math.max(0.0F, Math.min(1.0F, alpha));
+    }
+
+    // the display mode the panel draws in, kept by the main window (2: smoothing)
+    public void setMode(int mode) {
+        SolvaZoMain.mainWindow.setDisplayMode(mode);
+    }
+
+    // shows the photo of the main window's active row (the frame slider's, while it moves); callers pass 1
+    public void update(int count) {
+        setSelection(SolvaZoMain.mainWindow.getPhotos(), SolvaZoMain.mainWindow.getActiveRow());
     }
 
     public void setSelection(PhotoList selection, int index) {

@@ -65,6 +65,7 @@ import unnamed.FileUtils;
 import unnamed.Fingerprint;
 import unnamed.ImageUtils;
 import unnamed.HistogramData;
+import unnamed.StackedBarChart;
 import unnamed.NumberFormatUtils;
 import unnamed.PhotoProfile;
 import unnamed.PresetApplier;
@@ -182,6 +183,12 @@ public class PreviewPhoto {
     public static final int FIELD_FOUR;
     public static final int FIELD_FIVE;
     public static final int ACCELERATION_PRIORITY;
+    public static final int fieldIndex;
+    public static final int nameColumn;
+    public static final int dateColumn;
+    public static final int timeColumn;
+    public static final int keyframeColumn;
+    public static final int sequenceColumn;
 
     static {
         COL_BASE = PhotoTableModel.editableFromColumn;
@@ -217,6 +224,12 @@ public class PreviewPhoto {
         FIELD_FOUR = indexOfField(ServiceRegistry.j_4(""));
         FIELD_FIVE = indexOfField(TextDecoder.decode(""));
         ACCELERATION_PRIORITY = indexOfField(ServiceRegistry.j_4(""));
+        fieldIndex = indexOfField(TextDecoder.decode(""));
+        nameColumn = indexOfField(ServiceRegistry.j_4(""));
+        dateColumn = indexOfField(TextDecoder.decode(""));
+        timeColumn = indexOfField(ServiceRegistry.j_4(""));
+        keyframeColumn = indexOfField(TextDecoder.decode(""));
+        sequenceColumn = indexOfField(ServiceRegistry.j_4(""));
         CURVE_A = new double[]{0.5, 0.5, 0.8, 0.2, -0.41, -0.31, -0.21};
         CURVE_B = new double[]{0.2, 0.8, 0.9, 0.1, -0.4, -0.3, -0.2};
         RANGE_MIN = new double[]{0.0, 0.5};
@@ -2051,6 +2064,41 @@ public class PreviewPhoto {
 
     public BufferedImage getPreviewImage() {
         return decodeImage(previewData.getData());
+    }
+
+    public boolean isProcessing() {
+        return isBusy();
+    }
+
+    // the histogram chart that the photo panel lays over the photo
+    public boolean hasChart() {
+        return hasPreviewBytes();
+    }
+
+    public HistogramData getChartSource() {
+        return buildHistogram();
+    }
+
+    public StackedBarChart createChart(HistogramData data) {
+        if (data == null) {
+            return null;
+        }
+        StackedBarChart chart = new StackedBarChart();
+        chart.setData(data.getBins());
+        return chart;
+    }
+
+    public boolean canRenderPreview() {
+        return hasPreviewBytes();
+    }
+
+    // the decoded preview, or null so that the histogram loads it itself
+    public BufferedImage getPreviewOptions() {
+        return hasPreviewBytes() ? decodePreview() : null;
+    }
+
+    public StackedBarChart renderPreview(PhotoList photos, double left, double top, double right, double bottom, BufferedImage image, boolean updateMean) {
+        return createChart(histogramOfImage(photos, left, top, right, bottom, image, updateMean));
     }
 
     public HistogramData buildHistogram() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where an {@link ImageCodec} writes its encoded image. */
+public interface CodecOutput {
+}

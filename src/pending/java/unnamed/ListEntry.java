@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of an {@link EntryArrayBase}. */
+public interface ListEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Checks the parameters of a least-squares problem, as given to a {@link ConfigBuilder}. */
+public interface TerminationCondition {
+}
