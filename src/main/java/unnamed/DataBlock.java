@@ -27,6 +27,10 @@ public final class DataBlock extends BinaryRecord {
 
 	public DataBlock() { }
 
+	public DataBlock(RecordStream stream, int size) throws java.io.IOException {
+		this.payload = stream.readBytes(size);
+	}
+
 	@Override
 	public int serializedSize() {
 		int result = 4 + 4; // sequence + kind

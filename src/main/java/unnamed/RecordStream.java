@@ -42,6 +42,20 @@ public final class RecordStream {
         return b1 << 8 | b0;
     }
 
+    /** @return the next count bytes */
+    public byte[] readBytes(int count) throws IOException {
+        byte[] result = new byte[count];
+        int read = 0;
+        while (read < count) {
+            int n = in.read(result, read, count - read);
+            if (n < 0) {
+                throw new EOFException();
+            }
+            read += n;
+        }
+        return result;
+    }
+
     public boolean hasNext() {
         return nextIndex < list.size();
     }
