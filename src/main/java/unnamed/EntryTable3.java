@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
- * A row of a sheet: its cells by column, and its height.
+ * A row of a sheet: its cells by column, and its height. The sheet that makes the row gives it the
+ * kind of cell that it creates.
  */
-public class EntryTable3 {
+public abstract class EntryTable3 {
 
     private DecimalFacade[] entries;
     private final float height;
@@ -29,6 +32,19 @@ public class EntryTable3 {
         DecimalFacade cell = entries[column];
         return cell instanceof Handle ? (Handle) cell : null;
     }
+
+    /** @return a new blank cell at the column, kept in the row in place of any cell there */
+    public Handle createHandle(int column) {
+        Handle cell = newHandle(column);
+        if (column >= entries.length) {
+            entries = Arrays.copyOf(entries, column + 1);
+        }
+        entries[column] = cell;
+        return cell;
+    }
+
+    /** @return a new blank cell of this row at the column */
+    protected abstract Handle newHandle(int column);
 
     /** @return the height of the row in points */
     public float value() {

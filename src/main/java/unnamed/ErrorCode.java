@@ -8,6 +8,7 @@ import java.util.Locale;
 public enum ErrorCode implements LocalizedName {
     ARITHMETIC_ERROR,
     BRACKETING_FAILED,
+    DEFAULT_BASE_CONFIG,
     DEFAULT_FAILURE,
     ELEMENT_AT_INDEX,
     EMPTY_CLUSTER,

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * A cell of a sheet of the workbook. Its type tells which value it holds:
- * 0 a number, 1 a text, 2 a formula, 3 blank, 4 a boolean, 5 an error code.
+ * 0 a number, 1 a text, 2 a formula, 3 blank, 4 a boolean, 5 an error code. Its style and text are
+ * changed through {@link DecimalFacade}.
  */
-public interface Handle {
+public interface Handle extends DecimalFacade {
 
     int getType();
 

@@ -132,6 +132,11 @@ public class MathUtils {
         return x;
     }
 
+    /** The value rounded to the nearest integer, halves to the even one. */
+    public static double transform(double x) {
+        return Math.rint(x);
+    }
+
     public static double divide(double a, double b) {
         return a / b;
     }

@@ -7,6 +7,7 @@ public interface Section extends Iterable<DecimalFacade> {
    UniqueIdHolder ID_A = new UniqueIdHolder(null);
    UniqueIdHolder ID_B = new UniqueIdHolder(null);
 
+  /** @return the cell at the column, or null where there is none */
   DecimalFacade getItem(int i);
 
    Context3 getContext();
@@ -27,6 +28,7 @@ public interface Section extends Iterable<DecimalFacade> {
 
   int getCount();
 
+  /** @return a new blank cell at the column */
   DecimalFacade itemAt(int index);
 
   float getWeight();

@@ -51,6 +51,42 @@ public class StringCodec {
         return 3 + value.length() * (hasMultibyte(value) ? 2 : 1);
     }
 
+    /** Writes the characters of a text two bytes each, low byte first. */
+    public static void writeUnicode(String value, DataWriter out) {
+        out.write(value.getBytes(StandardCharsets.UTF_16LE));
+    }
+
+    /** Writes the characters of a text one byte each. */
+    public static void writeCompressed(String value, DataWriter out) {
+        out.write(value.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** Reads <code>count</code> characters of two bytes each, low byte first. */
+    public static String readUnicode(BitDecoder in, int count) {
+        byte[] buf = new byte[count * 2];
+        in.readFully(buf);
+        return new String(buf, StandardCharsets.UTF_16LE);
+    }
+
+    /** Reads <code>count</code> characters of one byte each. */
+    public static String readCompressed(BitDecoder in, int count) {
+        byte[] buf = new byte[count];
+        in.readFully(buf);
+        return new String(buf, StandardCharsets.ISO_8859_1);
+    }
+
+    /** Writes a text as its character count (2 bytes), its width flag (1 byte) and its characters. */
+    public static void writeString(DataWriter out, String value) {
+        boolean wide = hasMultibyte(value);
+        out.writeShort(value.length());
+        out.writeByte(wide ? 1 : 0);
+        if (wide) {
+            writeUnicode(value, out);
+        } else {
+            writeCompressed(value, out);
+        }
+    }
+
     /** The message with each <code>%</code> replaced by the next of the arguments, in turn. */
     public static String format(String message, Object[] params) {
         StringBuilder result = new StringBuilder();

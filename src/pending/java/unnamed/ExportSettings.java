@@ -87,4 +87,46 @@ public final class ExportSettings implements ProjectSettings {
 	public boolean isEnabled() {
 		return enabled;
 	}
+	public Settings getSettings() {
+		return source;
+	}
+	public EntryList3 getEntries() {
+		return owner;
+	}
+	public String getPath() {
+		return title;
+	}
+	public String getVersion() {
+		return label;
+	}
+	public void setProperty(String name, String title) {
+		setNameAndTitle(name, title);
+	}
+	public void setLabel(String label, String description) {
+		setLabelAndDescription(label, description);
+	}
+	public void setIndex(int index) {
+		setCount(index);
+	}
+	public int getLevel() {
+		return count;
+	}
+	public void setDirty(boolean dirty) {
+		setSelected(dirty);
+	}
+	public boolean isDirty() {
+		return selected;
+	}
+	public void setLocked(boolean locked) {
+		setFlagged(locked);
+	}
+	public boolean isLocked() {
+		return isFlaggedEnabled();
+	}
+	public void setVisible(boolean visible) {
+		setActive(visible);
+	}
+	public boolean isHidden() {
+		return !active;
+	}
 }

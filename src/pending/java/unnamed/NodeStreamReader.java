@@ -61,7 +61,7 @@ public final class NodeStreamReader {
 		}
 		this.source = src;
 		this.lenient = lenient;
-		current = extent.getStart();
+		current = extent.getSuffix();
 		depth = extent.isFlagged() ? 1 : 0;
 		atEnd = false;
 	}
@@ -115,14 +115,14 @@ public final class NodeStreamReader {
 	private Entry2 readNext() {
 		Entry2 answer = RecordIO.read(source);
 		atEnd = false;
-		if (answer instanceof StartTag) {
+		if (answer instanceof BeginTag) {
 			depth++;
 		} else if (answer instanceof EndTag) {
 			depth--;
 			if (depth < 1) {
 				atEnd = true;
 			}
-		} else if (answer instanceof Buffer2) {
+		} else if (answer instanceof CellOffsetRecord) {
 			answer = null;
 		} else if (answer instanceof DoubleTag) {
 			answer = RecordIO.resolve((DoubleTag) answer);

@@ -56,7 +56,7 @@ public final class ParsedEntry {
         lengthCount += 4 + is.getLength();
         Entry2 rts = io.readRecord(is);
         positionAfterSID.add(rts);
-        if (!(rts instanceof StartRecord)) {
+        if (!(rts instanceof BeginTag)) {
             flagged = false;
             uniformName = null;
         } else {
