@@ -5,35 +5,35 @@ import java.util.List;
 
 public final class RecordSet {
 	private final Column[] columns;
-	private final Entry[] records;
+	private final CachedValueBlock[] records;
 	private final StreamRecord header;
 
 	public int getColumnValue(int index) {
 		return columns[index].getValue();
 	}
 
-    public RecordSet(RecordReader reader) {
-		header = (StreamRecord) reader.readValue();
+    public RecordSet(RecordStream reader) {
+		header = (StreamRecord) reader.getNext();
 
 		List list = new ArrayList();
-        while (reader.peekType() == Column.class) {
-			list.add(reader.readValue());
+        while (reader.hasNext() && Column.class.isAssignableFrom(reader.peekNextClass())) {
+			list.add(reader.getNext());
 		}
 		columns = new Column[list.size()];
 		list.toArray(columns);
 
 		list.clear();
-        while (reader.peekType() == EntryRecord.class) {
-            list.add(new Entry(reader));
+        while (reader.peekNextClass() == PairRecord3.class) {
+            list.add(new CachedValueBlock(reader));
         }
-		records = new Entry[list.size()];
+		records = new CachedValueBlock[list.size()];
 		list.toArray(records);
 	}
 
 	public RecordSet(int recordCount) {
 		header = StreamRecord.ofCount((short)recordCount);
 		columns = new Column[0];
-		records = new Entry[0];
+		records = new CachedValueBlock[0];
     }
 
 	public int indexOfColumn(String name) {
