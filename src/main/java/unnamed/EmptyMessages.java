@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
 /**
  * A JSON value: an object, an array, a primitive or null.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -22,7 +24,7 @@ public final class JsonStreams {
                 return Nothing.INSTANCE;
             }
             throw new ContainerException(e);
-        } catch (ChainedIOException e) {
+        } catch (MalformedJsonException e) {
             throw new ContainerException(e);
         } catch (IOException e) {
             throw new AccessException(e);

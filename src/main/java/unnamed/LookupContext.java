@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -146,7 +150,7 @@ public final class LookupContext {
             return (T) getAdapter(TypeToken.of(classOfT)).read(reader);
         } catch (java.io.EOFException e) {
             return null;
-        } catch (IllegalStateException | ChainedIOException e) {
+        } catch (IllegalStateException | MalformedJsonException e) {
             throw new ContainerException(e);
         } catch (IOException e) {
             throw new AccessException(e);

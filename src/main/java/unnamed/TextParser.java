@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
@@ -19,7 +22,7 @@ public final class TextParser {
 				throw new ContainerException(Decomposition.decode(""));
 			}
 			return result;
-		} catch (ChainedIOException e) {
+		} catch (MalformedJsonException e) {
 			throw new ContainerException(e);
 		} catch (IOException e) {
 			throw new AccessException(e);
