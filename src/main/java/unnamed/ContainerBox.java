@@ -112,7 +112,11 @@ public final class ContainerBox extends Box {
 
     @Override
     public int getSize() {
-        return 8 + data.length;
+        int size = 8 + data.length;
+        for (Box child : children) {
+            size += child.getSize();
+        }
+        return size;
     }
 
     @Override

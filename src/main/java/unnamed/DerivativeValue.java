@@ -187,6 +187,38 @@ public class DerivativeValue implements Element3<DerivativeValue> {
         return compose(f);
     }
 
+    /** e raised to this: every derivative of exp is exp itself. */
+    public DerivativeValue exp() {
+        double[] f = new double[this.order + 1];
+        Arrays.fill(f, Math.exp(getValue()));
+        return compose(f);
+    }
+
+    /** The square root of this. */
+    public DerivativeValue sqrt() {
+        return root(Math.sqrt(getValue()), 2);
+    }
+
+    /** The cube root of this. */
+    public DerivativeValue cbrt() {
+        return root(Math.cbrt(getValue()), 3);
+    }
+
+    /**
+     * x^(1/n) given r = x^(1/n): its k-th derivative is (1/n)(1/n - 1)...(1/n - k + 1) x^(1/n - k),
+     * that is the same product times r^(1 - n k).
+     */
+    private DerivativeValue root(double r, int n) {
+        double[] f = new double[this.order + 1];
+        double coefficient = 1.0;
+        f[0] = r;
+        for (int k = 1; k <= this.order; k++) {
+            coefficient *= 1.0 / n - (k - 1);
+            f[k] = coefficient * Math.pow(r, 1 - n * k);
+        }
+        return compose(f);
+    }
+
     private double[] product(double[] a, double[] b) {
         double[] c = new double[a.length];
         int[][] table = this.layout.products;

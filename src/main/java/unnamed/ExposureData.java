@@ -274,6 +274,35 @@ public class ExposureData extends TiffTags {
         return getInts(TAG_324);
     }
 
+    // ---- raster record
+
+    /** Where the record of the raster stands: the first strip. */
+    public long getRecordOffset() {
+        return getDataOffset();
+    }
+
+    /** The compression of the raster record. */
+    public int getFormat() {
+        return getPass();
+    }
+
+    /** The bits of a sample of the raster record. */
+    @Nonnull
+    public IntHolder getSettings() {
+        return new IntHolder(getBitsPerSample()[0]);
+    }
+
+    /** Whether the directory gives the size of the raster record (tag 50752). */
+    public boolean hasDimensions() {
+        return has(TAG_50752);
+    }
+
+    /** The values of tag 50752: a count, then the width and the height of the raster record. */
+    @Nonnull
+    public int[] getDimensions() {
+        return getInts(TAG_50752);
+    }
+
     // ---- colour filter array and colour maps
 
     public boolean hasChannelMap() {

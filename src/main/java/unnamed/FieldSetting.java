@@ -18,6 +18,11 @@ public class FieldSetting implements FieldElement2<FieldSetting> {
         this.value = value;
     }
 
+    /** @return the element of the given value */
+    public static FieldSetting of(final double value) {
+        return new FieldSetting(value);
+    }
+
     public FieldContext<FieldSetting> getField() {
         return WQTypeFactory.getInstance();
     }

@@ -43,4 +43,12 @@ public class FontRecord extends Box {
     public int getSize() {
         return 24;
     }
+
+    /** Sets the left, top, right and bottom of the shape within its group. */
+    public void setBounds(int dx1, int dy1, int dx2, int dy2) {
+        this.dx1 = dx1;
+        this.dy1 = dy1;
+        this.dx2 = dx2;
+        this.dy2 = dy2;
+    }
 }

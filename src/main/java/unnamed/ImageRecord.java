@@ -34,4 +34,14 @@ public class ImageRecord extends Box {
     public byte[] getImageData() {
         return imageData;
     }
+
+    /** @return the picture's own bytes; the records of a known kind skip what stands before them */
+    public byte[] getPictureData() {
+        return imageData;
+    }
+
+    /** @return the kind of picture that the record id tells: 2 EMF, 3 WMF, 4 PICT, 5 JPEG, 6 PNG, 7 DIB */
+    public int getFormat() {
+        return getTypeId() - (short) 0xF018;
+    }
 }

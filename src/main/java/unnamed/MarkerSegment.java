@@ -26,7 +26,7 @@ public final class MarkerSegment extends AbstractRecord {
     }
 
     public MarkerSegment(DataInput dataInput) {
-        this.code = dataInput.readUnsignedShort();
+        this.code = dataInput.getTag();
         this.data = dataInput.readData();
     }
 

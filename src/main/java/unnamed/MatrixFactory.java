@@ -41,6 +41,17 @@ public final class MatrixFactory {
         return m;
     }
 
+    /** The real matrix of the fractions' values. */
+    public static RealMatrixImpl toRealMatrix(GenericMatrix<PixelFormat2> m) {
+        final RealMatrixImpl out = new RealMatrixImpl(m.width(), m.size());
+        for (int i = 0; i < m.width(); i++) {
+            for (int j = 0; j < m.size(); j++) {
+                out.setEntry(i, j, m.getEntry(i, j).doubleValue());
+            }
+        }
+        return out;
+    }
+
     /** Writes a vector's dimension and entries to the stream. */
     public static void writeSource(DataSource vector, ObjectOutputStream out) throws IOException {
         final int n = vector.getDimension();

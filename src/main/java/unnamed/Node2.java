@@ -275,6 +275,8 @@ public abstract class Node2 {
                 return InvokeOpcode.INSTANCE;
             case FieldOpcode.CODE:
                 return FieldOpcode.INSTANCE;
+            case QuotedString.TYPE_ID:
+                return new QuotedString(in);
             default:
                 throw new RecordFormatException("Unexpected base token id (" + id + ")");
         }
@@ -295,6 +297,16 @@ public abstract class Node2 {
                 return ExtendedRecord.read(in);
             case Segment3.MARKER:
                 return Segment3.read((DataReader) in);
+            case Describer.NameNode.CODE:
+                return new Describer.NameNode(in);
+            case DataFrame.HEADER_SIZE:
+                return new DataFrame(in);
+            case AreaMarker.MARKER:
+                return new AreaMarker(in);
+            case ByteSymbol.CODE:
+                return new ByteSymbol(in);
+            case ValueTag.MARKER:
+                return new ValueTag(in);
             default:
                 throw new RecordFormatException("Unexpected operand token id (" + id + ")");
         }

@@ -10,6 +10,13 @@ public final class NumericAccessor extends Event implements ChannelAccessor {
 	private short style;
 	private double value;
 
+	public NumericAccessor(int row, short column, short style, double value) {
+		this.row = row;
+		this.column = column;
+		this.style = style;
+		this.value = value;
+	}
+
 	public NumericAccessor(final DataInput din) {
 		row = din.readUShort();
 		column = din.readShort();

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import javax.annotation.Nonnull;
+import javax.imageio.ImageReader;
+
+/**
+ * The service provider of {@link RasterImageReader}: it takes a TIFF structured file whose first directory names
+ * a make that starts with the one this provider reads. {@link LoggerBootstrap} registers the steps of its
+ * images.
+ */
+public class MetadataSpi extends ImageReaderSpiBase {
+
+    private static final String CLASS_NAME = MetadataSpi.class.getName();
+    private static final LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
+
+    public MetadataSpi() {
+        super(SpiStrings.decode(""), SpiStrings.decode(""), SpiStrings.decode(""), RasterImageReader.class);
+    }
+
+    @Override
+    @Nonnull
+    public String getDescription(final Locale locale) {
+        return SpiStrings.decode("");
+    }
+
+    @Override
+    @Nonnull
+    public ImageReader createReaderInstance(final Object extension) throws IOException {
+        return new RasterImageReader(this, extension);
+    }
+
+    @Override
+    public boolean canDecodeReader(@Nonnull final ExtendedImageInputStream input) throws IOException {
+        input.seek(0L);
+        final long ifdOffset = ExifTiffImageReader.readIfdOffset(input, null);
+        final ExposureData ifd = new ExposureData();
+        ifd.read(input, ifdOffset);
+        if (ifd.isInvalid()) {
+            return false;
+        }
+        final String make = ifd.getMake();
+        final String model = ifd.getModel();
+        if (make == null || !make.toUpperCase().startsWith(SpiStrings.decode(""))) {
+            LOG.debug(SpiStrings.decode(""), make, model);
+            return false;
+        }
+        return true;
+    }
+}
