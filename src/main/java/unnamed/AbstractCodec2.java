@@ -45,7 +45,7 @@ public abstract class AbstractCodec2
   
   public static jj2000.j2k.entropy.encoder.EntropyCoder create(jj2000.j2k.quantization.quantizer.CBlkQuantDataSrcEnc paramMatrixOperator, J2KImageWriteParamJava paramJ2KImageWriteParamJava, jj2000.j2k.entropy.CBlkSizeSpec paramCodeBlockOptions, jj2000.j2k.entropy.PrecinctSizeSpec paramEncoderStage, StringSpec paramnul1, StringSpec paramnul2, StringSpec paramnul3, StringSpec paramnul4, StringSpec paramnul5, StringSpec paramnul6, StringSpec paramnul7)
   {
-    return new jj2000.j2k.entropy.encoder.StdEntropyCoder(paramMatrixOperator, paramCodeBlockOptions, paramEncoderStage, paramnul1, paramnul2, paramnul3, paramnul4, paramnul5, paramnul6, paramnul7);
+    return new DefaultCodec2(paramMatrixOperator, paramCodeBlockOptions, paramEncoderStage, paramnul1, paramnul2, paramnul3, paramnul4, paramnul5, paramnul6, paramnul7);
   }
   
   public BinaryNode cell(int paramInt1, int paramInt2)

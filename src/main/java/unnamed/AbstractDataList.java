@@ -144,16 +144,19 @@ public abstract class AbstractDataList implements DataModel {
 
 	/**
 	 * Follows the rows of one column: which rows have been read since the list was set,
-	 * kept in step as rows are inserted, replaced and removed.
+	 * kept in step as rows are inserted, replaced and removed. A column bound to a property follows
+	 * that property on the object of each row read.
 	 */
 	private final class Listener {
 		private final AbstractDataList owner;
 		private final Column column;
+		private final MessageBus bus;
 		private List<Boolean> validated;
 
 		Listener(final AbstractDataList owner, final Column column) {
 			this.owner = owner;
 			this.column = column;
+			this.bus = column instanceof BindingEntry ? new MessageBus(owner, (BindingEntry) column) : null;
 		}
 
 		void attach() {
@@ -162,10 +165,16 @@ public abstract class AbstractDataList implements DataModel {
 
 		void detach() {
 			validated = null;
+			if (bus != null) {
+				bus.unsubscribeAll();
+			}
 		}
 
 		void beforeChange(final int row) {
 			if (validated != null) {
+				if (bus != null && !validated.get(row)) {
+					bus.subscribe(owner.getValueAt(row));
+				}
 				validated.set(row, Boolean.TRUE);
 			}
 		}

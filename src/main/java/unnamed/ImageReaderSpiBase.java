@@ -20,6 +20,11 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
 
 	private static Map<Class<?>, ImageFilter> processors = new HashMap<Class<?>, ImageFilter>();
 
+	static {
+		// registers the processors of the readers
+		new LoggerBootstrap();
+	}
+
 	public ImageReaderSpiBase(String pFormatName, String pSuffix, String pMimeType, Class pReaderClass) {
 		this(pFormatName, new String[] {pSuffix.toLowerCase(), pSuffix.toUpperCase()}, pMimeType, pReaderClass);
     }

@@ -28,7 +28,7 @@ public class RasterImageReader2 extends ExifTiffImageReader {
     }
 
     public RasterImageReader2(@Nonnull ImageReaderSpi provider, @CheckForNull Object input) {
-        super(provider, ExposureData.class, ThumbnailDirectory.class);
+        super(provider, MetadataReader1.class, ThumbnailDirectory.class);
     }
 
     public void populateMetadata(@Nonnull RasterDecoder context) {
