@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Record of three indices, written as opcode 57 plus its length followed by
+ * Record of three indices, written as opcode 57 plus its operand class followed by
  * the indices.
  */
 public final class IndexedRecord extends CloneableNode implements Encodable {
@@ -32,7 +32,7 @@ public final class IndexedRecord extends CloneableNode implements Encodable {
     }
 
     @Override
-    public byte getTypeCode() {
+    public int getSize() {
         return TYPE_CODE;
     }
 
@@ -54,7 +54,7 @@ public final class IndexedRecord extends CloneableNode implements Encodable {
 
     @Override
     public void writeTo(DataWriter builder) {
-        builder.writeByte(OPCODE + getLength());
+        builder.writeByte(OPCODE + getFlagBits());
         builder.writeInt(first);
         builder.writeInt(second);
         builder.writeInt(third);
