@@ -219,7 +219,7 @@ public class DataInput implements RecordInput {
     }
 
     public int readCount() {
-        return readInt();
+        return readUShort();
     }
 
     /** @return the rest of the current record */

@@ -19,7 +19,7 @@ public class EntryList3 {
 
     public void write(DataWriter w) {
         int count = items.size();
-        w.writeInt(count);
+        w.writeShort(count);
         for (int i = 0; i < count; i++) {
             Policy policy = (Policy) items.get(i);
             policy.write(w);

@@ -49,15 +49,15 @@ public final class IndexedRecord extends CloneableNode implements Encodable {
     }
 
     public IndexedRecord(BitDecoder reader) {
-        this(reader.readInt(), reader.readInt(), reader.readInt());
+        this(reader.readUShort(), reader.readUShort(), reader.readUShort());
     }
 
     @Override
     public void writeTo(DataWriter builder) {
         builder.writeByte(OPCODE + getFlagBits());
-        builder.writeInt(first);
-        builder.writeInt(second);
-        builder.writeInt(third);
+        builder.writeShort(first);
+        builder.writeShort(second);
+        builder.writeShort(third);
     }
 
     @Override
