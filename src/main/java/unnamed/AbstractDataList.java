@@ -7,11 +7,8 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public abstract class AbstractDataList implements DataModel {
 	private ReplayHandler cursor;
-	/**
-	 * createColumns runs during field initialization, before any subclass constructor body has
-	 * run.
-	 */
-	private final Column[] elements = this.createColumns();
+	/** Made by createColumns when the first list is set, once the subclass is built. */
+	private Column[] elements;
 	private List<Listener> listeners;
 	private List<?> data;
 	
@@ -79,7 +76,7 @@ public abstract class AbstractDataList implements DataModel {
 	}
 
 	public final int getColumnCount() {
-		return elements.length;
+		return elements == null ? 0 : elements.length;
 	}
 
 	public final int getItemCount() {
@@ -105,6 +102,7 @@ public abstract class AbstractDataList implements DataModel {
 		}
 		this.listeners = null;
 		this.cursor = null;
+		if(this.elements == null) this.elements = this.createColumns();
 		// A null list becomes an empty list and is not monitored.
 		this.data = (list == null) ? Collections.emptyList() : list;
 		boolean monitorList = false;
