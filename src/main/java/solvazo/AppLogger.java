@@ -104,8 +104,8 @@ public class AppLogger
 	        System.out.println(ConversionException.j(""));
 					e.printStackTrace();
 				}
-        sameMessageCount = 0;
     	}
+    	sameMessageCount = 0;
       System.out.print(sb.toString());
       if (isOpen()) try {
       	bufferedWriter.append(sb);

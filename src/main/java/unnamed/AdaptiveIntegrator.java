@@ -24,7 +24,7 @@ public class AdaptiveIntegrator extends BaseIntegrator {
                 return result;
              }
              double rate = MathUtils.min(4., MathUtils.pow(difference / tolerance, 0.5 / order));
-             segments = MathUtils.min((int)(rate * segments), segments + 1);
+             segments = MathUtils.max((int)(rate * segments), segments + 1);
              lastResult = result;
              incrementIteration();
          }
