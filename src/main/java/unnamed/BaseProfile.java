@@ -304,7 +304,13 @@ public class BaseProfile implements Serializable
     @SuppressWarnings("unchecked")
     public <T> T getValue(Object key)
     {
-        return (T) get(key);
+        Object value = get(key);
+        // a single rational is read as itself
+        if (value instanceof StringUtil[] && ((StringUtil[]) value).length == 1)
+        {
+            value = ((StringUtil[]) value)[0];
+        }
+        return (T) value;
     }
 
     public <T> T getStringEntry(Object key)

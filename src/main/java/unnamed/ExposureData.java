@@ -46,6 +46,9 @@ public class ExposureData extends TiffTags {
     @Nonnull
     public Number[] getNumbers(Object key) {
         Object value = getValue(key);
+        if (value instanceof Number) {
+            return new Number[] {(Number) value};
+        }
         if (value instanceof Number[]) {
             return (Number[]) value;
         }

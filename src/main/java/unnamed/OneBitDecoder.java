@@ -48,8 +48,8 @@ public class OneBitDecoder extends RasterReader {
     @Override
     public int readSample(TokenReader logging) throws IOException {
         final int sample = Integer.parseInt(logging.readToken());
-        if (sample == 0) return -0x1000000;
-        if (sample == 1) return -1;
+        if (sample == 0) return -1; // white
+        if (sample == 1) return -0x1000000; // black
         throw new IOException(StringDecoder.decodeString("") + sample);
     }
     

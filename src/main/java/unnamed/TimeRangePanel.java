@@ -278,10 +278,10 @@ public class TimeRangePanel extends JPanel {
     this.optionSix = optionSix;
     this.optionSeven = optionSeven;
 
-    startHourSpinner.setValue(this.startHour);
-    startMinuteSpinner.setValue(this.startMinute);
-    endHourSpinner.setValue(this.endHour);
-    endMinuteSpinner.setValue(this.endMinute);
+    startHourSpinner.setValue(startHour);
+    startMinuteSpinner.setValue(startMinute);
+    endHourSpinner.setValue(endHour);
+    endMinuteSpinner.setValue(endMinute);
 
     optionOneBox.setSelected(optionOne);
     optionTwoBox.setSelected(optionTwo);

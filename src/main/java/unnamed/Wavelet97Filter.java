@@ -2,7 +2,7 @@ package unnamed;
 
 public class Wavelet97Filter  extends FloatFilter {
     public static final float INVERSE_SCALE = 0.8128931F;
-    public static final float DELTA = 0.44356853F;
+    public static final float DELTA = 0.44350687F;
     public static final float ALPHA = -1.5861343F;
     public static final float BETA = -0.052980117F;
     public static final float GAMMA = 0.8829111F;
@@ -132,12 +132,12 @@ public class Wavelet97Filter  extends FloatFilter {
         int s19 = s3;
         int s20 = s5;
         for (idx3 = 1; idx3 < n - 1; idx3 += 2) {
-            out[s19] = out[s19] + 0.44356853f * (tmp[s20] + tmp[s20 + s6]);
+            out[s19] = out[s19] + 0.44350687f * (tmp[s20] + tmp[s20 + s6]);
             s19 += s4;
             s20 += s6;
         }
         if (n > 1 && n % 2 == 0) {
-            out[s19] = out[s19] + 0.88713706f * tmp[s20];
+            out[s19] = out[s19] + 0.88701374f * tmp[s20];
         }
 
         // Scale output
@@ -215,17 +215,17 @@ public class Wavelet97Filter  extends FloatFilter {
         int s17 = s3;
         int s18 = s5;
         if (n > 1) {
-            out[s17] = out[s17] + 0.88713706f * tmp[s18];
+            out[s17] = out[s17] + 0.88701374f * tmp[s18];
         }
         s17 += s4;
         s18 += s6;
         for (idx3 = 2; idx3 < n - 1; idx3 += 2) {
-            out[s17] = out[s17] + 0.44356853f * (tmp[s18 - s6] + tmp[s18]);
+            out[s17] = out[s17] + 0.44350687f * (tmp[s18 - s6] + tmp[s18]);
             s17 += s4;
             s18 += s6;
         }
         if (n % 2 == 1 && n > 2) {
-            out[s17] = out[s17] + 0.88713706f * tmp[s18 - s6];
+            out[s17] = out[s17] + 0.88701374f * tmp[s18 - s6];
         }
 
         // Rescale
