@@ -20,10 +20,9 @@ class LoadPhotosWorker extends BackgroundTask<String, Void> {
 
 		owner.resetPreviews();
 
-		SettingsApplyTask settingsTask = new SettingsApplyTask(this, StringConcat.decode(""), LocalizedText.get(NullOutputStream.j("")), true);
-		owner.settingsTask = settingsTask;
+		owner.settingsTask = new SettingsApplyTask(this, StringConcat.decode(""), LocalizedText.get(NullOutputStream.j("")), true);
 
-		MainWindow.taskPool.submit(settingsTask);
+		MainWindow.taskPool.submit((BackgroundTask) owner.settingsTask);
 
 		owner.updateControls();
 

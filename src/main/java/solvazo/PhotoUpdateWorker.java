@@ -3,6 +3,7 @@ package solvazo;
 import unnamed.ConversionException;
 
 import solvazo.photo.PreviewPhoto;
+import solvazo.settings.RenderPreset;
 
 import unnamed.BackgroundTask;
 
@@ -30,6 +31,10 @@ class PhotoUpdateWorker extends BackgroundTask
          }
          );
          return ConversionException.j("");
+      }
+      catch (InterruptedException e)
+      {
+         return RenderPreset.unscramble((Object) ""); 
       }
       finally 
       { setFinished(true); }

@@ -25,6 +25,7 @@ import java.util.ResourceBundle;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileSystemView;
+
 import solvazo.photo.PhotoList;
 import unnamed.DateFormatting;
 import solvazo.settings.LRTSettings;
@@ -140,8 +141,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public static Color accentColor;
     public static boolean checkingUpdates;
     public static int exitStatus;
-	public static boolean initialized;
-	public static LicenseManager2 cacheManager;
+    public static boolean initialized = false;
+    public static LicenseManager2 cacheManager;
     public static File currentFile;
     public static int processorCount;
     public static final String legacyLogFilePath;

@@ -1,7 +1,5 @@
 package solvazo;
 
-import java.lang.reflect.InvocationTargetException;
-
 import javax.swing.SwingUtilities;
 
 /** Runs work on the Swing event thread. */
@@ -12,17 +10,7 @@ public final class SwingUtil {
 
 	/** Runs the task on the event thread and waits for it. */
 	public static void invoke(Runnable task) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			task.run();
-			return;
-		}
-		try {
-			SwingUtilities.invokeAndWait(task);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		} catch (InvocationTargetException e) {
-			AppLogger.error(String.valueOf(e.getCause()), e.getCause());
-		}
+		MainWindow.runOnEventThread(task);
 	}
 
 	/** Runs the task on the event thread later. */

@@ -25,7 +25,7 @@ public class ArrayBitDecoder implements DataReader {
 
     private void checkPosition(int i) {
         if (i > endIndex - readIndex) {
-            throw new RuntimeException("Buffer overrun");
+            throw new RuntimeException();
         }
     }
 

@@ -154,12 +154,7 @@ public class Bounds3 {
     /** Appends the reference, its sheet first where it names one. */
     public void appendTo(StringBuffer sb) {
         if (sheet != null) {
-            final boolean quote = needsQuotes(sheet);
-            if (quote) {
-                sb.append(QUOTE).append(sheet.replace("'", "''")).append(QUOTE);
-            } else {
-                sb.append(sheet);
-            }
+            BufferHelper.appendName(sb, sheet);
             sb.append(SHEET_SEPARATOR);
         }
         appendCell(sb);
@@ -178,16 +173,6 @@ public class Bounds3 {
             }
             sb.append(row + 1);
         }
-    }
-
-    private static boolean needsQuotes(String name) {
-        for (int i = 0; i < name.length(); i++) {
-            final char c = name.charAt(i);
-            if (!Character.isLetterOrDigit(c) && c != '_' && c != '.') {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The reference with its sheet, e.g. Sheet!$A$1. */

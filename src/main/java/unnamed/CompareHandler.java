@@ -64,14 +64,11 @@ public final class CompareHandler implements ExprFunction {
         if (!a1) {
             return new int[] {Integer.parseInt(m.group(1)) - 1, Integer.parseInt(m.group(2)) - 1};
         }
-        int column = 0;
-        for (char ch : m.group(1).toUpperCase().toCharArray()) {
-            column = column * 26 + (ch - 'A' + 1);
-        }
+        int column = Bounds3.columnIndex(m.group(1));
         int row = Integer.parseInt(m.group(2));
         if (row < 1) {
             return null;
         }
-        return new int[] {row - 1, column - 1};
+        return new int[] {row - 1, column};
     }
 }

@@ -13,7 +13,7 @@ extends SmoothingController
     @Override
     public void smoothAll(boolean mean, boolean force)
     {
-        int[] rows = mainWindow.getTable().getSelectedRows();
+        int[] rows = mainWindow.getTableModel().getIndices();
         
         if (rows.length < 2)
         {
@@ -65,7 +65,7 @@ extends SmoothingController
         
         if (!quiet && (rows.length < 2))
         {
-            rows = mainWindow.getTable().getSelectedRows();
+            rows = mainWindow.getTableModel().getIndices();
         }
         
         if (force || !photos.allHaveBounds())
@@ -166,7 +166,7 @@ extends SmoothingController
     {
         if (rows.length < 2)
         {
-            rows = mainWindow.getTable().getSelectedRows();
+            rows = mainWindow.getTableModel().getIndices();
         }
         
         final PhotoList modelIndex =

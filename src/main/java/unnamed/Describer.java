@@ -131,13 +131,13 @@ public class Describer extends AbstractFormatter2 {
             Term result = comparison();
             skipSpaces();
             if (pos < text.length()) {
-                throw error("unexpected '" + text.charAt(pos) + "'");
+                throw error(String.valueOf(text.charAt(pos)));
             }
             return result;
         }
 
         private IllegalArgumentException error(String what) {
-            return new IllegalArgumentException(what + " at " + pos + " of \"" + text + "\"");
+            return new IllegalArgumentException(what + " " + pos + " " + text);
         }
 
         private void skipSpaces() {
@@ -239,7 +239,7 @@ public class Describer extends AbstractFormatter2 {
                 pos++;
                 Term inner = comparison();
                 if (!take(")")) {
-                    throw error("')' expected");
+                    throw error(")");
                 }
                 return new Term(WrappingNode.INSTANCE, inner);
             }
@@ -253,11 +253,11 @@ public class Describer extends AbstractFormatter2 {
                 return sheetReference(null);
             }
             if (c == 0) {
-                throw error("operand expected");
+                throw error("");
             }
             String name = name();
             if (name.length() == 0) {
-                throw error("unexpected '" + c + "'");
+                throw error(String.valueOf(c));
             }
             if (peek() == '!') {
                 return sheetReference(name);
@@ -282,7 +282,7 @@ public class Describer extends AbstractFormatter2 {
                 if (peek() == '[') {
                     int end = text.indexOf(']', pos);
                     if (end < 0) {
-                        throw error("']' expected");
+                        throw error("]");
                     }
                     workbook = text.substring(pos + 1, end);
                     pos = end + 1;
@@ -290,10 +290,10 @@ public class Describer extends AbstractFormatter2 {
                 sheet = pos < text.length() && text.charAt(pos) == '\'' ? quoted('\'') : name();
             }
             if (!take("!")) {
-                throw error("'!' expected");
+                throw error("!");
             }
             if (book == null) {
-                throw error("no workbook for sheet " + sheet);
+                throw error(sheet);
             }
             int externSheet;
             if (workbook != null) {
@@ -302,12 +302,12 @@ public class Describer extends AbstractFormatter2 {
                 externSheet = context.lookupIndex(sheet) < 0 ? -1 : book.getMappedIndex(sheet);
             }
             if (externSheet < 0) {
-                throw error("unknown sheet " + sheet);
+                throw error(sheet);
             }
             skipSpaces();
             Term area = area(name(), externSheet);
             if (area == null) {
-                throw error("cell reference expected");
+                throw error(sheet);
             }
             return area;
         }
@@ -363,7 +363,7 @@ public class Describer extends AbstractFormatter2 {
                     return new Term(external);
                 }
             }
-            throw error("unknown name " + name);
+            throw error(name);
         }
 
         private Term function(String name) {
@@ -377,7 +377,7 @@ public class Describer extends AbstractFormatter2 {
                         break;
                     }
                     if (!take(",")) {
-                        throw error("',' or ')' expected");
+                        throw error(",");
                     }
                 }
             }
@@ -387,14 +387,14 @@ public class Describer extends AbstractFormatter2 {
             if (spec == null) {
                 IndexedRecord external = book == null ? null : book.lookupRecord(name);
                 if (external == null) {
-                    throw error("unknown function " + name);
+                    throw error(name);
                 }
                 args.add(0, new Term(external));
                 token = Segment3.forName(name, args.size());
                 classes = new byte[] { Node2.CLASS_REF, Node2.CLASS_VALUE };
             } else {
                 if (args.size() < spec.getCount() || args.size() > spec.getLength()) {
-                    throw error(name + " takes " + spec.getCount() + " to " + spec.getLength() + " arguments");
+                    throw error(name + " " + spec.getCount() + " " + spec.getLength());
                 }
                 token = spec.hasFullCount() ? ExtendedRecord.forCode(spec.getIndex()) : Segment3.forName(name, args.size());
                 classes = spec.getData();
@@ -408,7 +408,7 @@ public class Describer extends AbstractFormatter2 {
             pos++;
             while (true) {
                 if (pos >= text.length()) {
-                    throw error("closing " + quote + " expected");
+                    throw error(String.valueOf(quote));
                 }
                 char c = text.charAt(pos++);
                 if (c == quote) {
@@ -443,7 +443,7 @@ public class Describer extends AbstractFormatter2 {
             try {
                 return Double.parseDouble(text.substring(start, pos));
             } catch (NumberFormatException e) {
-                throw error("bad number " + text.substring(start, pos));
+                throw error(text.substring(start, pos));
             }
         }
 
@@ -505,7 +505,7 @@ public class Describer extends AbstractFormatter2 {
 
         @Override
         public String getLabel() {
-            throw new IllegalStateException("a name is read in the context of its workbook");
+            throw new IllegalStateException(String.valueOf(index));
         }
 
         @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Chooses the APP13 segments of Photoshop resources.
+ * Chooses the APP13 segments that hold image resource blocks.
  */
 public final class DropMarkerFilter implements ValidityRule {
     public boolean accepts(ScalarSegment segment) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The content of a Photoshop APP13 segment: its IPTC records ({@link PagePoint}) and its resource blocks
+ * The content of an APP13 segment: its IPTC records ({@link PagePoint}) and its resource blocks
  * ({@link SegmentData}).
  */
 public class EntryList2 {

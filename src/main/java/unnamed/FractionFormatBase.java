@@ -100,11 +100,7 @@ public class FractionFormatBase extends Format {
 
     /** Moves the position past any whitespace. */
     protected static void skipSeparator(final String source, final ParsePosition pos) {
-        int index = pos.getIndex();
-        while (index < source.length() && Character.isWhitespace(source.charAt(index))) {
-            index++;
-        }
-        pos.setIndex(index);
+        FormatHelper.skipWhitespace(source, pos);
     }
 
     /** The next character that is not whitespace, with the position moved past it, or '\0' at the end. */

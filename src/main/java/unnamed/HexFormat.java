@@ -140,10 +140,10 @@ public final class HexFormat {
      */
     public static void dump(byte[] data, long offset, OutputStream out, int index) {
         if (index < 0 || (index >= data.length && data.length > 0)) {
-            throw new ArrayIndexOutOfBoundsException("illegal index: " + index + " into array of length " + data.length);
+            throw new ArrayIndexOutOfBoundsException(index);
         }
         if (out == null) {
-            throw new IllegalArgumentException("cannot write to nullstream");
+            throw new IllegalArgumentException();
         }
         StringBuilder sb = new StringBuilder();
         for (int j = index; j < data.length; j += 16) {

@@ -12,9 +12,4 @@ public class ImageDecoder2 extends SegmentReader {
         super(marker, bytes);
         this.context = context;
     }
-
-    /** Whether the segment holds Photoshop resources. */
-    public boolean isPhotoshopSegment() {
-        return new RecordCodec().hasValidHeader(segmentBytes);
-    }
 }

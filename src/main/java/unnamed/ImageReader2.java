@@ -91,19 +91,19 @@ public class ImageReader2 extends BaseProfile {
         return (HeaderSection) getSection(StringResources.getString(""));
     }
 
-    /** The section that gives where the raster stands: the third of the chain, the first that follows the key. */
+    /** Sección que sitúa los datos de la imagen: la tercera de la cadena, la primera tras la clave. */
     @Nonnull
     private ImageSection getRasterSection() {
         return (ImageSection) getSection(ReaderStrings.getString("") + RASTER_SECTION);
     }
 
-    /** The entry that gives the offset of the raster. */
+    /** Campo con la posición de los datos de la imagen. */
     @Nonnull
     public ImageSection.Field getOffsetField() {
         return getRasterSection().getField(RASTER_OFFSET);
     }
 
-    /** The entry that gives the length of the raster in bytes. */
+    /** Campo con el tamaño en bytes de los datos de la imagen. */
     @Nonnull
     public ImageSection.Field getByteCountField() {
         return getRasterSection().getField(RASTER_BYTE_COUNT);

@@ -19,7 +19,6 @@ public interface ImageSession {
 
   void register(UniqueIdHolder id);
 
-  /** @return the cell style at the index, below {@link #getFlags()} */
   Record getRecord(short stampCode);
 
   boolean hasOption(int option);
@@ -32,7 +31,6 @@ public interface ImageSession {
 
   FontAttributes getAttributes();
 
-  /** @return the number of cell styles of the workbook */
   short getFlags();
 
   void writeTo(OutputStream outputStream) throws IOException;
@@ -84,7 +82,6 @@ public interface ImageSession {
 
    Context3 getContextAt(int temporaryIndex);
 
-   /** @return a new cell style, added to the workbook */
    Record getCurrentRecord();
 
    int getCount();

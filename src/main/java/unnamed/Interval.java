@@ -1,24 +1,11 @@
 package unnamed;
 
 /**
- * A closed interval [lower, upper].
+ * A closed interval [lower, upper], as a {@link Range}.
  */
-public class Interval {
-
-    private final double lower;
-
-    private final double upper;
+public class Interval extends Range {
 
     public Interval(double lower, double upper) {
-        this.lower = lower;
-        this.upper = upper;
-    }
-
-    public double getLower() {
-        return lower;
-    }
-
-    public double getUpper() {
-        return upper;
+        super(lower, upper);
     }
 }

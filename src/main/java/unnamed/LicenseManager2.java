@@ -239,7 +239,7 @@ public class LicenseManager2 {
                 return false;
             }
             String deprecatedVersion = new Fingerprint(new long[] { 6166132195865465212L, 1873019633923158224L }).toString();
-            String betaVersion = getBetaVersion();
+            String betaVersion = new Fingerprint(new long[] { -3408458109623989326L, 7243198854596260577L }).toString();
             if (("" + getVersion()).equals(deprecatedVersion) ||
                 ("" + getVersion()).equals(betaVersion)) {
                 return true;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Constants of the Photoshop resource blocks (APP13 segments) that hold IPTC records.
+ * Constants of the image resource blocks (APP13 segments) that hold IPTC records.
  */
 public interface Lookup {
-    /** The identifier that opens the content of a Photoshop APP13 segment, ending with a zero byte. */
+    /** The identifier that opens the content of an APP13 segment of resource blocks, ending with a zero byte. */
     byte[] signature = {0x50, 0x68, 0x6F, 0x74, 0x6F, 0x73, 0x68, 0x6F, 0x70, 0x20, 0x33, 0x2E, 0x30, 0x00};
 
     /** The four bytes that open each resource block. */

@@ -60,6 +60,10 @@ public class MathUtils {
         return Math.sqrt(x);
     }
 
+    public static double hypot(double x, double y) {
+        return Math.hypot(x, y);
+    }
+
     public static double pow(double x, double y) {
         return Math.pow(x, y);
     }

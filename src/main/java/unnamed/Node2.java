@@ -37,7 +37,7 @@ public abstract class Node2 {
 
     public void setTag(byte flagBits) {
         if (isUntagged()) {
-            throw new RuntimeException("setClass should not be called on a base token");
+            throw new IllegalStateException();
         }
         this.flagBits = flagBits;
     }
@@ -204,7 +204,7 @@ public abstract class Node2 {
             result.add(node);
         }
         if (pos != size) {
-            throw new RuntimeException("Node array size mismatch");
+            throw new RecordFormatException(String.valueOf(pos));
         }
         return result.toArray(EMPTY);
     }
@@ -278,7 +278,7 @@ public abstract class Node2 {
             case QuotedString.TYPE_ID:
                 return new QuotedString(in);
             default:
-                throw new RecordFormatException("Unexpected base token id (" + id + ")");
+                throw new RecordFormatException(String.valueOf(id));
         }
     }
 
@@ -308,7 +308,7 @@ public abstract class Node2 {
             case ValueTag.MARKER:
                 return new ValueTag(in);
             default:
-                throw new RecordFormatException("Unexpected operand token id (" + id + ")");
+                throw new RecordFormatException(String.valueOf(id));
         }
     }
 }

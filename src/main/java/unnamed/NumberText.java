@@ -23,18 +23,10 @@ public final class NumberText {
 	}
 
 	public static String formatShort(short value) {
-		return hex(value & 0xFFFF, 4);
+		return "0x" + HexFormat.toHex(value);
 	}
 
 	public static String formatInt(int value) {
-		return hex(value & 0xFFFFFFFFL, 8);
-	}
-
-	private static String hex(long value, int digits) {
-		StringBuilder sb = new StringBuilder(Long.toHexString(value).toUpperCase());
-		while (sb.length() < digits) {
-			sb.insert(0, '0');
-		}
-		return "0x" + sb;
+		return "0x" + HexFormat.toHex(value);
 	}
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A number that is below the smallest one allowed.
+ * A number that is below the smallest one allowed, as a {@link NumberIsTooSmallException}.
  */
-public class NumberTooSmallException extends NumericInterval {
+public class NumberTooSmallException extends NumberIsTooSmallException {
 
     private static final long serialVersionUID = 1L;
 

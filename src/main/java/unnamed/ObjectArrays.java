@@ -55,7 +55,7 @@ public final class ObjectArrays {
                 return Byte.valueOf(code);
             }
             default:
-                throw new RecordFormatException("Unknown type (" + type + ")");
+                throw new RecordFormatException(String.valueOf(type));
         }
     }
 
@@ -107,7 +107,7 @@ public final class ObjectArrays {
             out.writeShort(0);
             out.writeInt(0);
         } else {
-            throw new IllegalStateException("Unexpected value type (" + value.getClass().getName() + ")");
+            throw new IllegalStateException(value.getClass().getName());
         }
     }
 }

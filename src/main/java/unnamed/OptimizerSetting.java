@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A piece of data handed to an optimizer.
+ * A piece of data handed to an optimizer, as {@link OptimizationData}.
  */
-public interface OptimizerSetting {
+public interface OptimizerSetting extends OptimizationData {
 }

@@ -1,16 +1,15 @@
 package unnamed;
 
 /**
- * The start point handed to an optimizer.
+ * The start point handed to an optimizer, as an {@link ImmutableVector}.
  */
-public class PointData implements OptimizerSetting {
-    private final double[] start;
+public class PointData extends ImmutableVector implements OptimizerSetting {
 
     public PointData(double[] start) {
-        this.start = start.clone();
+        super(start);
     }
 
     public double[] getStart() {
-        return start.clone();
+        return getValues();
     }
 }

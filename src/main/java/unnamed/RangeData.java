@@ -1,22 +1,19 @@
 package unnamed;
 
 /**
- * The bounds of the variables, handed to an optimizer.
+ * The bounds of the variables, handed to an optimizer, as {@link BoundsData}.
  */
-public class RangeData implements OptimizerSetting {
-    private final double[] lower;
-    private final double[] upper;
+public class RangeData extends BoundsData implements OptimizerSetting {
 
     public RangeData(double[] lower, double[] upper) {
-        this.lower = lower.clone();
-        this.upper = upper.clone();
+        super(lower, upper);
     }
 
     public double[] getLower() {
-        return lower.clone();
+        return getLowerBounds();
     }
 
     public double[] getUpper() {
-        return upper.clone();
+        return getUpperBounds();
     }
 }

@@ -62,7 +62,7 @@ public final class RecordStream {
 
     public Entry2 getNext() {
         if (!hasNext()) {
-            throw new RuntimeException("Attempt to read past end of record stream");
+            throw new RuntimeException(String.valueOf(nextIndex));
         }
         return list.get(nextIndex++);
     }

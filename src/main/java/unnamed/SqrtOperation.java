@@ -3,6 +3,6 @@ package unnamed;
 public final class SqrtOperation extends UnaryFunction2 {
   @Override
   public double compute(double t) {
-    return Math.sqrt(t);
+    return MathFunctions.sqrt(t);
   }
 }

@@ -1,12 +1,11 @@
 package unnamed;
 
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Copies an input stream to an output stream, in a thread of its own or a given count of bytes at once.
+ * Copies an input stream to an output stream, in a thread of its own.
  */
 public class StreamCopier implements Runnable {
 
@@ -43,19 +42,6 @@ public class StreamCopier implements Runnable {
 					// nothing more to write to it
 				}
 			}
-		}
-	}
-
-	/** Copies exactly size bytes of the input to the output through the given buffer. */
-	public static void copy(OutputStream out, int size, InputStream in, byte[] buf) throws IOException {
-		int left = size;
-		while (left > 0) {
-			final int n = in.read(buf, 0, Math.min(buf.length, left));
-			if (n < 0) {
-				throw new EOFException();
-			}
-			out.write(buf, 0, n);
-			left -= n;
 		}
 	}
 }

@@ -25,7 +25,8 @@ public class Tag2 {
     public static Evaluator4 create(final ModelFunction model, final DataSource observed, final DataSource start,
             final EventHandlerRef weight, final PairComparator<EventEvaluator> checker, final int maxEvaluations,
             final int maxIterations, final boolean lazyEvaluation, final TerminationCondition paramValidator) {
-        return new Problem(model, observed, start, weight == null ? null : squareRoot(weight), lazyEvaluation);
+        final Evaluator4 problem = new Problem(model, observed, start, lazyEvaluation);
+        return weight == null ? problem : new EventStateWrapper(problem, squareRoot(weight));
     }
 
     /** @return R with R<sup>T</sup>R the (symmetric positive definite) weight matrix: its Cholesky factor, transposed */
@@ -51,20 +52,17 @@ public class Tag2 {
         return MatrixFactory.createMatrix(l).transpose();
     }
 
-    /** A least-squares problem: the model, the observed values, the start point and the weight's root. */
+    /** A least-squares problem: the model, the observed values and the start point. */
     private static class Problem implements Evaluator4 {
         private final ModelFunction model;
         private final DataSource target;
         private final DataSource start;
-        private final EventHandlerRef weightSqrt;
         private final boolean lazy;
 
-        Problem(final ModelFunction model, final DataSource target, final DataSource start,
-                final EventHandlerRef weightSqrt, final boolean lazy) {
+        Problem(final ModelFunction model, final DataSource target, final DataSource start, final boolean lazy) {
             this.model = model;
             this.target = target;
             this.start = start;
-            this.weightSqrt = weightSqrt;
             this.lazy = lazy;
         }
 
@@ -100,10 +98,8 @@ public class Tag2 {
             private void compute() {
                 if (residuals == null) {
                     final Pair<DataSource, EventHandlerRef> value = model.toPair(point);
-                    final DataSource r = target.subtract(value.getFirst());
-                    final EventHandlerRef j = value.getSecond();
-                    residuals = weightSqrt == null ? r : weightSqrt.operate(r);
-                    jacobian = weightSqrt == null ? j : weightSqrt.multiply(j);
+                    residuals = target.subtract(value.getFirst());
+                    jacobian = value.getSecond();
                 }
             }
 

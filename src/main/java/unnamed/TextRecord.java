@@ -30,26 +30,13 @@ public abstract class TextRecord extends AbstractRecord {
         this.text = text;
     }
 
-    /** @return whether a character of the text does not fit in one byte */
-    private boolean isWide() {
-        for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) > 0xFF) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     public int byteLength() {
-        return 3 + text.length() * (isWide() ? 2 : 1);
+        return StringCodec.encodedLength(text);
     }
 
     @Override
     public void writeTo(final DataWriter out) {
-        final boolean wide = isWide();
-        out.writeShort(text.length());
-        out.writeByte(wide ? 0x01 : 0x00);
-        out.write(text.getBytes(wide ? StandardCharsets.UTF_16LE : StandardCharsets.ISO_8859_1));
+        StringCodec.writeString(out, text);
     }
 }

@@ -21,9 +21,6 @@ public class Vector2 implements Comparable<ReadableVector2>, ReadableVector2 {
 
     public static final ReadableVector2 ZERO= new Vector2();
 
-    /** A point with both coordinates NaN, where no point is defined */
-    public static final Vector2 UNDEFINED= new Vector2(Float.NaN, Float.NaN);
-
     public static final ReadableVector2 UNIT_X = new Vector2(1, 0f);
 
     public static final ReadableVector2 MIN_VALUE= new Vector2(Float.MIN_VALUE, Float.MIN_VALUE);
