@@ -36,7 +36,7 @@ public final class FilterTask implements Callable<BufferedImage> {
 	
 	@Override
 	public BufferedImage call() throws Exception {
-		if (index != 0) {
+		if (config != null) {
 			return ImageFilters.filter(image, config, index, filters);
 		}
 		return ImageFilters.filterTile(image, settings, tileX, tileY, filters);
