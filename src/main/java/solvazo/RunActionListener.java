@@ -15,7 +15,7 @@ class RunActionListener implements ActionListener {
         if ( SolvaZoMain.features.isActive() && SolvaZoMain.features.isEnabled() ) {
             owner.projectActions.open( ( (TreeFileChooserUI) owner.folderTree.getUI() ).getCurrentFile() );
         } else {
-            owner.loadSequence( e );
+            owner.showMessage( null, null, true );
         }
     }
 
