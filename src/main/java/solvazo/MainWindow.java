@@ -1801,7 +1801,7 @@ public class MainWindow extends JFrame
 	public Font defaultFont;
 	private DockPanel dockPanel;
 	public SequenceState sequenceState;
-	public ICC_ColorSpace colorSpace2;
+	public ICC_ColorSpace defaultColorSpace;
 	public JLabel statusLabel;
 	private KeyDispatcher keyDispatcher;
 	private TitledMenu primaryMenu;
@@ -1936,7 +1936,7 @@ public class MainWindow extends JFrame
 		lastOpenedDir2 = null;
 		colorSpace = null;
 		outputColorSpace = null;
-		colorSpace2 = null;
+		defaultColorSpace = null;
 		currentFile = null;
 		previewProfileFile = null;
 		imageCache = new Hashtable<>();
@@ -2055,7 +2055,7 @@ public class MainWindow extends JFrame
 				AppLogger.trace("" + LRTSettings.getInstance().previewIccProfile);
 
 				ICC_Profile ip3 = ICC_Profile.getInstance(LRTSettings.getInstance().previewIccProfile);
-				this.colorSpace2 = new ICC_ColorSpace(ip3);
+				this.defaultColorSpace = new ICC_ColorSpace(ip3);
 
 				previewIconLabel.setIcon(iconSet.colorManagedIcon);
 				previewIconLabel.setToolTipText("" + LocalizedText.get(StringDecoder.decode("")) + ""
@@ -5615,6 +5615,7 @@ public class MainWindow extends JFrame
         actionButton = createNavButton();
         JPanel navPanel = new JPanel(new BorderLayout());
         navPanel.add(actionButton, StringLookupA.lookup(""));
+        playback = new WhiteBalancePanel(this);
         navPanel.add(getSettingsStore(), PerlinNoise.xorDecode(""));
         contentPane.add(navPanel, StringLookupA.lookup(""));
 
@@ -9154,7 +9155,6 @@ public class MainWindow extends JFrame
 	public static FileFilter imageFilter = ImageExtensionFilter.getInstance();
 	public IconSet appIcons;
 	public IconSet assets;
-	public ICC_ColorSpace defaultColorSpace;
 	public File iccProfileFile;
 	public ImageExporter exporter;
 	public StyledFileChooser fileChooser;
@@ -9670,7 +9670,6 @@ public class MainWindow extends JFrame
 		refreshPhotos(getPhotoSet());
 	}
 
-	public static TaskPool workerPool;
 	public static Thread thumbnailLoader;
 	public static Thread previewLoader;
 	public static Thread metadataLoader;

@@ -120,8 +120,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public static String statusMessage;
     public static int maxCores;
     public static Dimension screenSize;
-    public static String versionName;
-    public static String logFilePath;
+    public static String appTitle2;
+    public static String buildLabel;
     private static Version currentVersion;
     private static File cachedFile;
     public static File semaphoreFile;
@@ -130,7 +130,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public static double baseAngle;
     public static String editionName;
     private static long lastTimestamp;
-    public static String registryPath;
+    public static String appDataPath;
     private boolean dirty = false;
     public static CopyOnWriteArrayList<File> pendingFiles;
     public static Color tealColor;
@@ -157,14 +157,14 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
     public static String edition;
     public static ResourceBundle messages = ResourceBundle.getBundle(PixelizeOp.j(""));
     public static Color highlightColor;
-    public static final String configFilePath;
+    public static final String appTitle;
     public static int currentIndex;
 
     static {
         splashScreen = SplashScreen.getSplashScreen();
         logoImage = null;
         iconImage = null;
-        versionName = "";
+        appTitle2 = "";
         demoTitle = "";
         editionName = "";
         edition = "";
@@ -175,7 +175,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         tealColor = new Color(50, 200, 200);
 
         installDir = System.getProperty(StreamUtils.unscramble("")) + File.separator + "SolvaZo";
-        registryPath = "";
+        appDataPath = "";
         pendingMessage = null;
         currentVersion = null;
         statusMessage = null;
@@ -208,16 +208,16 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 getEnv2 = "" + File.separator + "";
             }
 
-            registryPath = getEnv2;
+            appDataPath = getEnv2;
 
         } else if (os.contains(PixelizeOp.j(""))) {
-            registryPath = System.getProperty(StreamUtils.unscramble("")) + "/Library/Application Support/SolvaZo";
+            appDataPath = System.getProperty(StreamUtils.unscramble("")) + "/Library/Application Support/SolvaZo";
         } else {
-            registryPath = "";
+            appDataPath = "";
         }
 
-        legacySettingsPath = registryPath + File.separator + "user.props";
-        configFilePath = registryPath + File.separator + "SolvaZo.config";
+        legacySettingsPath = appDataPath + File.separator + "user.props";
+        appTitle = appDataPath + File.separator + "SolvaZo.config";
 
         String docs = FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
         if (isMac()) {
@@ -228,8 +228,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         onWindows = isWindows();
 
         documentsAppDir = documentsDir + File.separator + "SolvaZo";
-        logFilePath = documentsAppDir + File.separator + "SolvaZo.log";
-        legacyLogFilePath = registryPath + File.separator + "SolvaZo.log";
+        buildLabel = documentsAppDir + File.separator + "SolvaZo.log";
+        legacyLogFilePath = appDataPath + File.separator + "SolvaZo.log";
         processorCount = 1;
 
         System.setProperty(PixelizeOp.j(""), StreamUtils.unscramble(""));
@@ -239,14 +239,14 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
         getLogoImage();
 
-        versionName = messages.getString(PixelizeOp.j(""));
-        versionName = versionName.substring(0, versionName.indexOf('(') - 1);
+        appTitle2 = messages.getString(PixelizeOp.j(""));
+        appTitle2 = appTitle2.substring(0, appTitle2.indexOf('(') - 1);
 
-        if (versionName.indexOf("") > 0) {
-            demoTitle = versionName.substring(0, versionName.indexOf(""));
+        if (appTitle2.indexOf("") > 0) {
+            demoTitle = appTitle2.substring(0, appTitle2.indexOf(""));
 
-            if (versionName.contains("")) {
-                edition = versionName.substring(versionName.indexOf("") + 1, versionName.length());
+            if (appTitle2.contains("")) {
+                edition = appTitle2.substring(appTitle2.indexOf("") + 1, appTitle2.length());
             } else {
                 edition = "";
             }
@@ -258,7 +258,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             }
 
         } else {
-            demoTitle = versionName;
+            demoTitle = appTitle2;
             edition = "";
         }
 
@@ -271,7 +271,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
                 splashGraphics.setPaintMode();
                 splashGraphics.setColor(Color.WHITE);
 
-                String t1 = "version " + versionName;
+                String t1 = "version " + appTitle2;
                 String t2 = "Build " + messages.getString(StreamUtils.unscramble(""));
 
                 Font splashFont;
@@ -309,11 +309,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
             }
         }
 
-        if (AppLogger.openFile(logFilePath)) {
+        if (AppLogger.openFile(buildLabel)) {
             logSystemInfo();
             AppLogger.trace("Created Log file: " + folderFile.getPath());
         } else {
-            System.out.println("Couldn't create log file at" + logFilePath);
+            System.out.println("Couldn't create log file at" + buildLabel);
         }
 
         if (isMac()) {
@@ -367,7 +367,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
         boolean registered = license.verify();
         String licensee = !license.getHolderName().isEmpty() ? license.getHolderName().trim() : "";
         String title = new Fingerprint(new long[]{7945059853874636535L, -957395296696315404L, 140189991366896344L}).toString()
-                + (!license.getHolderName().isEmpty() ? PixelizeOp.j("") : "") + " " + versionName + (isMac()
+                + (!license.getHolderName().isEmpty() ? PixelizeOp.j("") : "") + " " + appTitle2 + (isMac()
                 ? "" + new Fingerprint(new long[]{-4002539366203053373L, 2869139126485750330L}).toString()
                 + (isAppleSilicon() ? "" + new Fingerprint(new long[]{6186620682848581093L, -1125117982823431488L}).toString() : "") + ""
                 : "") + (isWindows()
@@ -1520,19 +1520,15 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		return logoImage;
 	}
 	
-	public static String appTitle;
 
 	public static BackupManager handler;
 
 	public static boolean debugMode;
 	public static int frameTotal;
-	public static String appTitle2;
-	public static String buildLabel;
 	public static String buildVersion;
 
 	private static Version appVersion;
 
-	public static String appDataPath;
 
 	protected void start2() {
 
@@ -1606,6 +1602,8 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 			AppLogger.debug("Registered Tiff-Reader: " + readers.next());
 		}
 
+		MainWindow.taskPool = new TaskPool(StreamUtils.unscramble(""));
+		MainWindow.taskPool.startWorkersDefault();
 		mainWindow = new MainWindow(this);
 		mainFrame = mainWindow;
 		if(LRTSettings.getInstance()._debug){
@@ -1777,9 +1775,9 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 					LRTSettings.getInstance().numberOfThreadsExport = getExportThreadCount();
 					LRTSettings.getInstance().numberOfThreadsExifTool = getMaxFrames();
 
-					MainWindow.workerPool.shutdown();
-					MainWindow.workerPool = new TaskPool(StreamUtils.unscramble(""));
-					MainWindow.workerPool.startWorkersDefault();
+					MainWindow.taskPool.shutdown();
+					MainWindow.taskPool = new TaskPool(StreamUtils.unscramble(""));
+					MainWindow.taskPool.startWorkersDefault();
 
 				} else if(coreChange == 1){
 					LRTSettings.getInstance().dismissDialogCores = true;

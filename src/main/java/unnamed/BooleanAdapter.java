@@ -19,7 +19,7 @@ public class BooleanAdapter
             reader.nextNull();
             return null;
         }
-        return Boolean.valueOf(reader.nextBoolean());
+        return Boolean.valueOf(reader.nextString());
     }
 
     @Override
