@@ -15,13 +15,13 @@ class LoadPhotosTask extends BackgroundTask<String, Void>
 	protected String doInBackground()
   {
 		frame.showProgress(ProgressStrings.decode(""),LocalizedText.get(PhotoTaskStrings.decode("")),0,frame.getPhotos().size());
-    frame.photoSnapshot = new PhotoList();
-    frame.photoSnapshot.setProperties(new ListProperties(frame.getPhotos().getProperties()));
-    frame.photoSnapshot.getMetaTable().readProperties(frame.photoSnapshot.getProperties());
+    frame.currentPhoto = new PhotoList();
+    frame.currentPhoto.setProperties(new ListProperties(frame.getPhotos().getProperties()));
+    frame.currentPhoto.getMetaTable().readProperties(frame.currentPhoto.getProperties());
     for(int i=0;i<frame.getPhotos().size();i++)
     {
     	frame.showProgress(ProgressStrings.decode(""),LocalizedText.get(PhotoTaskStrings.decode("")),i,frame.getPhotos().size());
-    	frame.photoSnapshot.add(frame.getPhotos().get(i));
+    	frame.currentPhoto.add(frame.getPhotos().get(i));
     }
     MainWindow.invokeLater(()->frame.toolbar.restoreSnapshotItem.setEnabled(true));
     frame.showProgress(ProgressStrings.decode(""), "", 0, 0);

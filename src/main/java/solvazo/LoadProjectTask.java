@@ -158,7 +158,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 			frame.toolbar.reloadItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
 			frame.toolbar.templateItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0 && SolvaZoMain.templateList.getCount() > 0);
 			frame.toolbar.exportItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
-			frame.toolbar.restoreSnapshotItem.setEnabled(frame.photoSnapshot != null);
+			frame.toolbar.restoreSnapshotItem.setEnabled(frame.currentPhoto != null);
 		});
 		frame.loading = false;
 		return null;

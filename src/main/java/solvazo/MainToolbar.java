@@ -54,6 +54,7 @@ public class MainToolbar extends JToolBar {
 		add(markerToggle);
 		add(toggleButton);
 		add(linkedToggleButton);
+		restoreSnapshotItem.addActionListener(e -> SolvaZoMain.mainWindow.showExportDialog());
 	}
 
 	public JButton getActionButton() {

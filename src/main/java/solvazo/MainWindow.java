@@ -799,12 +799,12 @@ public class MainWindow extends JFrame
   {
     File selected = this.fileTree.getSelectedFile();
     this.photoList.setFile(selected);
-    this.previewList.setFile(selected);
-    this.metadataList.setFile(selected);
-    this.historyList.setFile(selected);
+    this.statusField.setFile(selected);
+    this.pathField.setFile(selected);
+    this.cacheTable.setFile(selected);
     String path = selected == null ? "" : selected.getPath();
     LRTSettings.getInstance().startpath = path;
-    this.currentPath = path;
+    this.currentFolder = path;
     this.currentTask = new LoadProjectTask(this, StringLookupA.decode(""), LocalizedText.get(PerlinNoise.decode("")), true, path, reload);
     globalQueueCtx.enqueue(this.currentTask);
   }
@@ -2092,6 +2092,7 @@ public class MainWindow extends JFrame
 	public void showDialog() {
 		if (importDialog == null) {
 			startWorker();
+			return;
 		}
 
 		importDialog.selectFileTab();
@@ -4520,15 +4521,15 @@ public class MainWindow extends JFrame
 			long bytesPerSecond = duration == 0 ? 0 : spaceLeft / duration;
 			float secondsLeft =
 					Float.MAX_VALUE;
-			if (config2.getProgressBar().getMaximum() > 0) {
+			if (importDialog.getProgressBar().getMaximum() > 0) {
 				secondsLeft = duration
-						/ ((float)config2.getProgressBar().getValue() / config2
+						/ ((float)importDialog.getProgressBar().getValue() / importDialog
 								.getProgressBar().getMaximum())
 						- duration;
 			}
 			int temp = count;
 			spaceLeft = spaceLeft + file2.length();
-			int maxProgress = config2.getFileCount();
+			int maxProgress = importDialog.getFileCount();
 			if (maxProgress == 0)
 				maxProgress = 1;
 			if (Thread.currentThread().isInterrupted()
@@ -4536,9 +4537,9 @@ public class MainWindow extends JFrame
 				return false;
 			}
 			runTask(PerlinNoise.xorDecode(""),
-					config2.getProgressBar().getValue() + ""
+					importDialog.getProgressBar().getValue() + ""
 							+ maxProgress + ""
-							+ (config2.getProgressBar().getValue() * 100
+							+ (importDialog.getProgressBar().getValue() * 100
 									/ maxProgress)
 							+ "" + (duration / 60) + ""
 							+ StringUtils.toDecimalString(
@@ -4701,7 +4702,7 @@ public class MainWindow extends JFrame
 								LRTSettings.getInstance().previewWidth,
 								(int)(LRTSettings.getInstance().previewWidth / 1.5f), true, x);
 						invokeOnEventThread(
-								() -> config2.setPreviewImage(photoObject.decodePreview()));
+								() -> importDialog.setPreviewImage(photoObject.decodePreview()));
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
@@ -6871,7 +6872,7 @@ public class MainWindow extends JFrame
     }
 
     public BackgroundTask startImportTask(Vector vector, String str, boolean z, boolean z2, boolean z3, boolean z4, int i, boolean z5) {
-        config2.setBusy(true);
+        importDialog.setBusy(true);
         if (z) {
             SolvaZoMain solvaZoMain = this.mainApp;
             if (!SolvaZoMain.isDngConverterFound()) {
@@ -9134,8 +9135,6 @@ public class MainWindow extends JFrame
 	public final Hashtable<String, BufferedImage> previewCache = new Hashtable<>();
 	public File fullPreviewFile;
 	public long fullPreviewTime;
-	public PhotoList photoSnapshot;
-	public PhotoList reloadedSequence;
 	public JSlider previewSlider;
 	public JSlider photoSlider;
 	public JDialog previewWindow;
@@ -9604,6 +9603,7 @@ public class MainWindow extends JFrame
 
 	public void setupWindow() {
 		initTableColumns();
+		bindKeyboardShortcuts();
 	}
 
 	public String describePhoto(PreviewPhoto photo) {
@@ -9715,8 +9715,7 @@ public class MainWindow extends JFrame
 	}
 
 	public BackgroundTask createImportTask(Vector files, String destFolder, boolean aggregate, boolean prependDate, boolean skipJpegs, boolean skipSidecars, int secondsDelay, boolean sequence) {
-		return new ProcessPhotosTask(this, PerlinNoise.xorDecode(""), LocalizedText.translate(StringCodec.decode("")), false, files, new File(destFolder),
-				aggregate, prependDate, skipJpegs, skipSidecars, secondsDelay, sequence);
+		return startImportTask(files, destFolder, aggregate, prependDate, skipJpegs, skipSidecars, secondsDelay, sequence);
 	}
 
 	public BackgroundTask createFileImportTask(File source, String destFolder, boolean importMode, boolean overwrite, boolean deleteSource) {
@@ -10230,7 +10229,7 @@ public class MainWindow extends JFrame
 
 	public void reloadPhotos(PhotoList photos, boolean showHidden) {
 		this.showHidden = showHidden;
-		refreshPhotos(photos);
+		openPhotoSet(photos, (String) null);
 	}
 
 	public void showDialog(String title, String message, boolean modal) {

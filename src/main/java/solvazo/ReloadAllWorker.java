@@ -20,7 +20,7 @@ class ReloadAllWorker extends BackgroundTask<String, Void>
                                                LocalizedText.translate(IndexedLabel.unscramble("")), 
                                                i, 
                                                window.getSequence().size());      
-            window.reloadPhoto(window.getSequence().get(i), window.reloadedSequence.get(i), true, true);
+            window.reloadPhoto(window.getSequence().get(i), window.currentPhoto.get(i), true, true);
             window.getSequence().get(i).recalculate();
             final int ii = i;
             MainWindow.runLater(new Runnable()
@@ -38,7 +38,7 @@ class ReloadAllWorker extends BackgroundTask<String, Void>
                                                                                                                                                    LocalizedText.translate(IndexedLabel.unscramble("")) + "" + LocalizedText.translate(StringDecoderA.unscramble("")), true);
          AppLogger.error(IndexedLabel.unscramble(""), ex);
       }
-      window.getSequence().setProperties(new ListProperties(window.reloadedSequence.getProperties()));
+      window.getSequence().setProperties(new ListProperties(window.currentPhoto.getProperties()));
       window.setModified(false);
       window.getSequence().getProperties().put(StringDecoderA.unscramble(""), "");
       

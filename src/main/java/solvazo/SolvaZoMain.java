@@ -4427,7 +4427,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 	}
 
 	public void resetForProject() {
-		resetState();
+		loadFolder();
 	}
 
 	public void updateForPhotos(PhotoList photos) {
