@@ -13,19 +13,19 @@ class HeaderMouseAdapter extends MouseAdapter {
 	final MainWindow owner;
 
 	public void mousePressed(MouseEvent e) {
-		MainWindow.clickedColumn = owner.getTable().columnAtPoint(e.getPoint());
+		MainWindow.currentColumn = owner.getTable().columnAtPoint(e.getPoint());
 
-		MainWindow.clickedColumn = owner.getTable().convertColumnIndexToModel(MainWindow.clickedColumn);
+		MainWindow.currentColumn = owner.getTable().convertColumnIndexToModel(MainWindow.currentColumn);
 
 		if (TreeClickFilter.isRightClick(e)) {
-			if (MainWindow.clickedColumn >= PhotoTableModel.extraColumnOffset + 4) {
+			if (MainWindow.currentColumn >= PhotoTableModel.extraColumnOffset + 4) {
 				owner.headerPopup.show(e.getComponent(), e.getX(), e.getY());
 			}
 		} else {
-			TableColumn tc = owner.getColumn(MainWindow.clickedColumn);
+			TableColumn tc = owner.getColumn(MainWindow.currentColumn);
 
 			if (tc != null) {
-				CheckBoxCellRenderer cbCellRenderer = (CheckBoxCellRenderer) owner.getColumn(MainWindow.clickedColumn)
+				CheckBoxCellRenderer cbCellRenderer = (CheckBoxCellRenderer) owner.getColumn(MainWindow.currentColumn)
 						.getHeaderRenderer();
 
 				if (cbCellRenderer != null) {
@@ -33,7 +33,7 @@ class HeaderMouseAdapter extends MouseAdapter {
 					((JTableHeader) e.getSource()).repaint();
 				}
 			} else {
-				AppLogger.trace("Tablecolumn not found: " + MainWindow.clickedColumn);
+				AppLogger.trace("Tablecolumn not found: " + MainWindow.currentColumn);
 
 			}
 		}

@@ -8663,7 +8663,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void selectIndex(int index) {
-		selectRow(index);
+		applyRating(index);
 	}
 
 	public void jumpToRow(int row) {
@@ -10435,27 +10435,19 @@ public class MainWindow extends JFrame
 
 	// Transitions between the keyframes of the selection (or of all photos), for every column
 	public void autoTransition() {
-		exportPhotos(mainApp.getSelectedPhotos(), null);
-	}
-
-	// The rating dialog marks every step-th photo with the given rating
-	public void setSpeed(int step, int rating, boolean keepOthers, boolean refresh) {
-		PhotoList photos = getSequence();
-		if (photos == null || step < 1) {
+		// large sequences only when the licence allows them, as for exportPhotos
+		if ((getPhotoSet() != null) && (getPhotoSet().size() > Integer.parseInt(new Fingerprint(new long[] { 6740806527396089115L, -5599327492492592499L }).toString()))
+				&& !SolvaZoMain.cacheManager.allowsLargeSequences()) {
 			return;
 		}
-		for (int i = 0; i < photos.size(); i++) {
-			PreviewPhoto photo = photos.get(i);
-			if (i % step == 0 || i == photos.size() - 1) {
-				photo.setMode(rating);
-			} else if (!keepOthers && photo.matchesMode(rating)) {
-				photo.setMode(0);
-			}
-		}
-		if (refresh) {
-			runOnEdt(() -> getTableModel().refreshColumn(0));
-			onSelectionChanged();
-		}
+		currentTask = new TransitionTask(this, TextDecoder.decode(""), LocalizedText.get(StringDecoder.decode("")),
+				false, mainApp.getSelectedPhotos());
+		taskQueue.submit(currentTask);
+	}
+
+	// The rating dialog spreads the given number of keyframes with the given rating
+	public void setSpeed(int mode, int value, boolean infer, boolean useFullSelection) {
+		applyRatingToSelection(mode, value, infer, useFullSelection);
 	}
 
 	public void resetSpeeds() {
