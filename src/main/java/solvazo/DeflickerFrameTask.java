@@ -5,8 +5,8 @@ import solvazo.photo.PreviewPhoto;
 import unnamed.BackgroundTask;
 
 /**
- * One frame's step of a deflicker pass: the frame's brightness is compared with the mean brightness of the
- * frames around it, and the exposure change (in EV) that brings it to that mean is stored as its deflicker value.
+ * One frame's step of a deflicker pass: the mean brightness of the frames around it is stored as the frame's
+ * deflicker value, the target brightness that the deflicker amount brings it to.
  */
 class DeflickerFrameTask extends BackgroundTask<String, Void> {
 	final MainWindow owner;
@@ -39,7 +39,7 @@ class DeflickerFrameTask extends BackgroundTask<String, Void> {
 				}
 			}
 			if (count > 0) {
-				photo.setDeflickerValue(Math.log(sum / count / own) / Math.log(2.0));
+				photo.setDeflickerValue(sum / count);
 			}
 		}
 		if (directProgress) {

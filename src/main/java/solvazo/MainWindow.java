@@ -3631,7 +3631,7 @@ public class MainWindow extends JFrame
 		});
 	}
 
-	// marks photos whose mean differs from the previous one by more than 0.02, if the user agrees
+	// marks photos whose mean differs from the previous one by more than 0.02, if the user agrees; else takes those marks away, keyframes stay
 	public void flagExposureJumps(boolean b, boolean showWarningMessage) {
 		double min = Double.MAX_VALUE;
 		double max = Double.MIN_VALUE;
@@ -3686,7 +3686,9 @@ public class MainWindow extends JFrame
 		}
 		if (flip == 0) {
 			for (int i = 0; i < getPhotoSet().size(); i++) {
-				getPhotoSet().get(i).setMode(0);
+				if (getPhotoSet().get(i).getMode() == 2 || getPhotoSet().get(i).getMode() == 3) {
+					getPhotoSet().get(i).setMode(0);
+				}
 			}
 		}
 		invokeOnEventThread(() -> {
@@ -6719,7 +6721,7 @@ public class MainWindow extends JFrame
         }
         double[] normalizeValues2 = normalizeValues(normalizeValues, -1.0d, 1.0d);
         for (int i5 = 0; i5 < getPhotoSet().size(); i5++) {
-            getPhotoSet().get(i5).setDeflickerValue(Double.valueOf(normalizeValues2[i5]));
+            getPhotoSet().get(i5).setSmoothedValue(Double.valueOf(normalizeValues2[i5]));
             int i6 = i5;
             invokeOnEventThread(() -> {
                 getPhotoTableModel().fireTableCellUpdated(i6, 9);
@@ -9288,7 +9290,7 @@ public class MainWindow extends JFrame
 	}
 
 	public boolean isDeflickering() {
-		return deflickerActive && isTaskRunning();
+		return deflickerTask != null && !deflickerTask.isDone();
 	}
 
 	public void setPanelShown(boolean shown) {
@@ -9890,17 +9892,36 @@ public class MainWindow extends JFrame
 		updateTitle();
 	}
 
+	// runs the passes on a background task: the frame tasks are marked finished on the event thread, which the passes wait for
 	public void runDeflicker(boolean multipass) {
-		runMultipassDeflicker();
-	}
-
-	public void startDeflicker(boolean multipass) {
 		setDeflickerActive(true);
-		runMultipassDeflicker();
+		deflickerTask = new SwingWorker<Void, Void>() {
+			@Override
+			protected Void doInBackground() {
+				runMultipassDeflicker();
+				return null;
+			}
+
+			@Override
+			protected void done() {
+				optionsPanel.getGridPanel().refreshControls();
+			}
+		};
+		executor.execute(deflickerTask);
+		optionsPanel.getGridPanel().refreshControls();
 	}
 
+	// the deflicker panel's stop: the run ends at its next interrupt check
+	public void startDeflicker(boolean multipass) {
+		if (deflickerTask != null) {
+			deflickerTask.cancel(true);
+		}
+	}
+
+	// the deflicker panel's reset: stops the run and takes the deflicker values away
 	public void applyDeflicker(boolean multipass) {
 		startDeflicker(multipass);
+		resetDeflicker();
 	}
 
 	public void showHistogram() {
@@ -10032,8 +10053,9 @@ public class MainWindow extends JFrame
 		}
 	}
 
-	// finds the sequence's holy-grail state anew and updates the workflow buttons
+	// flags the exposure jumps if the user agrees, finds the sequence's holy-grail state anew and updates the workflow buttons
 	public void runHolyGrailWizard() {
+		flagExposureJumps(true, true);
 		mainApp.updateDisplayState();
 	}
 

@@ -3,8 +3,8 @@ package unnamed;
 import solvazo.MainWindow;
 
 /**
- * The window's work on rows of its photo sequence: the chosen rows take the edit of the selected photo
- * before a processing pass runs over them.
+ * The window's work on rows of its photo sequence: before each deflicker pass, the chosen rows' deflicker
+ * curve is smoothed anew by the window's deflicker controller.
  */
 public class ImageSequence {
 
@@ -14,14 +14,8 @@ public class ImageSequence {
 		this.window = window;
 	}
 
-	public void processRows(int[] rows, boolean overwrite, boolean refresh) {
-		if (rows == null || rows.length == 0) {
-			return;
-		}
-		window.applyEditToRows(rows, overwrite);
-		if (refresh) {
-			window.refreshTable();
-		}
+	public void processRows(int[] rows, boolean mean, boolean force) {
+		window.deflickerController.applySmoothing(rows, mean, force);
 	}
 
 	/** The label of an output resolution in the render presets' table: its count of lines. */

@@ -518,6 +518,11 @@ public class PreviewPhoto {
         exposure = value;
     }
 
+    // the smoothed exposure of the holy-grail sliders, shown in the exposure column
+    public void setSmoothedValue(Double value) {
+        setExposure(value);
+    }
+
     public boolean isEditing() {
         return mode == 4 || mode == 5 || mode == 1;
     }
