@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Switches the automatic applying of edits on and off.
+ * Hands a change of the window's toggle to its handler, which orders the sequence by the toggle's state.
  */
 class AutoSaveToggleListener implements ItemListener {
 	final MainWindow owner;
@@ -15,6 +15,6 @@ class AutoSaveToggleListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		owner.autoApply = e.getStateChange() == ItemEvent.SELECTED;
+		owner.onAutoSmoothToggled();
 	}
 }

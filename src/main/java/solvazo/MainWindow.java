@@ -9692,13 +9692,14 @@ public class MainWindow extends JFrame
 	}
 
 	public int promptSaveChanges() {
-		if (!dirty) {
+		if (getPhotoSet() == null || (!getPhotoSet().isModified() && getPhotoSet().getChangedPhotos().isEmpty())) {
 			return 0;
 		}
 		int answer = OptionDialogs.showOptionDialogForResult(this, LocalizedText.get(PerlinNoise.decode("")),
 				LocalizedText.get(StringLookupA.decode("")), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null,
 				new String[] { LocalizedText.get("YES"), LocalizedText.get(""), LocalizedText.get("") }, LocalizedText.get("YES"));
 		if (answer == JOptionPane.YES_OPTION) {
+			autoSaveIfNeeded();
 			return 1;
 		}
 		return answer == JOptionPane.NO_OPTION ? 0 : -1;

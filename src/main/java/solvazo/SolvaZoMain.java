@@ -4409,9 +4409,12 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		mainWindow.refreshViews();
 	}
 
-	public boolean saveXmp(PhotoList photos, int row, XMPMeta meta) {
-		PreviewPhoto photo = photos.get(row);
-		return XmpSidecars.writeSidecar(photo.getSourceFile(), meta != null ? meta : photo.getMetadataStore());
+	// Writes the row's table edits into its metadata and that into the sidecar beside the photo (its target file)
+	public void saveXmp(PhotoList photos, int row, XMPMeta meta) {
+		if (meta != null) {
+			photos.get(row).setMetadataStore(meta);
+		}
+		processPhoto(photos, row, null);
 	}
 
 	public MainDialog getServices() {
