@@ -3,8 +3,10 @@ package solvazo;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import unnamed.TreeFileChooserUI;
+
 /**
- * Deletes the selected photos, from the table's popup menu.
+ * Deletes the content of the folder that the file tree's popup was opened on, after the user agreed.
  */
 class DeleteListener implements ActionListener {
 	final MainWindow owner;
@@ -15,6 +17,6 @@ class DeleteListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.deletePhotos();
+		owner.confirmDelete(((TreeFileChooserUI) owner.folderTree.getUI()).getCurrentFile());
 	}
 }

@@ -973,6 +973,7 @@ public class MainWindow extends JFrame
 		submenu3.add(mi12);
 		submenu3.add(mi13);
 		submenu3.add(mi14);
+		submenu3.add(new JMenuItem(controls.markStepsAction));
 		submenu3.addSeparator();
 		submenu3.add(mi10);	
 		popupMenu.add(submenu3);
@@ -1042,6 +1043,9 @@ public class MainWindow extends JFrame
 		mi.setAction(controls.menuRAction);
 		mi.setAccelerator(ShortcutKeys.menuRKey);
 		popupMenu.add(mi);
+
+		popupMenu.add(new JMenuItem(controls.splitAction));
+		popupMenu.add(new JMenuItem(controls.fileTimesAction));
 
 
 		popupMenu.addSeparator();
@@ -4384,7 +4388,7 @@ public class MainWindow extends JFrame
 				LocalizedText.localize(StringLookupA.copyStartString(""))));
 		JMenuItem popup33Item4 = new JMenuItem(
 				LocalizedText.localize(PerlinNoise.xorDecode("")));
-		popup33Item4.addActionListener(new FileChooserListener2(this));
+		popup33Item4.addActionListener(new ResetListener(this));
 		popup33.add(popup33Item4);
 		JMenuItem popup33Other6 = new JMenuItem(
 				LocalizedText.localize(StringLookupA.copyStartString("")));
@@ -4399,6 +4403,7 @@ public class MainWindow extends JFrame
 				LocalizedText.localize(StringLookupA.copyStartString("")) + "");
 		popup33DeleteItem.addActionListener(new DeleteListener(this));
 		popup33.add(popup33DeleteItem);
+		popup33.add(new JMenuItem(controls.renameFolderAction));
 		popup33.addSeparator();
 		JMenuItem popup33Item8 = new JMenuItem(
 				LocalizedText.localize(PerlinNoise.xorDecode("")));
@@ -9003,9 +9008,13 @@ public class MainWindow extends JFrame
 		loadSelectedFolder(true);
 	}
 
+	// after a job on a folder of the tree: the folder is free again and its node shows its new state; the
+	// window's own folder is reloaded only when asked
 	public void refreshFolder(File folder, boolean reload) {
-		selectFolder(folder);
-		loadSelectedFolder(reload);
+		setFolderBusy(folder, false);
+		if (reload) {
+			loadSelectedFolder(true);
+		}
 	}
 
 	public void loadFolder(File folder) {
@@ -9460,8 +9469,15 @@ public class MainWindow extends JFrame
 		refreshPhotos(photos);
 	}
 
-	public void displayPhotos(PhotoList photos, boolean reload) {
-		loadPhotoFiles(photos, reload ? null : getCurrentFolder());
+	// a folder job's photos, loaded apart from the window's: put in order and their values worked out before
+	// the job writes their settings; the window's table is left as it is
+	public void displayPhotos(PhotoList photos, boolean recalc) {
+		if (photos.allHaveDates()) {
+			photos.sortByDefault();
+		} else {
+			photos.sortEntries();
+		}
+		refreshPhotos(recalc, true, photos, true);
 	}
 
 	public void applySettings(PreviewPhoto target, PreviewPhoto source, boolean skipEdits) throws Exception {
@@ -9687,7 +9703,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void correctFutureDates() {
-		selectAll();
+		getTable().selectAll();
 		showPropertiesDialog();
 	}
 
@@ -9853,7 +9869,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void setFolderBusy(File folder, boolean busy) {
-		setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+		setDirectoryBlocked(folder, busy);
 		refreshFolderNode(folder);
 	}
 
@@ -10075,13 +10091,9 @@ public class MainWindow extends JFrame
 		updateTimeline();
 	}
 
-	public String dateShift;
-	public boolean dateShiftAll;
-
-	// keeps the shift that the date shift dialog chose
+	// shifts the photos' dates by the duration that the date shift dialog chose
 	public void applyDuration(String duration, boolean all) {
-		dateShift = duration;
-		dateShiftAll = all;
+		exportFile(duration, all);
 	}
 
 	public final ViewHandler handler = new ViewHandler();

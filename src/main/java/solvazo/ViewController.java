@@ -154,6 +154,33 @@ public class ViewController {
 	public final CommandAction scaleAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction clearAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 
+	// the file and time actions of the table's popup and of the folder tree's popup
+	public final javax.swing.Action splitAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		@Override
+		public void actionPerformed(java.awt.event.ActionEvent e) {
+			SolvaZoMain.mainWindow.renameSelectedPhotos();
+		}
+	};
+	public final javax.swing.Action fileTimesAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		@Override
+		public void actionPerformed(java.awt.event.ActionEvent e) {
+			SolvaZoMain.mainWindow.setFileTimestamps();
+		}
+	};
+	public final javax.swing.Action markStepsAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		@Override
+		public void actionPerformed(java.awt.event.ActionEvent e) {
+			SolvaZoMain.mainWindow.normalizeTimes();
+		}
+	};
+	public final javax.swing.Action renameFolderAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		@Override
+		public void actionPerformed(java.awt.event.ActionEvent e) {
+			MainWindow window = SolvaZoMain.mainWindow;
+			window.renameFile(((unnamed.TreeFileChooserUI) window.folderTree.getUI()).getCurrentFile());
+		}
+	};
+
 	public ViewController(IconSet icons) {
 		this.icons = icons;
 	}

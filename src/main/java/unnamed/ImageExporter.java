@@ -164,13 +164,37 @@ public class ImageExporter {
 	}
 
 	/**
-	 * Exports the sequence of the given folder, the window's, in a task of its own; the export asks for
-	 * the output folder when the sequence names none.
+	 * Exports the sequence of the given folder in a task of its own: the window's photos when the folder
+	 * is the one open there, else the folder's photos with its settings file. The export asks for the
+	 * output folder when the sequence names none.
 	 */
 	public void export(String taskName, File folder, boolean ask, boolean force, boolean saved) {
-		if (folder == null || controller.getPhotos() == null || controller.getPhotos().size() == 0)
+		if (folder == null || !folder.isDirectory())
 			return;
-		startExport(controller.controller, folder, taskName, null, 100, 0, null);
+		PhotoList photoL = folder.getPath().equals(controller.getFolderPath()) && controller.getPhotos() != null
+				? new PhotoList(controller.getPhotos()) : readSequence(folder);
+		if (photoL.size() == 0)
+			return;
+		BackgroundTask task = new SequenceExportTask(this, StringLookupD.decode(""), LocalizedText.get(TextLookup.decode("")), true,
+				photoL, null, controller.controller, taskName, null, 100, 0, null);
+		MainWindow.taskRunner.execute(task);
+	}
+
+	// the photos of a folder that is not open in the window, in order, with the folder's settings
+	private PhotoList readSequence(File folder) {
+		File[] files = folder.listFiles(MainWindow.imageFilter);
+		PhotoList photos = new PhotoList(LRTSettings.getInstance().defaultMaskVersion);
+		if (files == null || files.length == 0)
+			return photos;
+		photos.loadMask(files[0]);
+		for (File file : files)
+			photos.add(SolvaZoMain.getInstance().buildPhotoEntry(photos, file, null));
+		SolvaZoMain.loadSettings(folder, photos, true);
+		if (photos.allHaveDates())
+			photos.sortByDefault();
+		else
+			photos.sortEntries();
+		return photos;
 	}
 
 	public static boolean writeJpeg(BufferedImage image, File destFile, float quality) {

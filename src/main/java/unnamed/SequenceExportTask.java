@@ -33,10 +33,12 @@ public class SequenceExportTask extends BackgroundTask<Boolean, Void>
         this.resamplingAlgorithm = resamplingAlgorithm;
     }
 
-    /** Exports the sequence; true when the export was stopped. */
+    /** Exports the sequence, into the output folder given when there is one; true when the export was stopped. */
     @Override
     public Boolean doInBackground()
     {
+        if (this.outputDir != null)
+            this.photos.getProperties().setProperty(StringLookupD.decode(""), this.outputDir.getPath());
         return Boolean.valueOf(exporter.exportSequence(this.photos));
     }
 }
