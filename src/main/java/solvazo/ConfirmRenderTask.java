@@ -1,10 +1,9 @@
 package solvazo;
 
 import unnamed.BackgroundTask;
-import java.io.File;
 
 /**
- * Saves the settings of the open sequence, then applies the sort mode that was asked for.
+ * Saves the pending edits of the open sequence and its settings, then applies the sort mode that was asked for.
  */
 class ConfirmRenderTask extends BackgroundTask<String, Void> {
 	final MainWindow owner;
@@ -18,8 +17,7 @@ class ConfirmRenderTask extends BackgroundTask<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		owner.mainApp.saveSettingsFile(new File(owner.getCurrentFolder()));
-		return getName();
+		return owner.collectSelected();
 	}
 
 	@Override

@@ -3060,6 +3060,7 @@ public class MainWindow extends JFrame
         JMenuItem statisticsItem = new JMenuItem(LocalizedText.translate(StringLookupA.decode("")));
         statisticsItem.setAction(controls.exportAction);
         statisticsItem.setAccelerator(ShortcutKeys.shiftMenuNKey);
+        JMenuItem compositionItem = new JMenuItem(controls.compositionAction);
         JMenuItem fitItem = new JMenuItem(LocalizedText.translate(PerlinNoise.xorDecode("")));
         fitItem.setAction(controls.statusAction);
         fitItem.setAccelerator(ShortcutKeys.menuF2Key);
@@ -3119,6 +3120,7 @@ public class MainWindow extends JFrame
         editMenu.add(pasteItem);
         editMenu.addSeparator();
         editMenu.add(statisticsItem);
+        editMenu.add(compositionItem);
         editMenu.add(fitItem);
         editMenu.add(fillItem);
         editMenu.add(postProcessItem);
@@ -8658,7 +8660,7 @@ public class MainWindow extends JFrame
 	}
 
 	public int currentIndex() {
-		return frameSlider.getValue();
+		return getActiveRow();
 	}
 
 	public int getSelectedIndex() {
@@ -9045,7 +9047,7 @@ public class MainWindow extends JFrame
 	}
 
 	public boolean isPlaying() {
-		return playToggle.isSelected();
+		return playbackTask != null && !playbackTask.isDone();
 	}
 
 	public boolean isProjectLoaded() {
@@ -9383,19 +9385,25 @@ public class MainWindow extends JFrame
 	}
 
 	public void startPlayback() {
-		playButton.setSelected(true);
+		if (!playButton.isSelected()) {
+			playButton.doClick();
+		}
 	}
 
 	public void stopPlayback() {
+		if (playbackTask != null) {
+			playbackTask.cancel(true);
+		}
 		playButton.setSelected(false);
 	}
 
 	public void pausePlayback() {
-		playButton.setSelected(false);
+		stopPlayback();
 	}
 
+	// the slider's value is the frame: the table follows it, and the preview follows the table
 	public void showFrame(int index) {
-		selectRow(index);
+		syncSelection();
 	}
 
 	public void switchToTab(int index) {
@@ -9438,7 +9446,9 @@ public class MainWindow extends JFrame
 	}
 
 	public void renderVideo() {
-		showExportDialog();
+		unnamed.RenderDialog renderDialog = new unnamed.RenderDialog(this);
+		renderDialog.setLocationRelativeTo(this);
+		renderDialog.setVisible(true);
 	}
 
 	public ListProperties loadFolderProperties(File folder) {
@@ -9668,8 +9678,7 @@ public class MainWindow extends JFrame
 	}
 
 	public File relocateFile(File folder, File file) {
-		File target = new File(folder, file.getName());
-		return file.renameTo(target) ? target : folder;
+		return new File(folder, file.getName());
 	}
 
 	public void scanSelectedDirectory(boolean reload) {

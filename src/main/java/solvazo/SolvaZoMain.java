@@ -4426,7 +4426,11 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 	}
 
 	public void exportPhotos(PhotoList photos, int index) {
-		processPhoto(photos, index, null);
+		if (index < 0) {
+			processPhotos(photos);
+		} else {
+			processPhoto(photos, index, null);
+		}
 	}
 
 	public void resetForProject() {

@@ -154,7 +154,7 @@ public class ViewController {
 	public final CommandAction scaleAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction clearAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 
-	// the file and time actions of the table's popup and of the folder tree's popup
+	// actions that call the window directly: the file and time actions of the table's and the folder tree's popups, the composition
 	public final javax.swing.Action splitAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
 		@Override
 		public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -171,6 +171,12 @@ public class ViewController {
 		@Override
 		public void actionPerformed(java.awt.event.ActionEvent e) {
 			SolvaZoMain.mainWindow.normalizeTimes();
+		}
+	};
+	public final javax.swing.Action compositionAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		@Override
+		public void actionPerformed(java.awt.event.ActionEvent e) {
+			SolvaZoMain.mainWindow.showCompositionDialog();
 		}
 	};
 	public final javax.swing.Action renameFolderAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {

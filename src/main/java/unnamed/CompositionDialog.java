@@ -173,7 +173,8 @@ public class CompositionDialog extends JDialog {
         model.setStripeCount(stripesSlider.getValue());
         model.setTransitionPercent(transitionSlider.getValue());
         model.setStartPercent(startSlider.getValue());
-        model.setEndPercent(endSlider.getValue());
+        // the slider gives the end's freeze frames in percent, the maker the stripes' end position
+        model.setEndPercent(100 - endSlider.getValue());
         model.setExtraOffset(spanStartSlider.getValue());
         model.setInvert(invertBox.isSelected());
         LRTSettings settings = LRTSettings.getInstance();
@@ -277,8 +278,8 @@ public class CompositionDialog extends JDialog {
         File target = chooser.getSelectedFile();
         settings.compositionLastPath = target.getParent();
         PreviewPhoto first = app.getSequence().get(0);
+        model.setOutputFile(target);
         CompositeImageMaker job = new CompositeImageMaker(model);
-        job.setOutputFile(target);
         job.setResultFile(target);
         job.setSize(new Dimension(first.getOriginalWidth(), first.getOriginalHeight()));
         job.setOverwrite(settings.compositionOverwrite);

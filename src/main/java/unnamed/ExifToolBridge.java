@@ -121,6 +121,14 @@ public class ExifToolBridge {
         return image;
     }
 
+    /** Writes the image developed into the source file as the JPEG file target. */
+    public void renderJpeg(File source, File target) throws ExportException {
+        BufferedImage image = readPreviewOrImage(source);
+        if (image != null) {
+            ImageExporter.writeJpeg(image, target, 1f);
+        }
+    }
+
     private synchronized BufferedImage extractImage(File file) throws ExportException {
         long requestId = nextRequestId();
         String command = "" + file.getAbsolutePath() + "\n" + "-execute" + requestId + "\n";

@@ -32,6 +32,6 @@ public class FirstPassExportTask extends BackgroundTask<String, Void>
     @Override
     public String doInBackground()
     {
-        return exporter.exportImage(this, this.photos, this.index, this.outputFile, this.failed, 0);
+        return exporter.exportImage(this, this.photos, this.index, this.outputFile, this.failed, 1);
     }
 }

@@ -99,9 +99,7 @@ public class ImageExporter {
                     outFile.delete();
 
                 // Save the file
-                BufferedImage developed = SolvaZoMain.getInstance().getRenderer(ii).readPreviewOrImage(cacheFileName);
-                if (developed != null)
-                    writeJpeg(developed, outFile, 1f);
+                SolvaZoMain.getInstance().getRenderer(ii).renderJpeg(cacheFileName, outFile);
 
                 if(outFile.exists()) {
                     status = 0;
@@ -229,7 +227,7 @@ public class ImageExporter {
             // Set default output folder
             if (controller.chooseOutputFolder(new File(controller.getSequenceFolder())) == null)
                 return true;
-            destDirName = PL.getProperties().getProperty(TextLookup.decode(""));
+            destDirName = controller.getPhotos().getProperties().getProperty(TextLookup.decode(""));
         }
 
 		// Check destination dir
@@ -264,7 +262,7 @@ public class ImageExporter {
             if(!FileUtils.deleteDirectory(destDir))
 				AppLogger.warn("Could not clear output folder: " + destDir.getPath());
 		}
-		else{
+		if (!destDir.exists()) {
 			if(!destDir.mkdir()){
 				AppLogger.trace("Could not create output folder: " + destDir.getPath());
 				return true;

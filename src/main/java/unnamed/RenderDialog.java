@@ -10,9 +10,15 @@ import java.awt.color.ICC_Profile;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -27,7 +33,10 @@ import javax.swing.JRadioButton;
 import javax.swing.JSlider;
 import javax.swing.UIManager;
 
+import solvazo.AppLogger;
 import solvazo.MainWindow;
+import solvazo.SolvaZoMain;
+import solvazo.settings.LRTSettings;
 
 /**
  * The render dialog: a sequence, either the photos of the main window (batch mode) or the
@@ -83,6 +92,7 @@ public class RenderDialog extends JDialog {
         deletePresetButton.addActionListener(new ActionHandler2(this));
         JButton cancelButton = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
         cancelButton.addActionListener(new ActionForwarder22(this));
+        renderButton.addActionListener(this::onRenderClicked);
         presetBox.setEditable(true);
         renderButton.setEnabled(false);
 
@@ -173,6 +183,62 @@ public class RenderDialog extends JDialog {
         }
         setVisible(false);
         dispose();
+    }
+
+    /**
+     * Renders the input files into the chosen video file through the encoder found at the settings' pathToFFMPEG,
+     * with the render arguments, in the background: the files are handed to the encoder's input one after another.
+     */
+    public void onRenderClicked(ActionEvent e) {
+        if (inputFiles.length == 0 || !SolvaZoMain.isFfmpegAvailable()) {
+            return;
+        }
+        JFileChooser chooser = new StyledFileChooser();
+        if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        final File output = chooser.getSelectedFile();
+        final File[] files = inputFiles.clone();
+        final List<String> command = new ArrayList<String>();
+        command.add(LRTSettings.getInstance().pathToFFMPEG);
+        StringTokenizer args = new StringTokenizer(renderArgs);
+        while (args.hasMoreTokens()) {
+            command.add(args.nextToken());
+        }
+        command.add(output.getPath());
+        BackgroundTask<String, Void> task = new BackgroundTask<String, Void>(output.getName(), "", true) {
+            @Override
+            protected String doInBackground() throws IOException {
+                setMaximum(files.length);
+                if (output.exists()) {
+                    output.delete();
+                }
+                Process encoder = new ProcessBuilder(command).inheritIO().redirectInput(ProcessBuilder.Redirect.PIPE).start();
+                try {
+                    try (OutputStream in = encoder.getOutputStream()) {
+                        for (int i = 0; i < files.length && !isCancelled(); i++) {
+                            Files.copy(files[i].toPath(), in);
+                            setCurrentStep(i + 1);
+                        }
+                    } catch (IOException ex) {
+                        AppLogger.error(command.get(0), ex);
+                    }
+                    int exitCode = encoder.waitFor();
+                    if (exitCode != 0) {
+                        AppLogger.warn(String.join(" ", command) + ": " + exitCode);
+                    } else if (LRTSettings.getInstance().renderReveal) {
+                        mainFrame.revealFile(output.getPath());
+                    }
+                } catch (InterruptedException ex) {
+                    // cancelled
+                } finally {
+                    encoder.destroy();
+                }
+                return getName();
+            }
+        };
+        TaskExecutor.getInstance().submit(task);
+        onCancel(e);
     }
 
     /** Loads the preview of the frame chosen by the slider, from the cache or in the background. */
