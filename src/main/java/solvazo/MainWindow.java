@@ -1071,6 +1071,10 @@ public class MainWindow extends JFrame
 		deleteItem.setAccelerator(ShortcutKeys.deleteKey);
 		popupMenu.add(mi);
 
+		mi = new JMenuItem();
+		mi.setAction(controls.sendToLightroomAction);
+		popupMenu.add(mi);
+
 		popupMenu.addSeparator();
 
 		mi = new JMenuItem(LocalizedText.get(PerlinNoise.get("")));
@@ -2096,7 +2100,6 @@ public class MainWindow extends JFrame
 	public void showDialog() {
 		if (importDialog == null) {
 			startWorker();
-			return;
 		}
 
 		importDialog.selectFileTab();
@@ -8200,6 +8203,11 @@ public class MainWindow extends JFrame
 		Desktop.getDesktop().browse(new URI(url));
 	}
 
+	// opens the page that the second part names under the address of the first
+	public void openLink(String link, String page) {
+		openLink(link + page);
+	}
+
 	public void openLink(String link) {
 		if (Desktop.isDesktopSupported()) {
 
@@ -8983,11 +8991,11 @@ public class MainWindow extends JFrame
 	}
 
 	public void refreshPreview() {
-		renderPreview();
+		onSelectionChanged();
 	}
 
 	public void updatePreview() {
-		renderPreview();
+		onSelectionChanged();
 	}
 
 	public void refreshSelection() {
@@ -9438,7 +9446,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void showManual() {
-		showHelpDialog();
+		openUrl(PerlinNoise.decode(""));
 	}
 
 	public void showPreferences() {
@@ -9503,7 +9511,7 @@ public class MainWindow extends JFrame
 
 	public void resetPreview() {
 		resetProgress();
-		renderPreview();
+		onSelectionChanged();
 	}
 
 	public void reloadPreviews() {
@@ -9704,6 +9712,14 @@ public class MainWindow extends JFrame
 	public void finishStartup() {
 		startupDone = true;
 		ensureWorkerThread();
+		startRenderThread();
+		// builds the import dialog; the import buttons are enabled once it stands
+		startWorker();
+		// reads the installed converter's version once, then compares it with the latest release
+		TaskExecutor.getInstance().execute(() -> {
+			renderPreview();
+			startBackgroundTask();
+		});
 	}
 
 	public void prepareViews() {
@@ -9891,10 +9907,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void updatePhoto(PreviewPhoto photo, boolean force, int row) throws InterruptedException {
-		invokeOnEventThread(() -> getPhotoTableModel().fireTableRowsUpdated(row, row));
-		if (force && row == getCurrentIndex()) {
-			renderPreview();
-		}
+		loadPreview(photo, force, row);
 	}
 
 	public void updateSequenceInfo() {
@@ -9911,7 +9924,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void checkUpdates() {
-		checkForUpdates();
+		updateEnabledState();
 	}
 
 	public void updateVersionInfo() {
@@ -10229,12 +10242,12 @@ public class MainWindow extends JFrame
 		showFileDialog(LocalizedText.get(PerlinNoise.decode("")), new File(getCurrentFolder()), false);
 	}
 
+	// the first commit holds no view of the keyboard shortcuts
 	public void showKeyboardShortcuts() {
-		showHelpDialog();
 	}
 
+	// the first commit holds no view of tips
 	public void showTips() {
-		showHelpDialog();
 	}
 
 	// Members that the panels, listeners and tasks of the program call under these names.

@@ -1,5 +1,8 @@
 package solvazo;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JSlider;
@@ -107,6 +110,17 @@ public class ViewController {
 	public final CommandAction selectAllAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction selectNoneAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction selectionAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
+	// sends the file of the photo selected in the table to Lightroom
+	public final AbstractAction sendToLightroomAction = new AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			MainWindow window = SolvaZoMain.mainWindow;
+			int row = window.getTable().getSelectedRow();
+			if (row >= 0 && row < window.getPhotoSet().size()) {
+				LightroomExporter.sendToLightroom(window, window.getPhotoSet().get(row).getSourceFile());
+			}
+		}
+	};
 	public final CommandAction settingsAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction shiftNAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction shiftSAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));

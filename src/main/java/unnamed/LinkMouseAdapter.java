@@ -11,7 +11,7 @@ public class LinkMouseAdapter extends MouseAdapter
 	@Override
 	public void mouseClicked(MouseEvent e)
 	{
-		SolvaZoMain.mainWindow.openLink(LocalizedText.of(com.drew.imaging.pcx.Con.j("")) + LocalizedText.of(TextLabels.get("")));
+		SolvaZoMain.mainWindow.openLink(LocalizedText.of(com.drew.imaging.pcx.Con.j("")), LocalizedText.of(TextLabels.get("")));
 	}
 
 	public LinkMouseAdapter(FileDropList owner)
