@@ -539,7 +539,7 @@ public class FolderProcessor {
 
         int[] indexes = photos.allIndices();
         final DeflickerController deflickerController = new DeflickerController(host);
-        deflickerController.smoothRows(indexes, isConstant, !photos.allHaveBounds(), photos, true, (double) softening / 80.0);
+        deflickerController.prepare(indexes, isConstant, !photos.allHaveK11(), photos, true, (double) softening / 80.0);
 
         taskQueue.startWorkers(false);
         try {

@@ -54,6 +54,13 @@ public class MainToolbar extends JToolBar {
 		add(markerToggle);
 		add(toggleButton);
 		add(linkedToggleButton);
+		// the import button opens the import dialog, as the window's dialog button does, once StartupWorker has
+		// built it and enabled the button; start and stop run and stop the deflicker, whose panel enables them
+		importButton.setEnabled(false);
+		batchButton.setEnabled(false);
+		importButton.addActionListener(e -> SolvaZoMain.mainWindow.showDialog());
+		startButton.addActionListener(e -> SolvaZoMain.mainWindow.runDeflicker(false));
+		stopButton.addActionListener(e -> SolvaZoMain.mainWindow.startDeflicker(false));
 		restoreSnapshotItem.addActionListener(e -> SolvaZoMain.mainWindow.showExportDialog());
 	}
 

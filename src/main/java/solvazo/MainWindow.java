@@ -7340,7 +7340,7 @@ public class MainWindow extends JFrame
 			} else {
 				photo.setProfileName("");
 			}
-			if (values.length > 9 && photo.getLabel() == null) {
+			if (values.length > 9 && photo.getCaptureTime() == null) {
 				String fallbackTime = values[9];
 				if (fallbackTime.startsWith("")) {
 					fallbackTime = fallbackTime.substring(1);
@@ -7375,7 +7375,7 @@ public class MainWindow extends JFrame
 			if (photo.getShutterSpeed() == null || photo.getShutterSpeed().isEmpty()) {
 				photo.setShutterSpeed(StringCipher.decode(""));
 			}
-			if (photo.getLabel() == null || photo.getLabel().isEmpty()) {
+			if (photo.getCaptureTime() == null || photo.getCaptureTime().isEmpty()) {
 				photo.setValueName(PerlinNoise.xorDecode(""));
 			}
 			if (photo.getValueText(PreviewPhoto.COL_TYPE) == null || photo.getValueText(PreviewPhoto.COL_TYPE).isEmpty()) {
@@ -7426,7 +7426,7 @@ public class MainWindow extends JFrame
 					fileTypeKnown = true;
 				}
 			}
-			if (photo.getLabel() == null || photo.getOriginalWidth() == 0 || photo.getOriginalHeight() == 0 || photo.getIso() == null || photo.getIso().isEmpty() || photo.getAperture() == null
+			if (photo.getCaptureTime() == null || photo.getOriginalWidth() == 0 || photo.getOriginalHeight() == 0 || photo.getIso() == null || photo.getIso().isEmpty() || photo.getAperture() == null
 					|| photo.getAperture().isEmpty() || photo.getShutterSpeed() == null || photo.getShutterSpeed().isEmpty() || !fileTypeKnown || photo.getProfileName() == null
 					|| photo.getProfileName().isEmpty() || photo.getPresetName() == null || photo.getPresetName().isEmpty()) {
 				String path = photo.getRootDir() + File.separator + photo.getPath();
@@ -7728,12 +7728,12 @@ public class MainWindow extends JFrame
         if (a > 1) {
             for (int a3 = 0; a3 < a - 1; a3++) {
                 try {
-                    final Date a4 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 1).getLabel());
-                    final Date a5 = ExifToolBridge.parseDate(getPhotoSet().get(a3).getLabel());
+                    final Date a4 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 1).getCaptureTime());
+                    final Date a5 = ExifToolBridge.parseDate(getPhotoSet().get(a3).getCaptureTime());
 
                     // check whether we can calculate the following interval
                     if (a3 + 2 < getPhotoSet().size()) {
-                        final Date a6 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 2).getLabel());
+                        final Date a6 = ExifToolBridge.parseDate(getPhotoSet().get(a3 + 2).getCaptureTime());
                         a2 = "" + (a6.getTime() - a4.getTime());
                     }
 

@@ -1,17 +1,13 @@
 package unnamed;
 
 /**
- * A real vector held in an array, as {@link ArrayDataSource}.
+ * The weights of a least-squares problem's observations, one a row, held as a {@link DiagonalMatrix}.
  */
-public class ArrayVector extends ArrayDataSource {
+public class ArrayVector extends DiagonalMatrix {
 
     private static final long serialVersionUID = 1L;
 
     public ArrayVector(double[] v) {
         super(v);
-    }
-
-    public ArrayVector(double[] v, boolean copyArray) {
-        super(v, copyArray);
     }
 }

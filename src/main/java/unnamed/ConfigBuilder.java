@@ -62,6 +62,16 @@ public class ConfigBuilder {
         return this;
     }
 
+    /** The start point of the search. */
+    public ConfigBuilder setStart(double[] start) {
+        return setUpperBound(start);
+    }
+
+    /** The observations' weights. */
+    public ConfigBuilder setUpperBound(ArrayVector weights) {
+        return setConvergenceChecker(weights);
+    }
+
     public ConfigBuilder setStartPoint(PairComparator<EventEvaluator> startPoint) {
         this.startPoint = startPoint;
         return this;

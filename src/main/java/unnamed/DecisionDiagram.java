@@ -30,13 +30,13 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
         } else {
             root = (IntervalNode<S>)segments[0].toFrame().getTree(false);
             IntervalNode<S> node = root;
-            node.setAttribute(true);
+            node.setValue(true);
             for (TagNames<S> limit : segments) {
-                if (node.insertCut(limit)) {
-                    node.setAttribute(null);
-                    node.getPlus().setAttribute(false);
-                    node = node.getMinus();
-                    node.setAttribute(true);
+                if (node.contains(limit)) {
+                    node.setValue(null);
+                    node.getRight().setValue(false);
+                    node = node.getLeft();
+                    node.setValue(true);
                 }
             }
         }
@@ -51,7 +51,7 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
             set.addAll(regions);
             root = new IntervalNode<S>();
             buildTree(root, set);
-            root.visit(new StateUpdater<S>(this));
+            root.setListener(new StateUpdater<S>(this));
         }
     }
 
@@ -68,9 +68,9 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     public IntervalNode<S> getTree(boolean listen) {
-        if(listen && root.getCut() != null && root.getAttribute() == null) {
+        if(listen && root.getSegment() != null && root.getValue() == null) {
             ChildCollector<S> listener = new ChildCollector<S>();
-            root.visit(listener);
+            root.setListener(listener);
         }
         return root;
     }
@@ -94,13 +94,13 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
 
     public double computeMeasure() {
         BoundaryAccumulator<S> collector = new BoundaryAccumulator<S>();
-        getTree(true).visit(collector);
+        getTree(true).setListener(collector);
         return collector.total();
     }
 
     public RegionResult<S>collect(Point<S> region) {
         RegionBuilder<S> collector = new RegionBuilder<S>(this, region);
-        getTree(true).visit(collector);
+        getTree(true).setListener(collector);
         return collector.build();
     }
 
@@ -121,18 +121,18 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     public boolean isEmpty(IntervalNode<S> node) {
-        if(node.getCut() == null) {
-            return !(Boolean) node.getAttribute();
+        if(node.getSegment() == null) {
+            return !(Boolean) node.getValue();
         } else {
-            return isEmpty(node.getMinus()) && isEmpty(node.getPlus());
+            return isEmpty(node.getLeft()) && isEmpty(node.getRight());
         }
     }
 
     public boolean isFull(IntervalNode<S> node) {
-        if(node.getCut() == null) {
-            return (Boolean) node.getAttribute();
+        if(node.getSegment() == null) {
+            return (Boolean) node.getValue();
         } else {
-            return isFull(node.getMinus()) && isFull(node.getPlus());
+            return isFull(node.getLeft()) && isFull(node.getRight());
         }
     }
 
@@ -140,10 +140,10 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
         Map<IntervalNode<S>, IntervalNode<S>> nodeMap = new HashMap<IntervalNode<S>, IntervalNode<S>>();
         IntervalNode<S> result = mapNode(getTree(false), factory, nodeMap);
         for(Map.Entry<IntervalNode<S>, IntervalNode<S>> entry:nodeMap.entrySet()) {
-            if(entry.getKey().getCut() != null) {
-                BoundaryAttribute<S> sourceResult = (BoundaryAttribute<S>) entry.getKey().getAttribute();
+            if(entry.getKey().getSegment() != null) {
+                BoundaryAttribute<S> sourceResult = (BoundaryAttribute<S>) entry.getKey().getValue();
                 if(sourceResult != null) {
-                    BoundaryAttribute<S> targetResult = (BoundaryAttribute<S>) entry.getValue().getAttribute();
+                    BoundaryAttribute<S> targetResult = (BoundaryAttribute<S>) entry.getValue().getValue();
                     for(IntervalNode<S> sourceNode:sourceResult.getNodes()) {
                         IntervalNode<S> targetNode = nodeMap.get(sourceNode);
                         targetResult.getNodes().add(targetNode);
@@ -171,13 +171,13 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     public RegionLocation checkPoint(IntervalNode<S> x, Point<S> p) {
-        x = x.getCell(p, tolerance);
+        x = x.restrict(p, tolerance);
         RegionLocation val;
-        if(x.getCut() == null) {
-            val = ((Boolean) x.getAttribute()).booleanValue() ? RegionLocation.INSIDE : RegionLocation.OUTSIDE;
+        if(x.getSegment() == null) {
+            val = ((Boolean) x.getValue()).booleanValue() ? RegionLocation.INSIDE : RegionLocation.OUTSIDE;
         } else {
-            RegionLocation leftValue = checkPoint(x.getMinus(), p);
-            RegionLocation rightValue = checkPoint(x.getPlus(), p);
+            RegionLocation leftValue = checkPoint(x.getLeft(), p);
+            RegionLocation rightValue = checkPoint(x.getRight(), p);
             if(leftValue == rightValue) {
                 val = leftValue;
             } else {
@@ -210,19 +210,19 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
     }
 
     private Segment4<S> restrictSegment(IntervalNode<S> node, Segment4<S> seg) {
-        if(node.getCut() == null) {
-            if(((Boolean) node.getAttribute()).booleanValue()) {
+        if(node.getSegment() == null) {
+            if(((Boolean) node.getValue()).booleanValue()) {
                 return seg.copy();
             } else {
                 return null;
             }
         } else {
-            TagNames<S> split = node.getCut().getHyperplane();
+            TagNames<S> split = node.getSegment().getHyperplane();
             SplitResult<S> regionsAroundSplit = seg.split(split);
             if(regionsAroundSplit.getPlus() != null) {
                 if(regionsAroundSplit.getMinus() != null) {
-                    Segment4<S> rightSegment = restrictSegment(node.getPlus(), regionsAroundSplit.getPlus());
-                    Segment4<S> leftSegment = restrictSegment(node.getMinus(), regionsAroundSplit.getMinus());
+                    Segment4<S> rightSegment = restrictSegment(node.getRight(), regionsAroundSplit.getPlus());
+                    Segment4<S> leftSegment = restrictSegment(node.getLeft(), regionsAroundSplit.getMinus());
                     Segment4<S> result;
                     if(rightSegment == null) {
                         result = leftSegment;
@@ -235,13 +235,13 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
                     }
                     return result;
                 } else {
-                    return restrictSegment(node.getPlus(), seg);
+                    return restrictSegment(node.getRight(), seg);
                 }
             } else {
                 if(regionsAroundSplit.getMinus() != null) {
-                    return restrictSegment(node.getMinus(), seg);
+                    return restrictSegment(node.getLeft(), seg);
                 } else {
-                    return restrictSegment(node.getPlus(), restrictSegment(node.getMinus(), seg));
+                    return restrictSegment(node.getRight(), restrictSegment(node.getLeft(), seg));
                 }
             }
         }
@@ -254,7 +254,7 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
             Segment4<S> segment;
             segment = segmentIter.next();
             bound = segment.getHyperplane();
-            if (!pNode.insertCut(bound.duplicate())) {
+            if (!pNode.contains(bound.duplicate())) {
                 bound = null;
             }
         }
@@ -279,18 +279,18 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
                     break;
             }
         }
-        buildTree(pNode.getPlus(), rightSegments);
-        buildTree(pNode.getMinus(), leftSegments);
+        buildTree(pNode.getRight(), rightSegments);
+        buildTree(pNode.getLeft(), leftSegments);
     }
 
     private IntervalNode<S> mapNode(IntervalNode<S> node, CoordinateTransform<S, T> mapping, Map<IntervalNode<S>, IntervalNode<S>> nodeMap) {
         IntervalNode<S> targetNode;
-        if(node.getCut() == null) {
-            targetNode = new IntervalNode<S>(node.getAttribute());
+        if(node.getSegment() == null) {
+            targetNode = new IntervalNode<S>(node.getValue());
         } else {
-            Segment4 nodeSeg = node.getCut();
+            Segment4 nodeSeg = node.getSegment();
             nodeSeg = ((AbstractBoundary)nodeSeg).map(mapping);
-            BoundaryAttribute result = (BoundaryAttribute)node.getAttribute();
+            BoundaryAttribute result = (BoundaryAttribute)node.getValue();
             if(result != null) {
                 Segment4 safeSegment;
                 if(result.getFirst() == null) {
@@ -306,7 +306,7 @@ public abstract class DecisionDiagram<S extends Bound, T extends Bound> implemen
                 }
                 result = new BoundaryAttribute(safeSegment, unsafeSegment, new ArrayList());
             }
-            targetNode = new IntervalNode<S>(nodeSeg, mapNode(node.getPlus(), mapping, nodeMap), mapNode(node.getMinus(), mapping, nodeMap), result);
+            targetNode = new IntervalNode<S>(nodeSeg, mapNode(node.getRight(), mapping, nodeMap), mapNode(node.getLeft(), mapping, nodeMap), result);
         }
         nodeMap.put(node, targetNode);
         return targetNode;

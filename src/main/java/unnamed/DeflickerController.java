@@ -238,6 +238,12 @@ extends SmoothingController
         }
     }
     
+    /** Smooths the rows before the passes of a batch deflicker. */
+    public void prepare(int[] rows, boolean mean, boolean force, PhotoList photos, boolean quiet, double smoothingFactor)
+    {
+        smoothRows(rows, mean, force, photos, quiet, smoothingFactor);
+    }
+    
     public DeflickerController(MainWindow solvazo)
     {
         super(solvazo);

@@ -129,6 +129,15 @@ public class ExifToolBridge {
         }
     }
 
+    /** The file's preview, or the image itself where it holds none. */
+    public BufferedImage render(File file) throws PreviewRenderException {
+        try {
+            return readPreviewOrImage(file);
+        } catch (ExportException e) {
+            throw new PreviewRenderException(e.getMessage(), e);
+        }
+    }
+
     private synchronized BufferedImage extractImage(File file) throws ExportException {
         long requestId = nextRequestId();
         String command = "" + file.getAbsolutePath() + "\n" + "-execute" + requestId + "\n";

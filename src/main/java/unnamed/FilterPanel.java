@@ -220,7 +220,7 @@ public class FilterPanel extends BasePanel {
 						selectedRowsArray, selectedValues, mu);
 			}
 
-			project.getPhotos().setModified(true);
+			project.getPhotos().beginEdit();
 
 			for (i = 0; i < selectedRowsArray.length; i++) {
 				project.getPhotos().get(selectedRowsArray[i])
@@ -254,7 +254,7 @@ public class FilterPanel extends BasePanel {
 
 			}
 		} else {
-			project.getPhotos().setModified(true);
+			project.getPhotos().beginEdit();
 		}
 	}
 
@@ -410,7 +410,7 @@ public class FilterPanel extends BasePanel {
 				}
 				PreviewPhoto photo = project.getPhotos().get(
 						selectedRowsArray[i]);
-				String dateTime = photo.getLabel().replace("", com.drew.lang.coN.j(""));
+				String dateTime = photo.getCaptureTime().replace("", com.drew.lang.coN.j(""));
 
 				if (photo != null && dateTime != null) {
 					Calendar calendar = GregorianCalendar.getInstance();
@@ -606,7 +606,7 @@ public class FilterPanel extends BasePanel {
 						selectedRowsArray, selectedValues, mu);
 			}
 
-			project.getPhotos().setModified(true);
+			project.getPhotos().beginEditEv();
 
 			for (i = 0; i < selectedRowsArray.length; i++) {
 				project.getPhotos().get(selectedRowsArray[i])
@@ -641,7 +641,7 @@ public class FilterPanel extends BasePanel {
 
 			}
 		} else {
-			project.getPhotos().setModified(true);
+			project.getPhotos().beginEditEv();
 		}
 	}
 
@@ -723,7 +723,7 @@ public class FilterPanel extends BasePanel {
 						selectedRowsArray, selectedValues, mu);
 			}
 
-			project.getPhotos().setModified(true);
+			project.getPhotos().beginEditTarget();
 
 			for (i = 0; i < selectedRowsArray.length; i++) {
 				project.getPhotos().get(selectedRowsArray[i]).setTarget(
@@ -758,7 +758,7 @@ public class FilterPanel extends BasePanel {
 
 			}
 		} else {
-			project.getPhotos().setModified(true);
+			project.getPhotos().beginEditTarget();
 		}
 	}
 

@@ -61,6 +61,6 @@ public class ImageReaderAdapter extends ExifTiffImageReader {
 
     @Override
     public Object toImageInput(final Object input) {
-        return new PatchableStream((ImageInputStream) input);
+        return new WrappedImageInputStream((ImageInputStream) input);
     }
 }

@@ -698,8 +698,8 @@ public class ImportDialog extends JDialog {
 			}else {
 				// Render other formats through the main view
 				try {
-					img = SolvaZoMain.getInstance().getView(0).readPreviewOrImage(f);
-				} catch (ExportException e) {
+					img = SolvaZoMain.getInstance().getView(0).render(f);
+				} catch (PreviewRenderException e) {
 					AppLogger.error(ImageUtils.transformString(""), e);
 					return null;
 				}

@@ -58,6 +58,40 @@ public class IntervalNode<S extends Bound> {
         this.attribute = attribute;
     }
 
+    /* The names that DecisionDiagram calls: the left sub-tree is the minus one, the right the plus one. */
+
+    public Segment4<S> getSegment() {
+        return getCut();
+    }
+
+    public IntervalNode<S> getLeft() {
+        return getMinus();
+    }
+
+    public IntervalNode<S> getRight() {
+        return getPlus();
+    }
+
+    public Object getValue() {
+        return getAttribute();
+    }
+
+    public void setValue(Object value) {
+        setAttribute(value);
+    }
+
+    public boolean contains(TagNames<S> hyperplane) {
+        return insertCut(hyperplane);
+    }
+
+    public void setListener(IntervalNodeVisitor<S> visitor) {
+        visit(visitor);
+    }
+
+    public IntervalNode<S> restrict(Point<S> point, double tolerance) {
+        return getCell(point, tolerance);
+    }
+
     /**
      * Cuts this leaf by the part of the hyperplane that lies in its cell.
      * @return false, and the node stays a leaf, if the hyperplane misses the cell

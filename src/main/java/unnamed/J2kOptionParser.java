@@ -19,35 +19,35 @@ public class J2kOptionParser extends SelectorTable
 		{
 			if(nc < 3)
 			{
-				setDefault(StringTable2.get(""));
+				addOption(StringTable2.get(""));
 				return;
 			}
 			if(j2p.getLossless())
 			{
-				setDefault(IconUtil.get(""));
+				addOption(IconUtil.get(""));
 				return;
 			}
 			boolean differ = false;
 			int depth[] = new int[nComp];
 			for(int c = 0; c < 3; c++)
-				depth[c] = ((AbstractConvolutionFilter[][])pps.getCompDef(c))[0][0].getLength2();
+				depth[c] = ((AbstractConvolutionFilter[][])pps.getComponent(c))[0][0].getLength2();
 
 			for(int c = 1; c < 3; c++)
 				if(depth[c] != depth[0])
 					differ = true;
 
 			if(differ)
-				setDefault(StringTable2.get(""));
+				addOption(StringTable2.get(""));
 			else
-			if(((AbstractConvolutionFilter[][])pps.getCompDef(0))[0][0].getLength2() == 0)
-				setDefault(IconUtil.get(""));
+			if(((AbstractConvolutionFilter[][])pps.getComponent(0))[0][0].getLength2() == 0)
+				addOption(IconUtil.get(""));
 			else
-				setDefault(StringTable2.get(""));
+				addOption(StringTable2.get(""));
 			for(int t = 0; t < nt; t++)
 			{
 				int depths[] = new int[nComp];
 				for(int c = 0; c < 3; c++)
-					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileCompVal(t, c))[0][0].getLength2();
+					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileComponent(t, c))[0][0].getLength2();
 
 				boolean differt = false;
 				for(int c = 1; c < nComp; c++)
@@ -55,12 +55,12 @@ public class J2kOptionParser extends SelectorTable
 						differt = true;
 
 				if(differt)
-					setTileDef(t, IconUtil.get(""));
+					addOption(t, IconUtil.get(""));
 				else
-				if(((AbstractConvolutionFilter[][])pps.getTileCompVal(t, 0))[0][0].getLength2() == 0)
-					setTileDef(t, StringTable2.get(""));
+				if(((AbstractConvolutionFilter[][])pps.getTileComponent(t, 0))[0][0].getLength2() == 0)
+					addOption(t, StringTable2.get(""));
 				else
-					setTileDef(t, IconUtil.get(""));
+					addOption(t, IconUtil.get(""));
 			}
 
 			return;
@@ -78,7 +78,7 @@ public class J2kOptionParser extends SelectorTable
 			switch(tok.charAt(0))
 			{
 			case 116: // 't'
-				component = parseIdx(tok, nTiles);
+				component = parseFlags(tok, nTiles);
 				if(state == 1)
 					state = 3;
 				else
@@ -93,13 +93,13 @@ public class J2kOptionParser extends SelectorTable
 				{
 					if(state == 0)
 					{
-						setDefault(StringTable2.get(""));
+						addOption(StringTable2.get(""));
 					} else
 					if(state == 2)
 					{
 						for(int t = component.length - 1; t >= 0; t--)
 							if(component[t])
-								setTileDef(t, IconUtil.get(""));
+								addOption(t, IconUtil.get(""));
 
 					}
 				} else
@@ -108,20 +108,20 @@ public class J2kOptionParser extends SelectorTable
 					if(nc < 3)
 					{
 						// keeps the current state for the next token
-						setDefault(IconUtil.get(""));
+						addOption(IconUtil.get(""));
 						continue;
 					}
 					if(state == 0)
-						setDefault(StringTable2.get(""));
+						addOption(StringTable2.get(""));
 					else
 					if(state == 2)
 					{
 						for(int t = component.length - 1; t >= 0; t--)
 							if(component[t])
 								if(componentDepth(t, pps) == 1)
-									setTileDef(t, IconUtil.get(""));
+									addOption(t, IconUtil.get(""));
 								else
-									setTileDef(t, StringTable2.get(""));
+									addOption(t, StringTable2.get(""));
 
 					}
 				} else
@@ -133,16 +133,16 @@ public class J2kOptionParser extends SelectorTable
 				break;
 			}
 		} while(true);
-		if(getDefault() == null)
+		if(getDefaultOption() == null)
 		{
-			setDefault(StringTable2.get(""));
+			addOption(StringTable2.get(""));
 			for(int t = 0; t < nt; t++)
 			{
-				if(isTileSpecified(t))
+				if(isDefaultAt(t))
 					continue;
 				int depths[] = new int[nComp];
 				for(int c = 0; c < 3; c++)
-					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileCompVal(t, c))[0][0].getLength2();
+					depths[c] = ((AbstractConvolutionFilter[][])pps.getTileComponent(t, c))[0][0].getLength2();
 
 				boolean differt = false;
 				for(int c = 1; c < nComp; c++)
@@ -150,12 +150,12 @@ public class J2kOptionParser extends SelectorTable
 						differt = true;
 
 				if(differt)
-					setTileDef(t, IconUtil.get(""));
+					addOption(t, IconUtil.get(""));
 				else
-				if(((AbstractConvolutionFilter[][])pps.getTileCompVal(t, 0))[0][0].getLength2() == 0)
-					setTileDef(t, StringTable2.get(""));
+				if(((AbstractConvolutionFilter[][])pps.getTileComponent(t, 0))[0][0].getLength2() == 0)
+					addOption(t, StringTable2.get(""));
 				else
-					setTileDef(t, IconUtil.get(""));
+					addOption(t, IconUtil.get(""));
 			}
 
 		}
@@ -164,15 +164,15 @@ public class J2kOptionParser extends SelectorTable
 		{
 			if(t < 0)
 				break;
-			if(!((String)getTileDef(t)).equals(StringTable2.get("")))
-				if(((String)getTileDef(t)).equals(IconUtil.get("")))
+			if(!((String)getOptionAt(t)).equals(StringTable2.get("")))
+				if(((String)getOptionAt(t)).equals(IconUtil.get("")))
 				{
 					switch(componentDepth(t, pps))
 					{
 					case 0: // '\0'
-						if(isTileSpecified(t))
+						if(isDefaultAt(t))
 							throw new IllegalArgumentException(StringTable2.get("") + t);
-						setTileDef(t, IconUtil.get(""));
+						addOption(t, IconUtil.get(""));
 						break;
 
 					case 1: // '\001'
@@ -189,9 +189,9 @@ public class J2kOptionParser extends SelectorTable
 						break;
 
 					case 1: // '\001'
-						if(isTileSpecified(t))
+						if(isDefaultAt(t))
 							throw new IllegalArgumentException(IconUtil.get("") + t);
-						setTileDef(t, StringTable2.get(""));
+						addOption(t, StringTable2.get(""));
 						break;
 
 					default:
@@ -209,9 +209,9 @@ public class J2kOptionParser extends SelectorTable
 		{
 			AbstractConvolutionFilter p[][];
 			if(t == -1)
-				p = (AbstractConvolutionFilter[][])pps.getCompDef(c);
+				p = (AbstractConvolutionFilter[][])pps.getComponent(c);
 			else
-				p = (AbstractConvolutionFilter[][])pps.getTileCompVal(t, c);
+				p = (AbstractConvolutionFilter[][])pps.getTileComponent(t, c);
 			depths[c] = p[0][0].getLength2();
 		}
 

@@ -44,7 +44,7 @@ public class LeastSquaresProblemFactory
     if (this.values == null) {
       throw new MathLibraryException();
     }
-    return new ConfigBuilder().setMaxEvaluations(Integer.MAX_VALUE).setMaxIterations(this.bound).setUpperBound(this.values).setLowerBound(min).setConvergenceChecker(new DiagonalMatrix(max)).setProblemParts(model.getValueFunction(), model.getJacobianFunction()).build();
+    return new ConfigBuilder().setMaxEvaluations(Integer.MAX_VALUE).setMaxIterations(this.bound).setStart(this.values).setLowerBound(min).setUpperBound(new ArrayVector(max)).setProblemParts(model.getValueFunction(), model.getJacobianFunction()).build();
   }
   
   public LeastSquaresProblemFactory withBound(int bound)

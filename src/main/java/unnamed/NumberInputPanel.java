@@ -69,7 +69,7 @@ public class NumberInputPanel extends JPanel
       doneButton.addActionListener(new DoneButtonListener(this));
 
       resetButton.setText(com.drew.imaging.raf.Con.j(""));
-      resetButton.addActionListener(new DelegatingActionListener3(this));
+      resetButton.addActionListener(new ResetButtonListener(this));
 
       clearButton.setText(LabelText.decode(""));
       clearButton.addActionListener( new ClearButtonListener(this));

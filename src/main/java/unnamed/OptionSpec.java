@@ -156,5 +156,26 @@ public OptionSpec(int nTiles, int nComps, byte defOpt, J2KImageWriteParamJava im
   public OptionSpec(int L, int H, byte defVal) {
     super(L,H,defVal);
   }
+  /* The names that RoiParamSpec calls. */
+
+  public byte kindAt(int t, int c) {
+    return getSpecValType(t, c);
+  }
+
+  public Object defaultLabel() {
+    return getDefault();
+  }
+
+  public Object columnLabel(int c) {
+    return getCompDef(c);
+  }
+
+  public Object rowLabel(int t) {
+    return getTileDef(t);
+  }
+
+  public Object labelAt(int t, int c) {
+    return getTileCompVal(t, c);
+  }
 
 }

@@ -66,7 +66,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 				{
 					for (int c = nComp-1; c >=0; c--) 
 					{
-						switch (spec.getSpecValType(t, c)) 
+						switch (spec.kindAt(t, c)) 
 						{
 						case 0: // default kind
 							if (getDefault() == null) 
@@ -81,7 +81,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 								else 
 								{
 
-									if (((String) spec.getDefault()).equals(FilterStrings.decode(""))) 
+									if (((String) spec.defaultLabel()).equals(FilterStrings.decode(""))) 
 									{
 										defFilter = createBlocks(EMPTY_TEXT);
 										setDefault(defFilter);
@@ -101,7 +101,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 							if (!isCompSpecified(c)) 
 							{
 
-								if (((String) spec.getCompDef(c)).equals(Time.j((Object) ""))) 
+								if (((String) spec.columnLabel(c)).equals(Time.j((Object) ""))) 
 								{
 									defFilter = createBlocks(EMPTY_TEXT);
 									setCompDef(c, defFilter);
@@ -121,7 +121,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 							if (!isTileSpecified(t)) 
 							{
 
-								if (((String) spec.getTileDef(t)).equals(FilterStrings.decode(""))) 
+								if (((String) spec.rowLabel(t)).equals(FilterStrings.decode(""))) 
 								{
 									defFilter = createBlocks(EMPTY_TEXT);
 									setTileDef(t, defFilter);
@@ -138,7 +138,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 						case 3: // Set only if not already
 							if (!isTileCompSpecified(t, c)) 
 							{
-								if (((String) spec.getTileCompVal(t, c)).equals(Time.j((Object) ""))) 
+								if (((String) spec.labelAt(t, c)).equals(Time.j((Object) ""))) 
 								{
 									setTileCompVal(t, c, createBlocks(EMPTY_TEXT));
 								} 
@@ -264,7 +264,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 				}
 				if (count != 0) 
 				{
-					if (((String) spec.getDefault()).equals(Time.j((Object) ""))) 
+					if (((String) spec.defaultLabel()).equals(Time.j((Object) ""))) 
 					{
 						filter = createBlocks(EMPTY_TEXT);
 						setDefault(filter);
@@ -304,7 +304,7 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 			{
 				for (int col = nComp - 1; col >= 0; col--) 
 				{
-					if (((String) spec.getTileCompVal(row, col)).equals(Time.j((Object) ""))) 
+					if (((String) spec.labelAt(row, col)).equals(Time.j((Object) ""))) 
 					{
 						if (!isComplete(row, col)) 
 						{
@@ -470,5 +470,15 @@ public class RoiParamSpec extends jj2000.j2k.ModuleSpec {
 		}
 
 		return retStr;
+	}
+
+	/* The names that J2kOptionParser calls. */
+
+	public Object getComponent(int c) {
+		return getCompDef(c);
+	}
+
+	public Object getTileComponent(int t, int c) {
+		return getTileCompVal(t, c);
 	}
 }

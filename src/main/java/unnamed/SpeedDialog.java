@@ -204,7 +204,7 @@ public class SpeedDialog extends BasePanel
 		forwardButton.addActionListener(new ForwardButtonListener(this));
 
 		resetButton.setText(ResourceBundle.getBundle(Labels.decode("")).getString(Captions.decode("")));
-		resetButton.addActionListener(new ActionRelay2(this));
+		resetButton.addActionListener(new ResetButtonListener(this));
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
 		this.setLayout(layout);

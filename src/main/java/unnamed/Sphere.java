@@ -30,35 +30,7 @@ public class Sphere extends Vector33 implements Boundable {
 	}
 
 	public MeshBuilder transformWith(MeshBuilder orig, int subdivide) {
-		return surface().build(orig, subdivide, 1);
-	}
-
-	// the surface of this sphere, by latitude from pole to pole and longitude around
-	private Interpolator3 surface() {
-		return new Interpolator3() {
-			public int reverseIndex(int res) {
-				return res;
-			}
-
-			public int getValue(int res) {
-				return res;
-			}
-
-			public float getStart() {
-				return (float) Math.PI;
-			}
-
-			public float getEnd() {
-				return (float) (2 * Math.PI);
-			}
-
-			public Vector33 interpolate(Vector33 p, float phi, float theta) {
-				phi -= (float) (Math.PI / 2);
-				final float cosPhi = (float) Math.cos(phi);
-				p.set(cosPhi * (float) Math.cos(theta) * a, (float) Math.sin(phi) * a, cosPhi * (float) Math.sin(theta) * a);
-				return p.addInPlace(Sphere.this);
-			}
-		};
+		return new SeparatorTextLookup(new SphereShape(this)).build(orig, subdivide, 1);
 	}
 
 	public MeshBuilder transformAt(int subdivide) {

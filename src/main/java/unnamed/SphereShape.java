@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The surface of a Sphere, that a mesh is subdivided onto (Sphere.transformWith): it moves each point
- * along the ray from the centre onto the surface.
+ * The surface of a Sphere, by latitude from pole to pole and longitude around, that a mesh is built
+ * on (Sphere.transformWith).
  */
-public class SphereShape {
+public class SphereShape implements Interpolator3 {
 
 	private final Sphere sphere;
 
@@ -12,12 +12,26 @@ public class SphereShape {
 		this.sphere = sphere;
 	}
 
-	public Sphere getSphere() {
-		return sphere;
+	public int reverseIndex(int res) {
+		return res;
 	}
 
-	/** The point where the ray from the centre through the given point meets the surface. */
-	public Vector33 project(FieldElement3 p) {
-		return new Vector33(p).relativeTo(sphere).normalized().scale(sphere.a).add(sphere);
+	public int getValue(int res) {
+		return res;
+	}
+
+	public float getStart() {
+		return (float) Math.PI;
+	}
+
+	public float getEnd() {
+		return (float) (2 * Math.PI);
+	}
+
+	public Vector33 interpolate(Vector33 p, float phi, float theta) {
+		phi -= (float) (Math.PI / 2);
+		final float cosPhi = (float) Math.cos(phi);
+		p.set(cosPhi * (float) Math.cos(theta) * sphere.a, (float) Math.sin(phi) * sphere.a, cosPhi * (float) Math.sin(theta) * sphere.a);
+		return p.addInPlace(sphere);
 	}
 }

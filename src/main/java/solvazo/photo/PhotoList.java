@@ -216,7 +216,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
     public void unlockAll() {
         for (PreviewPhoto photo : this) {
             if (photo.isBusy()) {
-                photo.setBusy(false);
+                photo.setEdited(false);
             }
         }
     }
@@ -270,7 +270,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         }
 
         for (int i = 0; i < size(); i++) {
-            if (get(i) == null || get(i).getMeanBrightness() == null) {
+            if (get(i) == null || get(i).getFlag() == null) {
                 return false;
             }
         }
@@ -309,6 +309,19 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
 
     public void setModified(boolean modified) {
         this.modified = modified;
+    }
+
+    /** Marks the set modified as a column of it is edited. */
+    public void beginEdit() {
+        setModified(true);
+    }
+
+    public void beginEditEv() {
+        setModified(true);
+    }
+
+    public void beginEditTarget() {
+        setModified(true);
     }
 
     public PhotoList selectIndices(int[] indices) {
@@ -426,7 +439,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
         for (PreviewPhoto photo : this) {
             if (photo.isBusy()) {
                 if (photo.getElapsedSeconds() == -1) {
-                    photo.setBusy(false);
+                    photo.setEdited(false);
                 }
             }
         }
@@ -604,7 +617,7 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             if (indices[i] >= size()) {
                 continue;
             }
-            if (get(indices[i]) == null || get(indices[i]).getMeanBrightness() == null) {
+            if (get(indices[i]) == null || get(indices[i]).getFlag() == null) {
                 return false;
             }
         }
@@ -1079,6 +1092,11 @@ public class PhotoList extends ArrayList<PreviewPhoto> {
             }
         }
         return result;
+    }
+
+    /** Whether every photo has the mean of its histogram. */
+    public boolean allHaveK11() {
+        return allHaveBounds();
     }
 
     public boolean allHaveBounds() {

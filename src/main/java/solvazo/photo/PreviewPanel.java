@@ -1067,8 +1067,8 @@ public class PreviewPanel extends JPanel {
             this.selectedIndex = this.photos.size() - 1;
         }
         PreviewPhoto photo = this.photos.get(this.selectedIndex);
-        if (photo != null && photo.getLabel() != null && LRTSettings.getInstance().showCaptureTime) {
-            String captureTime = photo.getLabel().toString();
+        if (photo != null && photo.getCaptureTime() != null && LRTSettings.getInstance().showCaptureTime) {
+            String captureTime = photo.getCaptureTime().toString();
             if (captureTime.length() > 15 && captureTime.length() <= 19) {
                 captureText = captureText + "" + captureTime.toString().substring(captureTime.length() - 8, captureTime.length()) + "";
             } else if (captureTime.length() > 19) {

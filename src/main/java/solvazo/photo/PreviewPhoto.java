@@ -2304,6 +2304,10 @@ public class PreviewPhoto {
         return meanBrightness;
     }
 
+    public Double getFlag() {
+        return getMeanBrightness();
+    }
+
     public static boolean matchesEmpty(String a, String b) {
         if (a != null && a.equals(ServiceRegistry.j_4(""))) {
             a = null;
@@ -2348,6 +2352,10 @@ public class PreviewPhoto {
 
     public String getLabel() {
         return valueName;
+    }
+
+    public String getCaptureTime() {
+        return getLabel();
     }
 
     public void setIso(String value) {
@@ -2451,6 +2459,10 @@ public class PreviewPhoto {
             return false;
         }
         return true;
+    }
+
+    public void setEdited(boolean value) {
+        setBusy(value);
     }
 
     public void setBusy(boolean value) {
