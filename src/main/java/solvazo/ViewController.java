@@ -1,8 +1,10 @@
 package solvazo;
 
 import java.awt.event.ActionEvent;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JSlider;
@@ -110,17 +112,6 @@ public class ViewController {
 	public final CommandAction selectAllAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction selectNoneAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction selectionAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
-	// sends the file of the photo selected in the table to Lightroom
-	public final AbstractAction sendToLightroomAction = new AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
-		@Override
-		public void actionPerformed(ActionEvent e) {
-			MainWindow window = SolvaZoMain.mainWindow;
-			int row = window.getTable().getSelectedRow();
-			if (row >= 0 && row < window.getPhotoSet().size()) {
-				LightroomExporter.sendToLightroom(window, window.getPhotoSet().get(row).getSourceFile());
-			}
-		}
-	};
 	public final CommandAction settingsAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction shiftNAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction shiftSAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
@@ -168,38 +159,29 @@ public class ViewController {
 	public final CommandAction scaleAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 	public final CommandAction clearAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 
-	// actions that call the window directly: the file and time actions of the table's and the folder tree's popups, the composition
-	public final javax.swing.Action splitAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
-		@Override
-		public void actionPerformed(java.awt.event.ActionEvent e) {
-			SolvaZoMain.mainWindow.renameSelectedPhotos();
+	// actions that call the window directly: the file and time actions of the table's and the folder tree's popups,
+	// the composition, and sending the file of the photo selected in the table to Lightroom
+	public final Action splitAction = windowAction(MainWindow::renameSelectedPhotos);
+	public final Action fileTimesAction = windowAction(MainWindow::setFileTimestamps);
+	public final Action markStepsAction = windowAction(MainWindow::normalizeTimes);
+	public final Action compositionAction = windowAction(MainWindow::showCompositionDialog);
+	public final Action renameFolderAction = windowAction(
+			window -> window.renameFile(((unnamed.TreeFileChooserUI) window.folderTree.getUI()).getCurrentFile()));
+	public final Action sendToLightroomAction = windowAction(window -> {
+		int row = window.getTable().getSelectedRow();
+		if (row >= 0 && row < window.getPhotoSet().size()) {
+			LightroomExporter.sendToLightroom(window, window.getPhotoSet().get(row).getSourceFile());
 		}
-	};
-	public final javax.swing.Action fileTimesAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
-		@Override
-		public void actionPerformed(java.awt.event.ActionEvent e) {
-			SolvaZoMain.mainWindow.setFileTimestamps();
-		}
-	};
-	public final javax.swing.Action markStepsAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
-		@Override
-		public void actionPerformed(java.awt.event.ActionEvent e) {
-			SolvaZoMain.mainWindow.normalizeTimes();
-		}
-	};
-	public final javax.swing.Action compositionAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
-		@Override
-		public void actionPerformed(java.awt.event.ActionEvent e) {
-			SolvaZoMain.mainWindow.showCompositionDialog();
-		}
-	};
-	public final javax.swing.Action renameFolderAction = new javax.swing.AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
-		@Override
-		public void actionPerformed(java.awt.event.ActionEvent e) {
-			MainWindow window = SolvaZoMain.mainWindow;
-			window.renameFile(((unnamed.TreeFileChooserUI) window.folderTree.getUI()).getCurrentFile());
-		}
-	};
+	});
+
+	private static Action windowAction(Consumer<MainWindow> call) {
+		return new AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				call.accept(SolvaZoMain.mainWindow);
+			}
+		};
+	}
 
 	public ViewController(IconSet icons) {
 		this.icons = icons;
