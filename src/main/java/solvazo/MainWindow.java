@@ -10242,12 +10242,27 @@ public class MainWindow extends JFrame
 		showFileDialog(LocalizedText.get(PerlinNoise.decode("")), new File(getCurrentFolder()), false);
 	}
 
-	// the first commit holds no view of the keyboard shortcuts
+	// lists the menu items that have a key, with their keys
 	public void showKeyboardShortcuts() {
+		StringBuilder list = new StringBuilder();
+		JMenuBar bar = getJMenuBar();
+		for (int m = 0; bar != null && m < bar.getMenuCount(); m++) {
+			JMenu menu = bar.getMenu(m);
+			for (int i = 0; menu != null && i < menu.getItemCount(); i++) {
+				JMenuItem item = menu.getItem(i);
+				if (item != null && item.getAccelerator() != null) {
+					list.append(item.getText()).append('\t').append(KeyEvent.getModifiersExText(item.getAccelerator().getModifiers()))
+							.append(' ').append(KeyEvent.getKeyText(item.getAccelerator().getKeyCode())).append('\n');
+				}
+			}
+		}
+		showMessage(LocalizedText.get(PerlinNoise.decode("")), list.toString(), false);
 	}
 
-	// the first commit holds no view of tips
+	// shows the controls' tips again, which the settings can switch off
 	public void showTips() {
+		LRTSettings.getInstance().disableTooltips = false;
+		ToolTipManager.sharedInstance().setEnabled(true);
 	}
 
 	// Members that the panels, listeners and tasks of the program call under these names.

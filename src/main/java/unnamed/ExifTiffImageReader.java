@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.WritableRaster;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.nio.ByteOrder;
@@ -153,6 +154,28 @@ public abstract class ExifTiffImageReader extends AbstractImageReader {
             primaryIfd.putSection("GPS", gpsIfd);
             LOG2.debug(PackBitsCodec.xorDecode(""), gpsIfd);
         }
+    }
+
+    /**
+     * Reads the raster of the first directory: its samples packed in rows, red, green, green, blue unless the Exif
+     * directory gives the pattern.
+     */
+    protected WritableRaster readPrimaryRaster() throws IOException {
+        LOG2.debug(DescriptionStrings.decodeString(""), input);
+        final long start = System.currentTimeMillis();
+
+        final ExposureData raster = ((ExposureSample) metadata).getPrimary();
+        final RasterDecoder decoder = new RasterDecoder();
+        decoder.setChannelMap(new byte[] { 0, 1, 1, 2 });
+        applyMetadata(raster.getWidth(), raster.getHeight(), raster.getBitsPerSample()[0], decoder);
+        decoder.setPass(raster.getPass());
+        // the length of the raster, which gives the length of a row of packed samples
+        decoder.setRowIndex(raster.getStripByteCount());
+        input.seek(raster.getDataOffset());
+
+        final WritableRaster result = decoder.readRaster(input, this);
+        LOG2.info(DescriptionStrings.decodeString(""), System.currentTimeMillis() - start);
+        return result;
     }
 
     /**

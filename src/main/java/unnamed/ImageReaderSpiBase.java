@@ -183,4 +183,23 @@ public abstract class ImageReaderSpiBase extends ImageReaderSpi {
 		processors.put(pContainingClass, pProcessor);
 	}
 
+	/**
+	 * Whether the TIFF directory at the offset is valid and names a make that starts with the given one; the
+	 * providers of the raw readers take a file by it.
+	 */
+	protected static boolean namesMake(@Nonnull final ExtendedImageInputStream input, final long ifdOffset, final String makePrefix,
+			final LoggerWrapper log) throws IOException {
+		final ExposureData ifd = new ExposureData();
+		ifd.read(input, ifdOffset);
+		if (ifd.isInvalid()) {
+			return false;
+		}
+		final String make = ifd.getMake();
+		final String model = ifd.getModel();
+		if (make == null || !make.toUpperCase().startsWith(makePrefix)) {
+			log.debug(SpiStrings.decode(""), make, model);
+			return false;
+		}
+		return true;
+	}
 }

@@ -35,18 +35,6 @@ public class MetadataSpi extends ImageReaderSpiBase {
     @Override
     public boolean canDecodeReader(@Nonnull final ExtendedImageInputStream input) throws IOException {
         input.seek(0L);
-        final long ifdOffset = ExifTiffImageReader.readIfdOffset(input, null);
-        final ExposureData ifd = new ExposureData();
-        ifd.read(input, ifdOffset);
-        if (ifd.isInvalid()) {
-            return false;
-        }
-        final String make = ifd.getMake();
-        final String model = ifd.getModel();
-        if (make == null || !make.toUpperCase().startsWith(SpiStrings.decode(""))) {
-            LOG.debug(SpiStrings.decode(""), make, model);
-            return false;
-        }
-        return true;
+        return namesMake(input, ExifTiffImageReader.readIfdOffset(input, null), SpiStrings.decode(""), LOG);
     }
 }

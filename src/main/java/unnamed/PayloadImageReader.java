@@ -46,22 +46,10 @@ public class PayloadImageReader extends ExifTiffImageReader {
     @Nonnull
     @Override
     public WritableRaster readRaster() throws IOException {
-        LOG.debug(DescriptionStrings.decodeString(""), input);
-        final long start = System.currentTimeMillis();
-
-        final ExposureData raster = ((ExposureSample) metadata).getPrimary();
-        final RasterDecoder decoder = new RasterDecoder();
-        decoder.setChannelMap(new byte[] { 0, 1, 1, 2 });
-        applyMetadata(raster.getWidth(), raster.getHeight(), raster.getBitsPerSample()[0], decoder);
-        decoder.setPass(raster.getPass());
-        decoder.setRowIndex(raster.getStripByteCount());
-
+        // the offsets count from the start of the TIFF structure
         input.setLimit(readerOptions.getZero());
         try {
-            input.seek(raster.getDataOffset());
-            final WritableRaster result = decoder.readRaster(input, this);
-            LOG.info(DescriptionStrings.decodeString(""), System.currentTimeMillis() - start);
-            return result;
+            return readPrimaryRaster();
         } finally {
             input.setLimit(0L);
         }

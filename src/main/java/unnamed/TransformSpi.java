@@ -38,22 +38,11 @@ public class TransformSpi extends ImageReaderSpiBase {
         final PayloadWriter blocks = new PayloadWriter();
         blocks.readFrom(input);
         input.setLimit(blocks.getZero());
-        final ExposureData ifd = new ExposureData();
         try {
             input.seek(0L);
-            ifd.read(input, ExifTiffImageReader.readIfdOffset(input, blocks));
+            return namesMake(input, ExifTiffImageReader.readIfdOffset(input, blocks), SpiStrings.decode(""), LOG);
         } finally {
             input.setLimit(0L);
         }
-        if (ifd.isInvalid()) {
-            return false;
-        }
-        final String make = ifd.getMake();
-        final String model = ifd.getModel();
-        if (make == null || !make.toUpperCase().startsWith(SpiStrings.decode(""))) {
-            LOG.debug(SpiStrings.decode(""), make, model);
-            return false;
-        }
-        return true;
     }
 }
