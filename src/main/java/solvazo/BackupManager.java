@@ -100,7 +100,7 @@ public class BackupManager {
                 }
             }
         }
-        app.loadFolder();
+        owner.reloadFolder();
     }
 
     /** Deletes a backup in the background; the list drops it when done. */

@@ -295,7 +295,7 @@ public class CommandAction extends AbstractAction {
          mainWindow.autoFillColumn();
       } else if (command.equals(DebugDump.unmaskString(""))) {
          AppLogger.trace(ReflectUtil.j(""));
-         MainWindow.invertSelection(mainWindow.getTable());
+         mainWindow.invertAll();
          
       } else if (command.equals(DebugDump.unmaskString(""))) {
          AppLogger.trace(ReflectUtil.j(""));

@@ -5,8 +5,8 @@ import solvazo.photo.PreviewPhoto;
 import unnamed.BackgroundTask;
 
 /**
- * One frame's step of a deflicker pass: the mean brightness of the frames around it is stored as the frame's
- * deflicker value, the target brightness that the deflicker amount brings it to.
+ * One frame's step of a deflicker pass: the frame's visual preview is created with the values the pass's smoothing
+ * gave it; the pass tries the frames whose preview is still stale once more.
  */
 class DeflickerFrameTask extends BackgroundTask<String, Void> {
 	final MainWindow owner;
@@ -26,21 +26,12 @@ class DeflickerFrameTask extends BackgroundTask<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		Double own = photo.getMeanBrightness();
-		if (own != null && own > 0.0) {
-			int radius = (int) Math.max(1, Math.round(sequence.getDeflickerFactor()));
-			double sum = 0.0;
-			int count = 0;
-			for (int i = Math.max(0, index - radius); i <= Math.min(sequence.size() - 1, index + radius); i++) {
-				Double mean = sequence.get(i).getMeanBrightness();
-				if (mean != null && mean > 0.0) {
-					sum += mean;
-					count++;
-				}
-			}
-			if (count > 0) {
-				photo.setDeflickerValue(sum / count);
-			}
+		try {
+			photo.loadPreviewRow(sequence, index, false, true);
+		} catch (InterruptedException e) {
+			return getName();
+		} catch (Exception e) {
+			AppLogger.error(e.getMessage(), e);
 		}
 		if (directProgress) {
 			owner.setProgressDirect(getName(), getStatusText(), index, sequence.size());

@@ -30,7 +30,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 					frame.showProject(false);
 
 					frame.playButton.setEnabled(false);
-					frame.invertOrderCheckBox.setEnabled(false);
+					frame.autoSaveCheck.setEnabled(false);
 					frame.toolbar.reloadItem.setEnabled(false);
 					frame.toolbar.templateItem.setEnabled(false);
 					frame.toolbar.exportItem.setEnabled(false);
@@ -102,10 +102,10 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 					&& !Boolean.parseBoolean((String)frame.getPhotos().getProperties().get(PackBitsCodec.decode(""))))
 			{
 				AppLogger.trace(ProjectStrings.decode(""));
-				if (frame.invertOrderCheckBox.isSelected())
+				if (frame.autoSaveCheck.isSelected())
 				{
 					AppLogger.trace(PackBitsCodec.decode(""));
-					MainWindow.runOnEventThread(() -> frame.invertOrderCheckBox.setSelected(false));
+					MainWindow.runOnEventThread(() -> frame.autoSaveCheck.setSelected(false));
 				}
 			} else
 			{
@@ -113,13 +113,13 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 					AppLogger.trace(PackBitsCodec.decode("")); 
 				else
 					AppLogger.trace(ProjectStrings.decode(""));
-				if (!frame.invertOrderCheckBox.isSelected())
+				if (!frame.autoSaveCheck.isSelected())
 				{
-					MainWindow.runOnEventThread(() -> frame.invertOrderCheckBox.setSelected(true));
+					MainWindow.runOnEventThread(() -> frame.autoSaveCheck.setSelected(true));
 					AppLogger.trace(PackBitsCodec.decode(""));
 				}
 			}
-			frame.setInvertOrder(frame.invertOrderCheckBox.isSelected());
+			frame.setInvertOrder(frame.autoSaveCheck.isSelected());
 			frame.updateOrder();
 
 			frame.showProject(true);
@@ -154,7 +154,7 @@ class LoadProjectTask extends BackgroundTask<String, Void>
 		}
 
 		MainWindow.invokeLater(() -> {
-			frame.invertOrderCheckBox.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
+			frame.autoSaveCheck.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
 			frame.toolbar.reloadItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);
 			frame.toolbar.templateItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0 && SolvaZoMain.templateList.getCount() > 0);
 			frame.toolbar.exportItem.setEnabled(frame.getPhotos() != null && frame.getPhotos().size() > 0);

@@ -17,6 +17,7 @@ import java.awt.Font;
 import java.awt.color.ICC_ColorSpace;
 import java.awt.event.ComponentListener;
 import java.awt.event.ContainerListener;
+import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
@@ -134,7 +135,7 @@ import unnamed.DeflickerController;
 import unnamed.DockPanel;
 import unnamed.FileDropList;
 import unnamed.Fingerprint;
-import unnamed.SeriesGraphPanel;
+import unnamed.GraphPanel;
 import unnamed.HeaderLabel;
 import unnamed.ImageExporter;
 import unnamed.InfoBox;
@@ -1829,7 +1830,7 @@ public class MainWindow extends JFrame
 	public static final double ZOOM_FACTOR = 4.0;
 	private SequenceState pendingState;
 	public String statusText;
-	private SeriesGraphPanel graphPanel;
+	private GraphPanel graphPanel;
 	public static TaskQueue globalQueue;
 	public FileDropList outputField;
 	private long lastTime;
@@ -1881,7 +1882,7 @@ public class MainWindow extends JFrame
 		secondaryMenu = new TitledMenu(TextDecoder.decode(""));
 		dockPanel = new DockPanel();
 		infoBox = new InfoBox();
-		graphPanel = new SeriesGraphPanel();
+		graphPanel = new GraphPanel();
 		toolBox = new ToolBox();
 		selectedPhoto = null;
 		selectedPhotos = null;
@@ -2343,7 +2344,6 @@ public class MainWindow extends JFrame
 
 	// image view and main components
 	PreviewPanel canvas;
-    public static int currentFrame;
     public ToolbarButton listButton;
     private ToolbarButton configButton;
     public String folderPath;
@@ -2498,7 +2498,7 @@ public class MainWindow extends JFrame
 
     public void updateHeaderHighlight() {
         boolean exit = false;
-        CheckBoxCellRenderer selected = (CheckBoxCellRenderer) this.getColumn(currentFrame).getHeaderRenderer();
+        CheckBoxCellRenderer selected = (CheckBoxCellRenderer) this.getColumn(currentColumn).getHeaderRenderer();
         String primary = selected.getText().toLowerCase();
         boolean showSecondary = primary.contains(StringCodec.decode(""));
         for (int i = 0; i < ((PhotoColumnModel) this.getTable().getColumnModel()).getVisibleCount(false); i++) {
@@ -2515,7 +2515,7 @@ public class MainWindow extends JFrame
                         ccr.deselect();
                 } else if (secondaryMatch && !exit) {
                     ccr.deselect();
-                } else if (i != currentFrame) {
+                } else if (i != currentColumn) {
                     ccr.deselect();
                 } else {
                     ccr.select();
@@ -3096,6 +3096,7 @@ public class MainWindow extends JFrame
         autoWbItem.addActionListener(new ForumActionListener(this));
         JMenuItem autoContrastItem = new JMenuItem(LocalizedText.translate(PerlinNoise.xorDecode("")));
         autoContrastItem.addActionListener(new WebsiteActionListener(this));
+        JMenuItem licenseItem = new JMenuItem(controls.licenseAction);
         menuBar.add(fileMenu);
         fileMenu.add(importItem);
         fileMenu.addSeparator();
@@ -3173,6 +3174,7 @@ public class MainWindow extends JFrame
         helpMenu.addSeparator();
         helpMenu.add(autoWbItem);
         helpMenu.add(autoContrastItem);
+        helpMenu.add(licenseItem);
         helpMenu.addSeparator();
         helpMenu.add(clarityItem);
     }
@@ -3640,7 +3642,7 @@ public class MainWindow extends JFrame
 		});
 	}
 
-	// marks photos whose mean differs from the previous one by more than 0.02, if the user agrees; else takes those marks away, keyframes stay
+	// marks photos whose mean differs from the previous one by more than 0.02, if the user agrees; else takes every mark away
 	public void flagExposureJumps(boolean b, boolean showWarningMessage) {
 		double min = Double.MAX_VALUE;
 		double max = Double.MIN_VALUE;
@@ -3695,9 +3697,7 @@ public class MainWindow extends JFrame
 		}
 		if (flip == 0) {
 			for (int i = 0; i < getPhotoSet().size(); i++) {
-				if (getPhotoSet().get(i).getMode() == 2 || getPhotoSet().get(i).getMode() == 3) {
-					getPhotoSet().get(i).setMode(0);
-				}
+				getPhotoSet().get(i).setMode(0);
 			}
 		}
 		invokeOnEventThread(() -> {
@@ -4328,7 +4328,6 @@ public class MainWindow extends JFrame
 		}
 	}
     public PlainButton forwardButton;
-	static ImportDialog config2;
 
 	FlatToggleButton autoSelect;
 
@@ -4802,8 +4801,9 @@ public class MainWindow extends JFrame
 			newFile = relocateFile(newFile, file);
 		}
 
-		SolvaZoMain.mainWindow.getPhotoSet().getProperties().setProperty(PerlinNoise.xorDecode(""),
-				newFile.getPath());
+		if (file.getPath().equals(getCurrentFolder()))
+			SolvaZoMain.mainWindow.getPhotoSet().getProperties().setProperty(PerlinNoise.xorDecode(""),
+					newFile.getPath());
 		LRTSettings.getInstance().renderLastPath = newFile.getPath();
 		return newFile;
 	}
@@ -5589,6 +5589,7 @@ public class MainWindow extends JFrame
             tabbedPane.setTabComponentAt(i, label);
         }
 
+        playback = new WhiteBalancePanel(this);
         selectRow(0);
         int miniSelection = LRTSettings.getInstance().manualWorkflowSelection;
         if (miniSelection > -1 && miniSelection < tabbedPane.getTabCount())
@@ -5628,7 +5629,6 @@ public class MainWindow extends JFrame
         actionButton = createNavButton();
         JPanel navPanel = new JPanel(new BorderLayout());
         navPanel.add(actionButton, StringLookupA.lookup(""));
-        playback = new WhiteBalancePanel(this);
         navPanel.add(getSettingsStore(), PerlinNoise.xorDecode(""));
         contentPane.add(navPanel, StringLookupA.lookup(""));
 
@@ -7550,14 +7550,14 @@ public class MainWindow extends JFrame
     }
 
     public void showPreviewWindow() {
-        if (config2 == null) {
+        if (importDialog == null) {
             resetCursor2();
         }
 
         invokeOnEventThread(() -> {
-            config2.setupLayout();
-            config2.setVisible(true);
-            config2.repaint();
+            importDialog.setupLayout();
+            importDialog.setVisible(true);
+            importDialog.repaint();
         });
     }
 
@@ -7591,7 +7591,7 @@ public class MainWindow extends JFrame
         }
 
         if (a3 > -1 && a2 != null && a4.length > 0) {
-            final int a5 = currentFrame - PhotoTableModel.extraColumnOffset;
+            final int a5 = currentColumn - PhotoTableModel.extraColumnOffset;
 
             for (int a6 = 0; a6 < a4.length; a6++) {
                 final PreviewPhoto a7 = getPhotoSet().get(a4[a6]);
@@ -7648,6 +7648,7 @@ public class MainWindow extends JFrame
                     SwingUtilities.invokeAndWait(a);
                 } catch (InterruptedException a1) {
                     AppLogger.debug(StringLookupA.lookup(""));
+                    Thread.currentThread().interrupt(); // a stop stays for the caller's checks
                 }
             }
         } catch (Throwable a1) {
@@ -8585,7 +8586,7 @@ public class MainWindow extends JFrame
                 if (a9 || LRTSettings.getInstance().autoDownloadUpdates) {
                     try {
                         downloadFile(a8, a10);
-                        SolvaZoMain.latestVersion = a.getChannel(a2).getName();
+                        SolvaZoMain.dngConverterPath = a.getChannel(a2).getName();
                     } catch (IOException a13) {
                         AppLogger.warn(PerlinNoise.decode(""));
                         submitAction(LocalizedText.localize(StringLookupA.lookup("")), 
@@ -8749,7 +8750,7 @@ public class MainWindow extends JFrame
 		return hintLabel;
 	}
 
-	public SeriesGraphPanel getGraphPanel() {
+	public GraphPanel getGraphPanel() {
 		return graphPanel;
 	}
 
@@ -8858,7 +8859,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void stepProgress(String status, String message) {
-		runTask(status, message, 0, 0);
+		runWithProgress(status, message);
 	}
 
 	public void setProgress(int value, int maximum) {
@@ -8889,8 +8890,8 @@ public class MainWindow extends JFrame
 		showMessage(title, message, JOptionPane.INFORMATION_MESSAGE, false);
 	}
 
-	public void showNotice(String title, String message, int type, int option) {
-		showMessage(title, message, type, false);
+	public void showNotice(String status, String message, int count, int base) {
+		runTask(status, message, count, base);
 	}
 
 	public void showNotification(String title, String message, boolean modal) {
@@ -9018,18 +9019,13 @@ public class MainWindow extends JFrame
 		loadSelectedFolder(true);
 	}
 
-	// after a job on a folder of the tree: the folder is free again and its node shows its new state; the
-	// window's own folder is reloaded only when asked
+	// after a job on a folder of the tree: the folder is free again and its node shows its new state
 	public void refreshFolder(File folder, boolean reload) {
 		setFolderBusy(folder, false);
-		if (reload) {
-			loadSelectedFolder(true);
-		}
 	}
 
 	public void loadFolder(File folder) {
 		selectFolder(folder);
-		loadSelectedFolder(false);
 	}
 
 	public void handleWindowClosing() {
@@ -9084,6 +9080,7 @@ public class MainWindow extends JFrame
 
 	public void finishProcessing() {
 		setProcessing(false);
+		refreshDirectories();
 	}
 
 	public void setRunning(boolean running) {
@@ -9129,7 +9126,6 @@ public class MainWindow extends JFrame
 	public final JCheckBox checkBox = new JCheckBox();
 	public final JCheckBox fadeCheckBox = new JCheckBox();
 	public final JCheckBox exportOnlyCheckBox = new JCheckBox();
-	public final JCheckBox invertOrderCheckBox = new JCheckBox();
 	public final JCheckBox syncCheckBox = new JCheckBox();
 	public final JCheckBox toggleCheckBox = new JCheckBox();
 	public FlatToggleButton playButton;
@@ -9142,7 +9138,6 @@ public class MainWindow extends JFrame
 	public final JLabel statusIconLabel = new JLabel();
 	public final JPanel algorithmsPanel = new JPanel();
 	public final JPanel previewReminder = new JPanel();
-	public static int clickedColumn = -1;
 	public static int currentColumn = -1;
 	public int lastKeyCode;
 	public int busyState;
@@ -9389,7 +9384,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void setInvertOrder(boolean invert) {
-		invertOrderCheckBox.setSelected(invert);
+		autoSaveCheck.setSelected(invert);
 	}
 
 	public void startPlayback() {
@@ -9409,9 +9404,8 @@ public class MainWindow extends JFrame
 		stopPlayback();
 	}
 
-	// the slider's value is the frame: the table follows it, and the preview follows the table
 	public void showFrame(int index) {
-		syncSelection();
+		applyToRange(index);
 	}
 
 	public void switchToTab(int index) {
@@ -9559,7 +9553,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void resetCursor2() {
-		setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		startWorker();
 	}
 
 	public void openUrl(String url) {
@@ -9575,17 +9569,18 @@ public class MainWindow extends JFrame
 	}
 
 	public void shutdownPool(TaskPool pool) {
-		if (pool != null) {
-			pool.shutdown();
-		}
+		onTaskFinished(pool);
 	}
 
 	public static long parseVersion(String version) {
 		if (version == null) {
 			return 0L;
 		}
+		// six parts of up to three digits, each in its own place, so that versions compare part by part
 		long value = 0L;
-		for (String part : version.trim().split("\\.")) {
+		String[] parts = version.trim().split("\\.");
+		for (int i = 0; i < 6; i++) {
+			String part = i < parts.length ? parts[i] : "";
 			int end = 0;
 			while (end < part.length() && Character.isDigit(part.charAt(end))) {
 				end++;
@@ -9604,21 +9599,17 @@ public class MainWindow extends JFrame
 	}
 
 	private void addListeners(Component comp) {
-		comp.addKeyListener(this);
-		if (comp instanceof Container) {
-			((Container) comp).addContainerListener(this);
-			Component[] children = ((Container) comp).getComponents();
-			for (int i = 0; i < children.length; i++) {
-				addListeners(children[i]);
-			}
-		}
+		attachListeners(comp);
 	}
 
 	private void applyDefaults(Container container) {
 		addListeners(container);
 	}
 
-	public boolean confirmCancelExport() {
+	public boolean canClose() {
+		if (!isTaskRunning()) {
+			return true;
+		}
 		int answer = OptionDialogs.showOptionDialogForResult(this, LocalizedText.get(PerlinNoise.decode("")),
 				LocalizedText.get(StringLookupA.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null,
 				new String[] { LocalizedText.get("YES"), LocalizedText.get("") }, LocalizedText.get(""));
@@ -9629,8 +9620,8 @@ public class MainWindow extends JFrame
 		return true;
 	}
 
-	public boolean canClose() {
-		return !isTaskRunning() || confirmCancelExport();
+	public boolean confirmCancelExport() {
+		return confirmExit();
 	}
 
 	public void configureColumns() {
@@ -9674,11 +9665,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void openImage(String path) {
-		try {
-			Desktop.getDesktop().open(new File(path));
-		} catch (IOException e) {
-			showWarning(LocalizedText.translate(StringCodec.decode("")), e.getMessage());
-		}
+		openInExplorer(path);
 	}
 
 	public void openPhotoSet(PhotoList photos, String folder) {
@@ -9694,11 +9681,7 @@ public class MainWindow extends JFrame
 	}
 
 	public BackgroundTask startRefresh(boolean start) {
-		activeTask = new RefreshTask(this, PerlinNoise.xorDecode(""), LocalizedText.translate(StringCodec.decode("")), false);
-		if (start) {
-			taskQueue.enqueue(activeTask);
-		}
-		return activeTask;
+		return startProcessing(start);
 	}
 
 	public void updateSequence() {
@@ -9740,7 +9723,7 @@ public class MainWindow extends JFrame
 				LocalizedText.get(StringLookupA.decode("")), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null,
 				new String[] { LocalizedText.get("YES"), LocalizedText.get(""), LocalizedText.get("") }, LocalizedText.get("YES"));
 		if (answer == JOptionPane.YES_OPTION) {
-			autoSaveIfNeeded();
+			editHandler.save(true);
 			return 1;
 		}
 		return answer == JOptionPane.NO_OPTION ? 0 : -1;
@@ -9778,8 +9761,12 @@ public class MainWindow extends JFrame
 		}
 	}
 
+	// a load's look at the photos read (the window's set, which flagExposureJumps works on): the exposure jumps are
+	// marked only where the user is asked; without the question the marks read from the sidecars stay
 	public void analyze(PhotoList photos, boolean showWarning) {
-		flagExposureJumps(true, showWarning);
+		if (showWarning) {
+			flagExposureJumps(true, true);
+		}
 	}
 
 	public StringBuilder buildFileList(File[] files) {
@@ -9882,11 +9869,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void revealFile(String path) {
-		try {
-			Desktop.getDesktop().open(new File(path).getParentFile());
-		} catch (IOException e) {
-			AppLogger.error(path, e);
-		}
+		openInExplorer(path);
 	}
 
 	public void saveSettings() {
@@ -9968,9 +9951,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void showGraph() {
-		if (getChart() != null) {
-			getChart().setVisible(true);
-		}
+		togglePopup();
 	}
 
 	public MainToolbar toolBar;
@@ -10239,7 +10220,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void loadSequence(ActionEvent event) {
-		showFileDialog(LocalizedText.get(PerlinNoise.decode("")), new File(getCurrentFolder()), false);
+		onActionPerformed(event);
 	}
 
 	// lists the menu items that have a key, with their keys
@@ -10309,7 +10290,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void showAlert(String title, String message, boolean modal) {
-		showMessage(title, message, JOptionPane.WARNING_MESSAGE, modal);
+		confirmDialog(title, message, modal);
 	}
 
 	public void showStatus(String status, String message, int count, int base) {
@@ -10324,9 +10305,9 @@ public class MainWindow extends JFrame
 	}
 
 	public void toggleFlagged(boolean flagged) {
-		getPhotos().getMetaTable().setOffsetFrames(flagged ? 1 : 0);
-		SequenceProperties.writeSequenceProperty(new File(getFolderPath()), com.drew.imaging.png.prn.j(""), "" + getPhotos().getMetaTable().getOffsetFrames());
-		refreshControls();
+		FlatToggleButton toggle = new FlatToggleButton();
+		toggle.setSelected(flagged);
+		new FlagItemListener(this).itemStateChanged(new ItemEvent(toggle, ItemEvent.ITEM_STATE_CHANGED, toggle, flagged ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 	}
 
 	public void resetDeflicker() {
@@ -10507,11 +10488,6 @@ public class MainWindow extends JFrame
 
 	// Transitions between the keyframes of the selection (or of all photos), for every column
 	public void autoTransition() {
-		// large sequences only when the licence allows them, as for exportPhotos
-		if ((getPhotoSet() != null) && (getPhotoSet().size() > Integer.parseInt(new Fingerprint(new long[] { 6740806527396089115L, -5599327492492592499L }).toString()))
-				&& !SolvaZoMain.cacheManager.allowsLargeSequences()) {
-			return;
-		}
 		currentTask = new TransitionTask(this, TextDecoder.decode(""), LocalizedText.get(StringDecoder.decode("")),
 				false, mainApp.getSelectedPhotos());
 		taskQueue.submit(currentTask);

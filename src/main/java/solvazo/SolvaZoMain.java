@@ -4247,7 +4247,6 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 
 	public static MainWindow mainFrame;
 	public static String fullTitle = "";
-	public static String latestVersion = null;
 	public static boolean versionCheckDisabled = false;
 	public static boolean updatesSuppressed = false;
 	public static Color HIGHLIGHT_COLOR = highlightColor;
@@ -4414,7 +4413,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 		if (meta != null) {
 			photos.get(row).setMetadataStore(meta);
 		}
-		processPhoto(photos, row, null);
+		exportPhotos(photos, row);
 	}
 
 	public MainDialog getServices() {
@@ -4438,7 +4437,7 @@ public class SolvaZoMain implements ResourceLocator, AppInfoProvider {
 	}
 
 	public void updateForPhotos(PhotoList photos) {
-		updateSequence(photos);
+		checkRotation(photos);
 	}
 
 	// The photo service that the main window's tasks and panels call: it loads, stores and reloads the photos.

@@ -160,11 +160,12 @@ public class ViewController {
 	public final CommandAction clearAction = new CommandAction(LocalizedText.get(PerlinNoise.decode("")), PerlinNoise.decode(""));
 
 	// actions that call the window directly: the file and time actions of the table's and the folder tree's popups,
-	// the composition, and sending the file of the photo selected in the table to Lightroom
+	// the composition, sending the file of the photo selected in the table to Lightroom, and the licence panel
 	public final Action splitAction = windowAction(MainWindow::renameSelectedPhotos);
 	public final Action fileTimesAction = windowAction(MainWindow::setFileTimestamps);
 	public final Action markStepsAction = windowAction(MainWindow::normalizeTimes);
 	public final Action compositionAction = windowAction(MainWindow::showCompositionDialog);
+	public final Action licenseAction = windowAction(MainWindow::showHelpDialog);
 	public final Action renameFolderAction = windowAction(
 			window -> window.renameFile(((unnamed.TreeFileChooserUI) window.folderTree.getUI()).getCurrentFile()));
 	public final Action sendToLightroomAction = windowAction(window -> {

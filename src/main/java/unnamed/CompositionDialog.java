@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import solvazo.MainWindow;
@@ -186,15 +187,14 @@ public class CompositionDialog extends JDialog {
         }
     }
 
+    // the preview is rendered once the dialog is shown: a modal dialog's setVisible returns only when it closes
     @Override
     public void setVisible(boolean visible) {
         if (visible) {
             model.setSourceFiles(sourceFiles());
+            SwingUtilities.invokeLater(this::renderPreview);
         }
         super.setVisible(visible);
-        if (visible) {
-            renderPreview();
-        }
     }
 
     private File[] sourceFiles() {

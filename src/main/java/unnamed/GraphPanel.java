@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -7,6 +8,7 @@ import java.awt.RenderingHints;
 import java.util.Vector;
 
 import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 
 public class GraphPanel extends JPanel {
     public SplineCurve model;
@@ -14,9 +16,32 @@ public class GraphPanel extends JPanel {
     private int sampleCount = 50;
 
     private boolean inverted = true;
+    private final SeriesPanel seriesPanel = new SeriesPanel();
+    private final JToggleButton seriesToggle = new JToggleButton();
 
     public GraphPanel(SplineCurve model) {
         this.model = model;
+    }
+
+    /**
+     * The main window's graph options: a toggle that switches the preview to drawing all series,
+     * and the panel that chooses them, shown while the toggle is on.
+     */
+    public GraphPanel() {
+        this(new SplineCurve());
+        setLayout(new BorderLayout());
+        add(seriesToggle, BorderLayout.NORTH);
+        add(seriesPanel, BorderLayout.CENTER);
+        seriesPanel.setVisible(false);
+        seriesToggle.addItemListener(e -> seriesPanel.setVisible(seriesToggle.isSelected()));
+    }
+
+    public SeriesPanel getSeriesPanel() {
+        return seriesPanel;
+    }
+
+    public JToggleButton getSeriesToggle() {
+        return seriesToggle;
     }
 
     @Override

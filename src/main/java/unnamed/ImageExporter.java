@@ -163,19 +163,26 @@ public class ImageExporter {
 
 	/**
 	 * Exports the sequence of the given folder in a task of its own: the window's photos when the folder
-	 * is the one open there, else the folder's photos with its settings file. The export asks for the
-	 * output folder when the sequence names none.
+	 * is the one open there, else the folder's photos with its settings file. Each folder goes into its own
+	 * output folder: the one its sequence names, else one chosen for the folder now.
 	 */
 	public void export(String taskName, File folder, boolean ask, boolean force, boolean saved) {
 		if (folder == null || !folder.isDirectory())
 			return;
-		PhotoList photoL = folder.getPath().equals(controller.getFolderPath()) && controller.getPhotos() != null
-				? new PhotoList(controller.getPhotos()) : readSequence(folder);
+		boolean open = folder.getPath().equals(controller.getFolderPath()) && controller.getPhotos() != null;
+		PhotoList photoL = open ? controller.getPhotos() : readSequence(folder);
 		if (photoL.size() == 0)
 			return;
-		BackgroundTask task = new SequenceExportTask(this, StringLookupD.decode(""), LocalizedText.get(TextLookup.decode("")), true,
-				photoL, null, controller.controller, taskName, null, 100, 0, null);
-		MainWindow.taskRunner.execute(task);
+		String destDirName = photoL.getProperties().getProperty(StringLookupD.decode(""));
+		File outputDir = destDirName != null && new File(destDirName).isDirectory() ? new File(destDirName) : controller.chooseOutputFolder(folder);
+		// created now, so that the export does not ask again for a folder it finds missing
+		if (outputDir == null || !outputDir.isDirectory() && !outputDir.mkdirs())
+			return;
+		if (open)
+			startExport(controller.controller, outputDir, taskName, null, 100, 0, null);
+		else
+			MainWindow.taskRunner.execute(new SequenceExportTask(this, StringLookupD.decode(""), LocalizedText.get(TextLookup.decode("")), true,
+					photoL, outputDir, controller.controller, taskName, null, 100, 0, null));
 	}
 
 	// the photos of a folder that is not open in the window, in order, with the folder's settings
@@ -227,7 +234,7 @@ public class ImageExporter {
             // Set default output folder
             if (controller.chooseOutputFolder(new File(controller.getSequenceFolder())) == null)
                 return true;
-            destDirName = controller.getPhotos().getProperties().getProperty(TextLookup.decode(""));
+            destDirName = PL.getProperties().getProperty(TextLookup.decode(""));
         }
 
 		// Check destination dir

@@ -16,10 +16,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
@@ -37,6 +40,7 @@ import solvazo.AppLogger;
 import solvazo.MainWindow;
 import solvazo.SolvaZoMain;
 import solvazo.settings.LRTSettings;
+import solvazo.settings.RenderPreset;
 
 /**
  * The render dialog: a sequence, either the photos of the main window (batch mode) or the
@@ -55,8 +59,10 @@ public class RenderDialog extends JDialog {
     public final PainterPanel previewArea = new PainterPanel(this);
     public final JComboBox<String> presetBox = new JComboBox<String>(new DefaultComboBoxModel<String>());
     public final Map<String, CachedFrame> thumbnailCache = new HashMap<String, CachedFrame>();
+    public final RenderPresetTableModel presets = new RenderPresetTableModel();
     public File[] inputFiles = new File[0];
     public Dimension sourceDimension;
+    // the first input file's colour profile, type (extension) and folder name, and the profile's name, as the preview's label shows them
     public ICC_Profile iccProfile;
     public String sequenceType = "";
     public String previewArgs = "";
@@ -94,6 +100,19 @@ public class RenderDialog extends JDialog {
         cancelButton.addActionListener(new ActionForwarder22(this));
         renderButton.addActionListener(this::onRenderClicked);
         presetBox.setEditable(true);
+        if (LRTSettings.getInstance().renderPresets != null) {
+            for (RenderPreset preset : LRTSettings.getInstance().renderPresets) {
+                presets.addPreset(preset);
+                presetBox.addItem(preset.getName());
+            }
+        }
+        presetBox.setSelectedIndex(-1);
+        // a chosen preset becomes the render settings the encoder reads
+        presetBox.addActionListener(e -> {
+            if (presetBox.getSelectedIndex() >= 0) {
+                LRTSettings.getInstance().lastRenderSettings = new RenderPreset(presets.getPreset(presetBox.getSelectedIndex()));
+            }
+        });
         renderButton.setEnabled(false);
 
         JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -136,6 +155,7 @@ public class RenderDialog extends JDialog {
         }
         validSequence = inputFiles.length > 1;
         singleSource = inputFiles.length == 1;
+        readSequenceInfo();
         frameSlider.setMaximum(Math.max(0, inputFiles.length - 1));
         frameSlider.setValue(0);
         frameSlider.setEnabled(inputFiles.length > 1);
@@ -160,20 +180,56 @@ public class RenderDialog extends JDialog {
         onModeChanged(e);
     }
 
-    /** Stores the current render settings as the preset named in the preset box. */
-    public void onUpdatePresetClicked(ActionEvent e) {
-        Object name = presetBox.getEditor().getItem();
-        if (name != null && !name.toString().isEmpty()
-                && ((DefaultComboBoxModel<String>) presetBox.getModel()).getIndexOf(name.toString()) < 0) {
-            presetBox.addItem(name.toString());
+    /** Reads the sequence's type, folder and colour profile from its first file. */
+    private void readSequenceInfo() {
+        File first = inputFiles.length == 0 ? null : inputFiles[0];
+        sequenceType = first == null ? "" : FileUtils.getFileExtension(first);
+        previewArgs = first == null || first.getAbsoluteFile().getParentFile() == null ? "" : first.getAbsoluteFile().getParentFile().getName();
+        iccProfile = null;
+        renderArgs = "";
+        if (first == null) {
+            return;
+        }
+        try (ImageInputStream stream = ImageIO.createImageInputStream(first)) {
+            Iterator<ImageReader> readers = ImageIO.getImageReaders(stream);
+            if (readers.hasNext()) {
+                ImageReader reader = readers.next();
+                reader.setInput(stream);
+                iccProfile = ImageSupport.getIccProfile(reader.getImageTypes(0).next().createBufferedImage(1, 1));
+                reader.dispose();
+                renderArgs = iccProfile == null ? "" : ImageSupport.readIccTag(iccProfile);
+            }
+        } catch (Exception ex) {
+            AppLogger.trace(first.getPath() + ": " + ex);
         }
     }
 
-    /** Removes the preset selected in the preset box. */
+    /** Stores the current render settings as the preset named in the preset box, in the settings' presets. */
+    public void onUpdatePresetClicked(ActionEvent e) {
+        Object name = presetBox.getEditor().getItem();
+        if (name == null || name.toString().isEmpty()) {
+            return;
+        }
+        RenderPreset preset = new RenderPreset(LRTSettings.getInstance().lastRenderSettings);
+        preset.setName(name.toString());
+        int index = ((DefaultComboBoxModel<String>) presetBox.getModel()).getIndexOf(name.toString());
+        if (index < 0) {
+            presets.addPreset(preset);
+            presetBox.addItem(preset.getName());
+        } else {
+            presets.setPreset(index, preset);
+        }
+        LRTSettings.getInstance().renderPresets = presets.getPresets();
+    }
+
+    /** Removes the preset selected in the preset box from the settings' presets. */
     public void onDeletePresets(ActionEvent e) {
-        Object selected = presetBox.getSelectedItem();
-        if (selected != null) {
-            presetBox.removeItem(selected);
+        int index = presetBox.getSelectedIndex();
+        if (index >= 0) {
+            // the box first: the preset it selects instead is read while the list still holds the removed one
+            presetBox.removeItemAt(index);
+            presets.removePreset(index);
+            LRTSettings.getInstance().renderPresets = presets.getPresets();
         }
     }
 
@@ -187,25 +243,19 @@ public class RenderDialog extends JDialog {
 
     /**
      * Renders the input files into the chosen video file through the encoder found at the settings' pathToFFMPEG,
-     * with the render arguments, in the background: the files are handed to the encoder's input one after another.
+     * with the last render settings, in the background: the files are handed to the encoder's input one after another.
      */
     public void onRenderClicked(ActionEvent e) {
         if (inputFiles.length == 0 || !SolvaZoMain.isFfmpegAvailable()) {
             return;
         }
-        JFileChooser chooser = new StyledFileChooser();
+        JFileChooser chooser = new JFileChooser();
         if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
             return;
         }
         final File output = chooser.getSelectedFile();
         final File[] files = inputFiles.clone();
-        final List<String> command = new ArrayList<String>();
-        command.add(LRTSettings.getInstance().pathToFFMPEG);
-        StringTokenizer args = new StringTokenizer(renderArgs);
-        while (args.hasMoreTokens()) {
-            command.add(args.nextToken());
-        }
-        command.add(output.getPath());
+        final List<String> command = encoderCommand(LRTSettings.getInstance().lastRenderSettings, output);
         BackgroundTask<String, Void> task = new BackgroundTask<String, Void>(output.getName(), "", true) {
             @Override
             protected String doInBackground() throws IOException {
@@ -239,6 +289,26 @@ public class RenderDialog extends JDialog {
         };
         TaskExecutor.getInstance().submit(task);
         onCancel(e);
+    }
+
+    /**
+     * The encoder's command: the images piped to its input at the settings' frame rate, the video written
+     * with their codec, bit rate (kbit/s) and height.
+     */
+    static List<String> encoderCommand(RenderPreset settings, File output) {
+        List<String> command = new ArrayList<String>(Arrays.asList(LRTSettings.getInstance().pathToFFMPEG, "-y", "-f", "image2pipe"));
+        if (!settings.getFrameRate().isEmpty()) {
+            command.addAll(Arrays.asList("-framerate", settings.getFrameRate()));
+        }
+        command.addAll(Arrays.asList("-i", "-"));
+        if (!settings.getCodec().isEmpty()) {
+            command.addAll(Arrays.asList("-c:v", settings.getCodec()));
+        }
+        if (settings.getBitrate() > 0) {
+            command.addAll(Arrays.asList("-b:v", settings.getBitrate() + "k"));
+        }
+        command.addAll(Arrays.asList("-vf", "scale=-2:" + settings.getOutputResV(), output.getPath()));
+        return command;
     }
 
     /** Loads the preview of the frame chosen by the slider, from the cache or in the background. */

@@ -1,20 +1,24 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentLinkedDeque;
-import java.util.concurrent.ExecutionException;
 
 /**
- * A queue of background tasks that one thread of its own runs one after the other; the task list
- * of the main window shows its current task and the tasks still waiting.
+ * A queue of background tasks that one thread of its own (a FutureRunner) runs one after the other; the task
+ * list of the main window shows its current task and the tasks still waiting.
  */
-public class TaskQueue {
-    public final ConcurrentLinkedDeque<BackgroundTask> queuedTasks = new ConcurrentLinkedDeque<BackgroundTask>();
-    private volatile BackgroundTask currentTask;
+public class TaskQueue extends ExecutionContext {
+    public final ConcurrentLinkedDeque<BackgroundTask> queuedTasks = queue;
     private Thread runner;
     private volatile boolean paused;
 
+    public TaskQueue() {
+        super(100);
+    }
+
+    /** The task the runner took last, while it has not ended. */
     public BackgroundTask getCurrentTask() {
-        return currentTask;
+        BackgroundTask task = current;
+        return task != null && !task.isDone() ? task : null;
     }
 
     public Object[] getQueuedTasks() {
@@ -22,20 +26,15 @@ public class TaskQueue {
     }
 
     public boolean isActive() {
-        return currentTask != null;
+        return getCurrentTask() != null;
     }
 
     public boolean isRunning() {
-        return currentTask != null;
+        return getCurrentTask() != null;
     }
 
     public boolean isPaused() {
         return paused;
-    }
-
-    /** A paused queue finishes its current task and starts no other until it is resumed. */
-    public void setPaused(boolean paused) {
-        this.paused = paused;
     }
 
     /** Drops the waiting tasks of that name; the one running goes on (clearActive stops it). */
@@ -45,7 +44,7 @@ public class TaskQueue {
 
     /** Cancels the task that runs now; the queue goes on with the next. */
     public void clearActive() {
-        BackgroundTask task = currentTask;
+        BackgroundTask task = getCurrentTask();
         if (task != null) {
             task.cancel(true);
         }
@@ -56,15 +55,15 @@ public class TaskQueue {
     }
 
     public boolean isBusy() {
-        return currentTask != null || !queuedTasks.isEmpty();
+        return getCurrentTask() != null || !queuedTasks.isEmpty();
     }
 
     public int getCount() {
-        return queuedTasks.size() + (currentTask != null ? 1 : 0);
+        return queuedTasks.size() + (getCurrentTask() != null ? 1 : 0);
     }
 
     public Object[] getTasks() {
-        BackgroundTask task = currentTask;
+        BackgroundTask task = getCurrentTask();
         Object[] queued = queuedTasks.toArray();
         if (task == null) {
             return queued;
@@ -99,7 +98,7 @@ public class TaskQueue {
         while ((task = queuedTasks.pollFirst()) != null) {
             task.cancel(true);
         }
-        task = currentTask;
+        task = getCurrentTask();
         if (task != null) {
             task.cancel(true);
         }
@@ -121,7 +120,7 @@ public class TaskQueue {
     }
 
     public BackgroundTask findTask(String name) {
-        BackgroundTask task = currentTask;
+        BackgroundTask task = getCurrentTask();
         if (task != null && name != null && name.equals(task.getName())) {
             return task;
         }
@@ -141,34 +140,8 @@ public class TaskQueue {
         if (runner != null && runner.isAlive()) {
             return;
         }
-        runner = new Thread(this::runTasks);
+        runner = new FutureRunner(this);
         runner.setDaemon(true);
         runner.start();
-    }
-
-    private void runTasks() {
-        while (!Thread.currentThread().isInterrupted()) {
-            BackgroundTask task = paused ? null : queuedTasks.pollFirst();
-            if (task == null) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                continue;
-            }
-            currentTask = task;
-            try {
-                task.run();
-                task.get();
-            } catch (InterruptedException e) {
-                task.cancel(true);
-                Thread.currentThread().interrupt();
-            } catch (ExecutionException | java.util.concurrent.CancellationException e) {
-                // the task ended on its own failure or was cancelled; the queue goes on
-            } finally {
-                currentTask = null;
-            }
-        }
     }
 }
