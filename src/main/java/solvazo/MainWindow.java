@@ -10276,8 +10276,9 @@ public class MainWindow extends JFrame
 		return computePositions(amount, vert, zoom);
 	}
 
+	// the selection set again at a load's start: the table and the preview follow the frame slider
 	public void updateSelection() {
-		updateSelection(false);
+		syncSelection();
 	}
 
 	public void reloadPhotos(PhotoList photos, boolean showHidden) {
