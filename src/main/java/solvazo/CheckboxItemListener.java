@@ -11,10 +11,10 @@ class CheckboxItemListener implements ItemListener {
 
 	public void itemStateChanged(ItemEvent e) {
 
-		if (this.owner.isEnabledFlag() != owner.checkBox.isSelected())
-			owner.setEnabledFlag(owner.checkBox.isSelected());
+		if (this.owner.isEnabledFlag() != owner.autoSelect.isSelected())
+			owner.setEnabledFlag(owner.autoSelect.isSelected());
 
-		owner.checkBox.setToolTipText(
+		owner.autoSelect.setToolTipText(
 				this.owner.isEnabledFlag()
 						? LocalizedText.get(DataSet.decode(""))
 						: LocalizedText.get(TooltipText.decode(""))

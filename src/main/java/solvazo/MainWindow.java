@@ -358,7 +358,7 @@ public class MainWindow extends JFrame
   final JPopupMenu popupMenu = new JPopupMenu();
   public float minZoom;
   public SplineCurve secondaryCurve;
-  JToggleButton syncToggle;
+  JToggleButton syncCheckBox;
   public Font smallFont;
   private LabelCellRenderer labelRenderer;
   public JLabel frameCountLabel;
@@ -1845,8 +1845,8 @@ public class MainWindow extends JFrame
 		assets = iconSet;
 		controls = new ViewController(iconSet);
 		icons = iconSet;
-		syncToggle = controls.syncToggle;
-		syncToggle.addItemListener(new ViewModeItemListener(this));
+		syncCheckBox = controls.syncToggle;
+		syncCheckBox.addItemListener(new ViewModeItemListener(this));
 		toolbar = new MainToolbar();
 		toolBar = toolbar;
 		exportPanel = toolbar;
@@ -1863,6 +1863,7 @@ public class MainWindow extends JFrame
 		histogramToggle = new FlatToggleButton();
 		zoomToggle = new FlatToggleButton();
 		overlayToggle = new FlatToggleButton();
+		previewToggle = new FlatToggleButton();
 		compareToggle = new FlatToggleButton();
 		playToggle = new FlatToggleButton();
 		loopToggle = new FlatToggleButton();
@@ -1900,6 +1901,8 @@ public class MainWindow extends JFrame
 		sequenceHeader = new HeaderLabel(TextDecoder.decode(""));
 		infoLabel = new HeaderLabel(StringDecoder.decode(""));
 		hintLabel = new HeaderLabel(TextDecoder.decode(""));
+		modeLabel = new HeaderLabel(TextDecoder.decode(""));
+		detailLabel = new HeaderLabel(TextDecoder.decode(""));
 		detailHeader = new HeaderLabel(StringDecoder.decode(""));
 		previewIconLabel = new JLabel("");
 		statusIcon = new JLabel("");
@@ -1909,6 +1912,7 @@ public class MainWindow extends JFrame
 		cellFont = baseFont;
 		headerFont = baseFont;
 		spinnerFont = smallFont;
+		statusIconLabel = statusIcon;
 		dirty = false;
 		layoutRestored = false;
 		busy = false;
@@ -5512,6 +5516,7 @@ public class MainWindow extends JFrame
 
         infoPanel.add(Box.createHorizontalStrut(3));
         PlainButton settingsButton = new PlainButton();
+        this.settingsButton = settingsButton;
         settingsButton.setAction(actionSet.toolbarAction4);
         settingsButton.setText("");
         settingsButton.setToolTipText(LocalizedText.translate(StringLookupA.lookup("")));
@@ -9123,19 +9128,16 @@ public class MainWindow extends JFrame
 	public static SwingWorker previewTask;
 	public static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
 	public static final java.util.concurrent.ExecutorService taskRunner = executor;
-	public final JCheckBox checkBox = new JCheckBox();
 	public final JCheckBox fadeCheckBox = new JCheckBox();
 	public final JCheckBox exportOnlyCheckBox = new JCheckBox();
-	public final JCheckBox syncCheckBox = new JCheckBox();
-	public final JCheckBox toggleCheckBox = new JCheckBox();
 	public FlatToggleButton playButton;
 	public final JToggleButton batchButton = new JToggleButton();
 	public final JToggleButton windowToggleButton = new JToggleButton();
 	public final JButton processButton = new JButton();
 	public final JButton optionsButton = new JButton();
-	public final JButton settingsButton = new JButton();
+	public JButton settingsButton;
 	public final JLabel noteLabel = new JLabel();
-	public final JLabel statusIconLabel = new JLabel();
+	public JLabel statusIconLabel;
 	public final JPanel algorithmsPanel = new JPanel();
 	public final JPanel previewReminder = new JPanel();
 	public static int currentColumn = -1;
@@ -9170,7 +9172,6 @@ public class MainWindow extends JFrame
 	public static FileFilter imageFilter = ImageExtensionFilter.getInstance();
 	public IconSet appIcons;
 	public IconSet assets;
-	public File iccProfileFile;
 	public ImageExporter exporter;
 	public StyledFileChooser fileChooser;
 
@@ -9224,7 +9225,7 @@ public class MainWindow extends JFrame
 
 	public void setSyncEnabled(boolean enabled) {
 		syncing = enabled;
-		syncToggle.setSelected(enabled);
+		syncCheckBox.setSelected(enabled);
 	}
 
 	public boolean isSwitching() {
@@ -9249,7 +9250,7 @@ public class MainWindow extends JFrame
 
 	public void setEnabledFlag(boolean enabled) {
 		enabledFlag = enabled;
-		checkBox.setSelected(enabled);
+		autoSelect.setSelected(enabled);
 	}
 
 	public boolean isStopRequested() {
@@ -9421,8 +9422,8 @@ public class MainWindow extends JFrame
 	}
 
 	public void createPreviewWindow() {
-		createPreviewDialog();
-		previewWindow = getPreviewDialog();
+		resetCursor2();
+		previewWindow = importDialog;
 	}
 
 	public void hidePreviewWindow() {
@@ -9673,7 +9674,7 @@ public class MainWindow extends JFrame
 	}
 
 	public File relocateFile(File folder, File file) {
-		return new File(folder, file.getName());
+		return assignOutputFolder(folder, file);
 	}
 
 	public void scanSelectedDirectory(boolean reload) {
@@ -10126,8 +10127,8 @@ public class MainWindow extends JFrame
 		return this;
 	}
 
-	public JCheckBox getToggleBox() {
-		return toggleCheckBox;
+	public FlatToggleButton getToggleBox() {
+		return autoToggle;
 	}
 
 	// marks the given rows as keyframes, or takes the mark away

@@ -77,7 +77,7 @@ class ToggleStateListener implements ItemListener {
 
     @Override
     public void itemStateChanged(ItemEvent evt) {
-        boolean state = owner.toggleCheckBox.isSelected();
+        boolean state = owner.autoToggle.isSelected();
         if (state == owner.isToggleActive()) {
             return;
         }
@@ -114,11 +114,11 @@ class ToggleStateListener implements ItemListener {
                         LocalizedText.get(EmptyMessages.decode("")), false, state);
                 TaskExecutor.getInstance().submit(task);
             } else if (errors == -1) {
-                owner.toggleCheckBox.setSelected(false);
+                owner.autoToggle.setSelected(false);
                 owner.toolBar.getToggleButton().setSelected(false);
                 applyState(false);
             } else {
-                owner.toggleCheckBox.setSelected(true);
+                owner.autoToggle.setSelected(true);
                 owner.toolBar.getToggleButton().setSelected(true);
                 applyState(state);
             }

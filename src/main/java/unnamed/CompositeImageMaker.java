@@ -109,7 +109,7 @@ public class CompositeImageMaker {
 						e.printStackTrace();
 					}
 				}
-				if (!IconUtil.writeWithIccProfile(composite, isJpg, isJpg ? iccFile : progressReporter.iccProfileFile, this.getResultFile())) {
+				if (!IconUtil.writeWithIccProfile(composite, isJpg, isJpg ? iccFile : progressReporter.previewProfileFile, this.getResultFile())) {
 					AppLogger.warn(StringCipher.decode((Object) ""));
 					return null;
 				}
