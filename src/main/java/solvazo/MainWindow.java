@@ -7238,7 +7238,7 @@ public class MainWindow extends JFrame
 				getPhotoSet().getProperties().addValue(PerlinNoise.xorDecode(""), sibling.getPath());
 				getPhotoModel().setVisible(true);
 				getPhotoSet().getMetaTable().setStackCount(1);
-				SequenceProperties.saveProperties(source, getPhotoSet().getProperties());
+				SequenceProperties.save(source, getPhotoSet().getProperties());
 			} else {
 				SequenceProperties.writeSequenceProperty(source, StringCipher.decode(""), sibling.getPath());
 			}
@@ -9212,7 +9212,6 @@ public class MainWindow extends JFrame
 	private boolean filterActive;
 	private boolean previewActive;
 	private boolean deflickerActive;
-	private boolean panelShown;
 	private boolean modeEnabled;
 	private boolean pendingUpdate;
 	private int displayMode;
@@ -9309,8 +9308,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void setPanelShown(boolean shown) {
-		panelShown = shown;
-		sidePanel.setVisible(shown);
+		selectNextRow(shown);
 	}
 
 	public boolean isChartView() {
@@ -10154,7 +10152,7 @@ public class MainWindow extends JFrame
 	}
 
 	public JPanel getToggledPanel() {
-		return sidePanel;
+		return getSettingsStore();
 	}
 
 	public boolean getSummary() {

@@ -246,6 +246,14 @@ public class SequenceProperties
         updateSequenceNode(dir, properties);
     }
 
+    public static void save(File dir, ListProperties properties)
+    {
+        final String sequenceDirectoryName = "";
+        File fl = new File(dir.getPath() + File.separator + sequenceDirectoryName + File.separator + "lrtsequence.properties");
+        saveProperties(fl, properties);
+        updateSequenceNode(dir, properties);
+    }
+
     public static void saveProperties(File fl, ListProperties properties)
     {
         FileOutputStream out = null;
