@@ -1901,8 +1901,8 @@ public class MainWindow extends JFrame
 		sequenceHeader = new HeaderLabel(TextDecoder.decode(""));
 		infoLabel = new HeaderLabel(StringDecoder.decode(""));
 		hintLabel = new HeaderLabel(TextDecoder.decode(""));
-		modeLabel = new HeaderLabel(TextDecoder.decode(""));
-		detailLabel = new HeaderLabel(TextDecoder.decode(""));
+		modeLabel = new HeaderLabel("");
+		detailLabel = new HeaderLabel("");
 		detailHeader = new HeaderLabel(StringDecoder.decode(""));
 		previewIconLabel = new JLabel("");
 		statusIcon = new JLabel("");
