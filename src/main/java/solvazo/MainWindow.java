@@ -5603,6 +5603,7 @@ public class MainWindow extends JFrame
 
         bottomPanel2 = new JPanel(new BorderLayout());
         bottomPanel2.add(tabbedPane, PerlinNoise.xorDecode(""));
+        sidePanel = bottomPanel2;
         centerPanel.add(bottomPanel2);
         centerPanel.add(infoPanel);
         JPanel bBox = new JPanel(new BorderLayout(0, 0));
