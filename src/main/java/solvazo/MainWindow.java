@@ -3646,7 +3646,7 @@ public class MainWindow extends JFrame
 		});
 	}
 
-	// marks photos whose mean differs from the previous one by more than 0.02, if the user agrees; else takes every mark away
+	// marks photos whose mean differs from the previous one by more than 0.02, if the user agrees
 	public void flagExposureJumps(boolean b, boolean showWarningMessage) {
 		double min = Double.MAX_VALUE;
 		double max = Double.MIN_VALUE;
@@ -9440,7 +9440,7 @@ public class MainWindow extends JFrame
 	}
 
 	public void showManual() {
-		openUrl(PerlinNoise.decode(""));
+		openUrl("");
 	}
 
 	public void showPreferences() {
@@ -10237,7 +10237,7 @@ public class MainWindow extends JFrame
 				}
 			}
 		}
-		showMessage(LocalizedText.get(PerlinNoise.decode("")), list.toString(), false);
+		showMessage("", list.toString(), false);
 	}
 
 	// shows the controls' tips again, which the settings can switch off
@@ -10489,8 +10489,7 @@ public class MainWindow extends JFrame
 
 	// Transitions between the keyframes of the selection (or of all photos), for every column
 	public void autoTransition() {
-		currentTask = new TransitionTask(this, TextDecoder.decode(""), LocalizedText.get(StringDecoder.decode("")),
-				false, mainApp.getSelectedPhotos());
+		currentTask = new TransitionTask(this, "", "", false, mainApp.getSelectedPhotos());
 		taskQueue.submit(currentTask);
 	}
 

@@ -176,7 +176,7 @@ public class ViewController {
 	});
 
 	private static Action windowAction(Consumer<MainWindow> call) {
-		return new AbstractAction(LocalizedText.get(PerlinNoise.decode(""))) {
+		return new AbstractAction("") {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				call.accept(SolvaZoMain.mainWindow);

@@ -66,7 +66,7 @@ public class FileListPanel extends JPanel {
 		
 		okButton.setText(solvazo.LocalizedText.get(DialogTextLookup.decode("")));
 		okButton.setEnabled(false);
-		okButton.addActionListener(new ActionForwarder7(this));
+		okButton.addActionListener(new ConfirmAction(this));
 		
 		cancelButton.setText(solvazo.LocalizedText.get(CollectionUtil.j("")));
 		cancelButton.addActionListener(new CancelAction(this));

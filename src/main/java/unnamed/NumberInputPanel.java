@@ -66,13 +66,13 @@ public class NumberInputPanel extends JPanel
       buttonPanel.setLayout(new GridLayout(1, 4, 10, 10));
 
       doneButton.setText(LocalizedText.translate(LabelText.decode("")));
-      doneButton.addActionListener(new ActionDelegate3(this));
+      doneButton.addActionListener(new DoneButtonListener(this));
 
       resetButton.setText(com.drew.imaging.raf.Con.j(""));
       resetButton.addActionListener(new ResetButtonListener(this));
 
       clearButton.setText(LabelText.decode(""));
-      clearButton.addActionListener( new ActionForwarder5(this));
+      clearButton.addActionListener( new ClearButtonListener(this));
 
       helpButton.setText(com.drew.imaging.raf.Con.j(""));
       helpButton.addActionListener(new HelpButtonListener(this));

@@ -25,7 +25,7 @@ public class WhiteBalancePanel extends JPanel
 	private PlainButton previousKeyframeButton;
 	private SliderEditor thirdGroupSecondSlider;
 	private SliderEditor firstGroupSecondSlider;
-	private ShutterSliderPanel temperatureSlider;
+	private SliderControl temperatureSlider;
 	private PlainButton previousKeyframeActionButton;
 	private PlainButton keyframeButton;
 	private SliderEditor thirdGroupThirdSlider;
@@ -352,7 +352,7 @@ public class WhiteBalancePanel extends JPanel
 		this.firstSliderGroup = new TitledPanel(solvazo.LocalizedText.get(FastByteArrayOutputStream.j("")));
 		this.thirdSliderGroup = new TitledPanel(solvazo.LocalizedText.get(ParameterizedModel.decode("")));
 		this.fourthSliderGroup = new TitledPanel(solvazo.LocalizedText.get(FastByteArrayOutputStream.j("")));
-		this.temperatureSlider = new ShutterSliderPanel();
+		this.temperatureSlider = new SliderControl();
 		this.tintSlider = new SliderEditor();
 		this.incrementalTemperatureSlider = new SliderEditor();
 		this.incrementalTintSlider = new SliderEditor();

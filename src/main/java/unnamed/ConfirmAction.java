@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public class ActionForwarder7 implements ActionListener {
+public class ConfirmAction implements ActionListener {
     public final FileListPanel target;
 
     @Override public void actionPerformed(final ActionEvent event) {
         target.openSelected(event);
     }
 
-    public ActionForwarder7(final FileListPanel target) {
+    public ConfirmAction(final FileListPanel target) {
         this.target = target;
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.event.ChangeEvent;
 
-public class ShutterSliderPanel extends ValueSliderPanel
+public class SliderControl extends ValueSliderPanel
 implements EnableableTarget {
     @Override
     public void init(String name, String label, WhiteBalancePanel panel, int index) {
@@ -26,7 +26,7 @@ implements EnableableTarget {
         this.valueField.setText("" + source.getValue());
     }
 
-    public ShutterSliderPanel() {
+    public SliderControl() {
         this.slider = new ScaledSlider();
         this.slider.setMinimum(2000);
         this.slider.setMaximum(50000);

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public class ActionForwarder5 implements ActionListener {
+public class ClearButtonListener implements ActionListener {
 	
 	public final NumberInputPanel target;
 
@@ -11,7 +11,7 @@ public class ActionForwarder5 implements ActionListener {
 		target.handleSecond(e);
 	}
 
-	public ActionForwarder5(NumberInputPanel target) {
+	public ClearButtonListener(NumberInputPanel target) {
 		super();
 		this.target = target;
 	}

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the panel.
  */
-public class ActionDelegate3 implements ActionListener {
+public class DoneButtonListener implements ActionListener {
 
     public final NumberInputPanel target;
 
-    public ActionDelegate3(final NumberInputPanel target) {
+    public DoneButtonListener(final NumberInputPanel target) {
         this.target = target;
     }
 
