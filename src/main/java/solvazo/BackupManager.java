@@ -2,6 +2,7 @@ package solvazo;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -151,6 +152,7 @@ public class BackupManager {
                 FileUtils.copyFile(file, new File(folder, file.getName()));
             } catch (IOException e) {
                 AppLogger.error(file.getPath(), e);
+                throw new UncheckedIOException(e);
             }
         }
 
