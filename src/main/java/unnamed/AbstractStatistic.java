@@ -34,8 +34,9 @@ public abstract class AbstractStatistic {
 
     /** The statistic of the values in [begin, begin + length), or NaN for an empty range. */
     public double evaluate(double[] values, int begin, int length) {
-        if (checkRange(values, begin, length)) {
-            clear();
+        final boolean nonEmpty = checkRange(values, begin, length);
+        clear();
+        if (nonEmpty) {
             incrementAll(values, begin, length);
         }
         return getResult();
