@@ -93,12 +93,12 @@ public abstract class BinaryRecord implements Cloneable, Writable {
     }
 
     public void write(DataWriter out) {
-        byte[] data = new byte[size()];
-        write(0, data, NO_LISTENER);
-        out.write(data);
+        writeTo(out);
     }
 
     public void writeTo(DataWriter out) {
-        write(out);
+        byte[] data = new byte[size()];
+        write(0, data, NO_LISTENER);
+        out.write(data);
     }
 }
