@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,7 +17,11 @@ public class BitInputStream extends InputStream {
     
     @Override
     public int read() throws IOException {
-        return this.readBits(8);
+        try {
+            return this.readBits(8);
+        } catch (EOFException e) {
+            return -1;
+        }
     }
     
     public int[] readBits(int header, int size) throws IOException {

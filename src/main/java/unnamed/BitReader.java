@@ -27,7 +27,11 @@ public class BitReader extends InputStream {
     }
 
     public int read() throws IOException {
-        return readBits(8);
+        try {
+            return readBits(8);
+        } catch (EOFException e) {
+            return -1;
+        }
     }
 
     public int readBits(int count) throws IOException {
