@@ -94,6 +94,7 @@ public class Bracketer {
             oldz = z;
             if (denominator.equals(new Root(0.0, 0.0))) {
                 z = z.add(new Root(absoluteAccuracy, absoluteAccuracy));
+                oldz = new Root(Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
             } else {
                 z = z.subtract(nC.divide(denominator));
             }
