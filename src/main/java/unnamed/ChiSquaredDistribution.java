@@ -26,7 +26,7 @@ public class ChiSquaredDistribution extends AbstractDistribution {
             return 0.0;
         }
         final double k = degreesOfFreedom / 2;
-        return Math.exp((k - 1) * Math.log(x) - x / 2 - k * Math.log(2) - GammaFunctions.logGamma(k));
+        return Math.exp((k == 1 ? 0 : (k - 1) * Math.log(x)) - x / 2 - k * Math.log(2) - GammaFunctions.logGamma(k));
     }
 
     public double cumulativeProbability(double x) {
