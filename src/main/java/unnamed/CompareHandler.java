@@ -62,7 +62,12 @@ public final class CompareHandler implements ExprFunction {
             return null;
         }
         if (!a1) {
-            return new int[] {Integer.parseInt(m.group(1)) - 1, Integer.parseInt(m.group(2)) - 1};
+            int r = Integer.parseInt(m.group(1));
+            int c = Integer.parseInt(m.group(2));
+            if (r < 1 || c < 1) {
+                return null;
+            }
+            return new int[] {r - 1, c - 1};
         }
         int column = Bounds3.columnIndex(m.group(1));
         int row = Integer.parseInt(m.group(2));
