@@ -40,11 +40,11 @@ class PlayActionListener implements ActionListener
 			playSelectedOnly = LRTSettings.getInstance()._defaultPlayFromCursor;
 			if (playSelectedOnly)
 			{
-				if ((modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0 || (modifiers & InputEvent.SHIFT_MASK) != 0 || selectedRows.length < frame.getPhotoTable().getRowCount())
+				if ((modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0 || (modifiers & InputEvent.SHIFT_MASK) != 0 || selectedRows.length < frame.getPhotoTable().getRowCount())
 					playSelectedOnly = false;
 			} else
 			{
-				if ((((modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) || ((modifiers & InputEvent.SHIFT_MASK) != 0))
+				if ((((modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) || ((modifiers & InputEvent.SHIFT_MASK) != 0))
 						&& (selectedRows.length == frame.getPhotoTable().getRowCount()))
 					playSelectedOnly = true;
 			}

@@ -134,7 +134,7 @@ public class CompositionDialog extends JDialog {
     // one step, five with the menu shortcut key, ten with shift
     private static void step(JSlider slider, ActionEvent e, int direction) {
         int factor = 1;
-        if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             factor = 5;
         } else if ((e.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
             factor = 10;

@@ -477,7 +477,7 @@ public class ControlPanel extends BasePanel {
         JSlider slider = this.midSlider;
         int delta = 1;
         // menu shortcut key gives a step of 5, shift a step of 10
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             delta = 5;
         } else if ((evt.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
             delta = 10;
@@ -488,7 +488,7 @@ public class ControlPanel extends BasePanel {
     private void wideDecButtonActionPerformed(ActionEvent evt) {
         JSlider slider = this.wideSlider;
         int delta = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             delta = 5;
         } else if ((evt.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
             delta = 10;
@@ -500,7 +500,7 @@ public class ControlPanel extends BasePanel {
     private void wideIncButtonActionPerformed(ActionEvent evt) {
         JSlider slider = this.wideSlider;
         int delta = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             delta = 5;
         } else if ((evt.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
             delta = 10;
@@ -512,7 +512,7 @@ public class ControlPanel extends BasePanel {
     private void primaryDecButtonActionPerformed(ActionEvent evt) {
         JSlider slider = this.primarySlider;
         int delta = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             delta = 5;
         } else if ((evt.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
             delta = 10;
@@ -524,7 +524,7 @@ public class ControlPanel extends BasePanel {
     private void primaryIncButtonActionPerformed(ActionEvent evt) {
         JSlider slider = this.primarySlider;
         int delta = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             delta = 5;
         } else if ((evt.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
             delta = 10;
@@ -550,7 +550,7 @@ public class ControlPanel extends BasePanel {
     private void midIncButtonActionPerformed(ActionEvent evt) {
         JSlider slider = this.midSlider;
         int delta = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             delta = 5;
         } else if ((evt.getModifiers() & InputEvent.SHIFT_MASK) != 0) {
             delta = 10;

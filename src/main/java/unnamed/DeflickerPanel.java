@@ -93,7 +93,7 @@ public class DeflickerPanel extends BasePanel {
     final void onIncrement(ActionEvent event) {
         JSlider slider = this.slider;
         int offset = 1;
-        if ((event.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((event.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             offset = 5;
         } else if ((event.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
             offset = 10;
@@ -254,7 +254,7 @@ public class DeflickerPanel extends BasePanel {
     final void onDecrement(ActionEvent event) {
         final JSlider slider = this.slider;
         int offset = 1;
-        if ((event.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((event.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             offset = 5;
         } else if ((event.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
             offset = 10;

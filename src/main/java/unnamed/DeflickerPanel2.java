@@ -527,7 +527,7 @@ public class DeflickerPanel2 extends BasePanel {
     private void onSmoothingDecrease(ActionEvent evt) {//GEN-FIRST:event_onSmoothingDecrease
         JSlider slider = smoothingSlider;
         int inc = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             inc = 5;
         } else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
             inc = 10;
@@ -538,7 +538,7 @@ public class DeflickerPanel2 extends BasePanel {
     private void onSmoothingIncrease(ActionEvent evt) {//GEN-FIRST:event_onSmoothingIncrease
         JSlider slider = smoothingSlider;
         int inc = 1;
-        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+        if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             inc = 5;
         } else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
             inc = 10;

@@ -152,7 +152,7 @@ public class FilterPanel extends BasePanel {
 
 	final void brightnessUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -264,7 +264,7 @@ public class FilterPanel extends BasePanel {
 
 	final void sharpnessUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -274,7 +274,7 @@ public class FilterPanel extends BasePanel {
 
 	final void flickerDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -470,7 +470,7 @@ public class FilterPanel extends BasePanel {
 
 	final void offsetDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -480,7 +480,7 @@ public class FilterPanel extends BasePanel {
 
 	final void flickerUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -512,7 +512,7 @@ public class FilterPanel extends BasePanel {
 
 	final void brightnessDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -534,7 +534,7 @@ public class FilterPanel extends BasePanel {
 
 	final void contrastUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -544,7 +544,7 @@ public class FilterPanel extends BasePanel {
 
 	final void smoothingDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -554,7 +554,7 @@ public class FilterPanel extends BasePanel {
 
 	final void contrastDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -658,7 +658,7 @@ public class FilterPanel extends BasePanel {
 
 	final void warmthDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -787,7 +787,7 @@ public class FilterPanel extends BasePanel {
 
 	final void exposureDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -797,7 +797,7 @@ public class FilterPanel extends BasePanel {
 
 	final void sharpnessDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -843,7 +843,7 @@ public class FilterPanel extends BasePanel {
 
 	final void warmthUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -864,7 +864,7 @@ public class FilterPanel extends BasePanel {
 
 	final void offsetUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -874,7 +874,7 @@ public class FilterPanel extends BasePanel {
 
 	final void highlightUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -909,7 +909,7 @@ public class FilterPanel extends BasePanel {
 
 	final void exposureUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -919,7 +919,7 @@ public class FilterPanel extends BasePanel {
 
 	final void gainUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -971,7 +971,7 @@ public class FilterPanel extends BasePanel {
 
 	final void gainDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -981,7 +981,7 @@ public class FilterPanel extends BasePanel {
 
 	final void lowUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -997,7 +997,7 @@ public class FilterPanel extends BasePanel {
 
 	final void lowDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -1043,7 +1043,7 @@ public class FilterPanel extends BasePanel {
 
 	final void smoothingUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -1053,7 +1053,7 @@ public class FilterPanel extends BasePanel {
 
 	final void temperatureUp(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -1071,7 +1071,7 @@ public class FilterPanel extends BasePanel {
 
 	final void highlightDown2(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;
@@ -2054,7 +2054,7 @@ public class FilterPanel extends BasePanel {
 
 	final void temperatureDown(final ActionEvent evt) {
 		int increment = 1;
-		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
+		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			increment = 5;
 		} else if ((evt.getModifiers() & ActionEvent.SHIFT_MASK) != 0) {
 			increment = 10;

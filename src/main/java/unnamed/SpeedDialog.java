@@ -60,7 +60,7 @@ public class SpeedDialog extends BasePanel
 	{
 		JSlider slider = speedSlider;
 		int factor = 1;
-		if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)
+		if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)
 		{
 			factor = 5;
 		}
@@ -75,7 +75,7 @@ public class SpeedDialog extends BasePanel
 	{
 		JSlider slider = speedSlider;
 		int factor = 1;
-		if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0)
+		if ((e.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0)
 		{
 			factor = 5;
 		}
