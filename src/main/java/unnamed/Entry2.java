@@ -37,15 +37,15 @@ public abstract class Entry2 extends ByteReader {
     }
 
     public short getTypeCode() {
-        return getRecordId();
+        return getRecordType();
     }
 
     public short getRecordType() {
-        return getRecordId();
+        return getTag();
     }
 
     public short getTag() {
-        return getRecordId();
+        return getCode();
     }
 
     public short getCode() {
