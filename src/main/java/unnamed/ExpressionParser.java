@@ -103,10 +103,23 @@ public final class ExpressionParser {
 	}
 
 	private ReflectionHandle concat() throws ParseException2 {
-		ReflectionHandle left = and();
+		ReflectionHandle left = or();
 		while (take("+="))
-			left = binary(new ConcatNode(NodeKinds.CONCAT), left, and());
+			left = binary(new ConcatNode(NodeKinds.CONCAT), left, or());
 		return left;
+	}
+
+	private ReflectionHandle or() throws ParseException2 {
+		ReflectionHandle left = and();
+		while (take("||") || take("or"))
+			left = not(binary(new AndExpression(NodeKinds.AND), not(left), not(and())));
+		return left;
+	}
+
+	private static TreeNode3 not(final ReflectionHandle operand) {
+		final TreeNode3 node = new NotExpression(NodeKinds.NOT);
+		add(node, 0, operand);
+		return node;
 	}
 
 	private ReflectionHandle and() throws ParseException2 {
@@ -118,9 +131,14 @@ public final class ExpressionParser {
 
 	private ReflectionHandle equality() throws ParseException2 {
 		ReflectionHandle left = relational();
-		while (take("!=") || take("ne"))
-			left = binary(new NegatedComparison(NodeKinds.NOT_EQUAL), left, relational());
-		return left;
+		while (true) {
+			if (take("!=") || take("ne"))
+				left = binary(new NegatedComparison(NodeKinds.NOT_EQUAL), left, relational());
+			else if (take("==") || take("eq"))
+				left = not(binary(new NegatedComparison(NodeKinds.NOT_EQUAL), left, relational()));
+			else
+				return left;
+		}
 	}
 
 	private ReflectionHandle relational() throws ParseException2 {
@@ -247,6 +265,8 @@ public final class ExpressionParser {
 			node.setLabel(sb.toString());
 			return node;
 		}
+		if (take("true"))
+			return not(new ConstantFalseFunction(NodeKinds.FALSE));
 		if (take("false"))
 			return new ConstantFalseFunction(NodeKinds.FALSE);
 		if (take("null"))
