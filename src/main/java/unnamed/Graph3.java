@@ -33,6 +33,7 @@ public class Graph3<N> {
         if (around == null) {
             throw new IllegalArgumentException(String.valueOf(node));
         }
+        around.remove(node);
         for (N other : around) {
             neighbours.get(other).remove(node);
         }
