@@ -47,9 +47,9 @@ public class ImageSection implements Serializable {
             return count;
         }
 
-        /** The value: a short of a 2 byte type, else the 4 bytes of the entry. */
+        /** The value: a short of a 2 byte type held in the entry, else the 4 bytes of the entry. */
         public int getIntValue() {
-            return type == 3 || type == 8 ? value & 0xffff : value;
+            return (type == 3 || type == 8) && count <= 2 ? value & 0xffff : value;
         }
 
         /** The value read unsigned, as an offset or a length. */
