@@ -81,8 +81,16 @@ public final class JsonPrimitive extends EmptyMessages {
         }
         JsonPrimitive other = (JsonPrimitive) obj;
         if (isNumber() && other.isNumber()) {
+            if (isIntegral() && other.isIntegral()) {
+                return new BigInteger(getAsString()).equals(new BigInteger(other.getAsString()));
+            }
             return getAsNumber().doubleValue() == other.getAsNumber().doubleValue();
         }
         return value.equals(other.value);
+    }
+
+    private boolean isIntegral() {
+        return value instanceof BigInteger || value instanceof Long || value instanceof Integer
+                || value instanceof Short || value instanceof Byte;
     }
 }
