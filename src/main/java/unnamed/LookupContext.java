@@ -143,13 +143,18 @@ public final class LookupContext {
     public <T> T deserialize(Reader json, Class<T> classOfT) throws BannerStrings {
         JsonReader reader = new JsonReader(json);
         reader.setLenient(true);
+        boolean isEmpty = true;
         try {
             if (reader.peek() == JsonToken.END_DOCUMENT) {
                 return null;
             }
+            isEmpty = false;
             return (T) getAdapter(TypeToken.of(classOfT)).read(reader);
         } catch (java.io.EOFException e) {
-            return null;
+            if (isEmpty) {
+                return null;
+            }
+            throw new ContainerException(e);
         } catch (IllegalStateException | MalformedJsonException e) {
             throw new ContainerException(e);
         } catch (IOException e) {
