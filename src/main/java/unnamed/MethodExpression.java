@@ -4,6 +4,8 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * A method expression that is plain text: invoking it gives the text, converted to the
@@ -47,7 +49,11 @@ public final class MethodExpression extends Expression implements Externalizable
 
 	@Override
 	public boolean equals(final Object obj) {
-		return (obj instanceof MethodExpression) && (hashCode() == obj.hashCode());
+		if (!(obj instanceof MethodExpression))
+			return false;
+		final MethodExpression other = (MethodExpression) obj;
+		return Objects.equals(expr, other.expr) && Objects.equals(expectedType, other.expectedType)
+				&& Arrays.equals(paramTypes, other.paramTypes);
 	}
 
 	@Override

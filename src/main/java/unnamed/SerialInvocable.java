@@ -120,7 +120,7 @@ public final class SerialInvocable extends Expression implements Externalizable 
     public boolean equals ( Object obj )
     {
         return obj instanceof SerialInvocable
-            && obj.hashCode() == this.hashCode();
+            && methodName.equals ( ( (SerialInvocable) obj ).methodName );
     }
 
     @Override
