@@ -44,12 +44,14 @@ public final class ObjectArrays {
             }
             case TYPE_BOOLEAN: {
                 int value = in.readByte();
+                in.readByte();
                 in.readUShort();
                 in.readInt();
                 return Boolean.valueOf(value != FALSE_ENCODING);
             }
             case TYPE_ERROR_CODE: {
                 byte code = in.readByte();
+                in.readByte();
                 in.readUShort();
                 in.readInt();
                 return Byte.valueOf(code);
@@ -89,6 +91,7 @@ public final class ObjectArrays {
         } else if (value instanceof Boolean) {
             out.writeByte(TYPE_BOOLEAN);
             out.writeByte(((Boolean) value).booleanValue() ? TRUE_ENCODING : FALSE_ENCODING);
+            out.writeByte(0);
             out.writeShort(0);
             out.writeInt(0);
         } else if (value instanceof Double) {
@@ -104,6 +107,7 @@ public final class ObjectArrays {
         } else if (value instanceof Byte) {
             out.writeByte(TYPE_ERROR_CODE);
             out.writeByte(((Byte) value).byteValue());
+            out.writeByte(0);
             out.writeShort(0);
             out.writeInt(0);
         } else {
