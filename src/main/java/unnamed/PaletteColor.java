@@ -30,7 +30,7 @@ public final class PaletteColor extends TypeRegistry {
             if (i > 0) {
                 sb.append(':');
             }
-            String hex = Integer.toHexString(table[i]).toUpperCase();
+            String hex = Integer.toHexString(0x100 | table[i]).substring(1).toUpperCase();
             sb.append(hex).append(hex);
         }
         return sb.toString();
