@@ -272,6 +272,7 @@ public class RenderDialog extends JDialog {
                         }
                     } catch (IOException ex) {
                         AppLogger.error(command.get(0), ex);
+                        throw ex;
                     }
                     int exitCode = encoder.waitFor();
                     if (exitCode != 0) {
