@@ -120,7 +120,7 @@ public abstract class TypeChecks {
 		public Number divide(final Number a, final Number b) { return new BigDecimal((BigInteger) a).divide(new BigDecimal((BigInteger) b), BigDecimal.ROUND_HALF_UP); }
 
 		@Override
-		public Number remainder(final Number a, final Number b) { return ((BigInteger) a).mod((BigInteger) b); }
+		public Number remainder(final Number a, final Number b) { return ((BigInteger) a).remainder((BigInteger) b); }
 
 		@Override
 		public Number normalize(final Number n) {
