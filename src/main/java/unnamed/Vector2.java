@@ -244,13 +244,14 @@ public class Vector2 implements Comparable<ReadableVector2>, ReadableVector2 {
     
     @Override
     public int hashCode() {
-        return 37 * Float.floatToIntBits(x) + Float.floatToIntBits(y);
+        return 37 * Float.floatToIntBits(x + 0f) + Float.floatToIntBits(y + 0f);
     }
 
     @Override
     public int compareTo(ReadableVector2 other) {
-        int result= (x == other.getX() && y == other.getY())? 0 : (int) (this.lengthSquared() - other.lengthSquared());
-        return result; // truncated difference of squared lengths
+        int result= (x == other.getX() && y == other.getY())? 0 : Float.compare(this.lengthSquared(), other.lengthSquared());
+        result= result != 0? result : Float.compare(x + 0f, other.getX() + 0f);
+        return result != 0? result : Float.compare(y + 0f, other.getY() + 0f);
     }
 
     public final Vector2 signInPlace() {

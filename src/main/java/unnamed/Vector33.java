@@ -501,7 +501,14 @@ public class Vector33 implements Comparable<FieldElement3>, FieldElement3 {
         if (x == other.getX() && y == other.getY() && z == other.getZ()) {
             return 0;
         }
-        return (int) (lengthSquared() - other.lengthSquared());
+        int c = Float.compare(lengthSquared(), other.lengthSquared());
+        if (c == 0) {
+            c = Float.compare(x + 0f, other.getX() + 0f);
+        }
+        if (c == 0) {
+            c = Float.compare(y + 0f, other.getY() + 0f);
+        }
+        return c != 0 ? c : Float.compare(z + 0f, other.getZ() + 0f);
     }
 
     @Override
@@ -515,7 +522,8 @@ public class Vector33 implements Comparable<FieldElement3>, FieldElement3 {
 
     @Override
     public int hashCode() {
-        return 31 * (31 * Float.floatToIntBits(x) + Float.floatToIntBits(y)) + Float.floatToIntBits(z);
+        // adding 0f turns -0f into 0f, so components equal under == hash alike
+        return 31 * (31 * Float.floatToIntBits(x + 0f) + Float.floatToIntBits(y + 0f)) + Float.floatToIntBits(z + 0f);
     }
 
     @Override
