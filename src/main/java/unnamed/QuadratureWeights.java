@@ -82,7 +82,7 @@ public class QuadratureWeights {
    */
   private QuadratureWeights(int polynomialOrder) {
     final GenericMatrix<PixelFormat2> A = buildCoefficientMatrix(polynomialOrder - 1);
-    final MatrixSolver2<PixelFormat2> inverse = new MatrixSolver2<PixelFormat2>(A);
+    final FieldLuDecomposition<PixelFormat2> inverse = new FieldLuDecomposition<PixelFormat2>(A);
     final ShapeTracker transform = inverse.getInverse();
     final PixelFormat2[] identity = new PixelFormat2[polynomialOrder - 1];
     Arrays.fill(identity, PixelFormat2.ONE);
@@ -92,7 +92,7 @@ public class QuadratureWeights {
       op[j] = op[j - 1];
     op[0] = new PixelFormat2[polynomialOrder - 1];
     Arrays.fill(op[0], PixelFormat2.ZERO);
-    final GenericMatrix<PixelFormat2> oper = transform.multiply(new DenseMatrix2<PixelFormat2>(op, false));
+    final GenericMatrix<PixelFormat2> oper = transform.multiply(new FieldDenseMatrix<PixelFormat2>(op, false));
     operator = MatrixFactory.toRealMatrix(oper);
     weights = new double[polynomialOrder - 1];
     for (int k = 0; k < weights.length; ++k)
@@ -120,7 +120,7 @@ public class QuadratureWeights {
         power *= -k;
       }
     }
-    return new DenseMatrix2<PixelFormat2>(A, false);
+    return new FieldDenseMatrix<PixelFormat2>(A, false);
   }
 
   /**

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 /**
  * The inverse of a square matrix of field elements, applied through its LU decomposition (see
- * {@link MatrixSolver2}): A<sup>-1</sup>b is the solution x of Ax = b.
+ * {@link FieldLuDecomposition}): A<sup>-1</sup>b is the solution x of Ax = b.
  */
 public class ShapeTracker<T extends Element3<T>> {
 
@@ -55,7 +55,7 @@ public class ShapeTracker<T extends Element3<T>> {
         if (b.width() != pivot.length) {
             throw new DimensionMismatchException(b.width(), pivot.length);
         }
-        final GenericMatrix<T> x = new DenseMatrix2<T>(field, pivot.length, b.size());
+        final GenericMatrix<T> x = new FieldDenseMatrix<T>(field, pivot.length, b.size());
         for (int col = 0; col < b.size(); col++) {
             x.setColumnVector(col, apply(b.getColumnVector(col)));
         }

@@ -5,7 +5,7 @@ package unnamed;
  * {@link Decomposition}. The arithmetic is exact, so the pivot of a column is its first entry
  * that is not zero.
  */
-public class MatrixSolver2<T extends Element3<T>> {
+public class FieldLuDecomposition<T extends Element3<T>> {
 
     private final FieldContext<T> field;
 
@@ -20,7 +20,7 @@ public class MatrixSolver2<T extends Element3<T>> {
 
     private boolean singular;
 
-    public MatrixSolver2(GenericMatrix<T> matrix) throws NonSquareMatrixException {
+    public FieldLuDecomposition(GenericMatrix<T> matrix) throws NonSquareMatrixException {
         final int m = matrix.width();
         if (m != matrix.size()) {
             throw new NonSquareMatrixException(m, matrix.size());

@@ -8,14 +8,14 @@ import java.util.Arrays;
  * {@link RealMatrixImpl}. As for the real matrices, {@link #width()} is the number of rows and
  * {@link #size()} the number of columns. The visitors walk the entries row by row.
  */
-public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
+public class FieldDenseMatrix<T extends Element3<T>> implements GenericMatrix<T> {
 
     private final FieldContext<T> field;
 
     private final T[][] data;
 
     /** A matrix of zeros. */
-    public DenseMatrix2(FieldContext<T> field, int rows, int columns) throws NotPositiveException {
+    public FieldDenseMatrix(FieldContext<T> field, int rows, int columns) throws NotPositiveException {
         if (rows < 1 || columns < 1) {
             throw new NotPositiveException(Integer.valueOf(rows < 1 ? rows : columns));
         }
@@ -23,7 +23,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
         data = buildArray(field, rows, columns);
     }
 
-    public DenseMatrix2(T[][] d, boolean copyArray) {
+    public FieldDenseMatrix(T[][] d, boolean copyArray) {
         if (d == null) {
             throw new NullArgumentException2();
         }
@@ -126,11 +126,11 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
     }
 
     public GenericMatrix<T> copy() {
-        return new DenseMatrix2<T>(data, true);
+        return new FieldDenseMatrix<T>(data, true);
     }
 
     public T[][] getData() {
-        return new DenseMatrix2<T>(data, true).data;
+        return new FieldDenseMatrix<T>(data, true).data;
     }
 
     public T getEntry(int row, int column) {
@@ -157,7 +157,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     public GenericMatrix<T> add(GenericMatrix<T> m) {
         checkSameSize(m);
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, width(), size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, width(), size());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < size(); j++) {
                 out.data[i][j] = data[i][j].add(m.getEntry(i, j));
@@ -168,7 +168,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     public GenericMatrix<T> subtract(GenericMatrix<T> m) {
         checkSameSize(m);
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, width(), size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, width(), size());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < size(); j++) {
                 out.data[i][j] = data[i][j].subtract(m.getEntry(i, j));
@@ -180,7 +180,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
     /** @return the product of the entries of the two matrices, entry by entry */
     public GenericMatrix<T> hadamard(GenericMatrix<T> m) {
         checkSameSize(m);
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, width(), size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, width(), size());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < size(); j++) {
                 out.data[i][j] = data[i][j].multiply(m.getEntry(i, j));
@@ -191,7 +191,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     /** @return this matrix with the value added to each entry */
     public GenericMatrix<T> shift(T d) {
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, width(), size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, width(), size());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < size(); j++) {
                 out.data[i][j] = data[i][j].add(d);
@@ -202,7 +202,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     /** @return this matrix with each entry multiplied by the value */
     public GenericMatrix<T> scale(T d) {
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, width(), size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, width(), size());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < size(); j++) {
                 out.data[i][j] = data[i][j].multiply(d);
@@ -215,7 +215,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
         if (size() != m.width()) {
             throw new MatrixException(m.width(), m.size(), size(), m.size());
         }
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, width(), m.size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, width(), m.size());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < m.size(); j++) {
                 T sum = field.getZero();
@@ -235,7 +235,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
         if (p < 0) {
             throw new NotPositiveException(Integer.valueOf(p));
         }
-        GenericMatrix<T> result = new DenseMatrix2<T>(field, width(), size());
+        GenericMatrix<T> result = new FieldDenseMatrix<T>(field, width(), size());
         for (int i = 0; i < width(); i++) {
             result.setEntry(i, i, field.getOne());
         }
@@ -255,11 +255,11 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
         if (width() != size()) {
             throw new NonSquareMatrixException(width(), size());
         }
-        return new MatrixSolver2<T>(this).getDeterminant();
+        return new FieldLuDecomposition<T>(this).getDeterminant();
     }
 
     public GenericMatrix<T> transpose() {
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, size(), width());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, size(), width());
         for (int i = 0; i < width(); i++) {
             for (int j = 0; j < size(); j++) {
                 out.data[j][i] = data[i][j];
@@ -273,7 +273,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
         if (row < 1 || column < 1) {
             throw new ParametricDistribution(Integer.valueOf(row < 1 ? row : column));
         }
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, row, column);
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, row, column);
         for (int i = 0; i < Math.min(row, width()); i++) {
             System.arraycopy(data[i], 0, out.data[i], 0, Math.min(column, size()));
         }
@@ -370,7 +370,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     /** @return the row as a matrix of one row */
     public GenericMatrix<T> rowMatrix(int index) {
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, 1, size());
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, 1, size());
         out.data[0] = getRow(index);
         return out;
     }
@@ -383,7 +383,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     public GenericMatrix<T> subMatrix(int startRow, int endRow, int startColumn, int endColumn) {
         checkRange(startRow, endRow, startColumn, endColumn);
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, endRow - startRow + 1, endColumn - startColumn + 1);
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, endRow - startRow + 1, endColumn - startColumn + 1);
         for (int i = startRow; i <= endRow; i++) {
             System.arraycopy(data[i], startColumn, out.data[i - startRow], 0, endColumn - startColumn + 1);
         }
@@ -392,7 +392,7 @@ public class DenseMatrix2<T extends Element3<T>> implements GenericMatrix<T> {
 
     public GenericMatrix<T> getSubMatrix(int[] rows, int[] columns) {
         checkSelection(rows, columns);
-        final DenseMatrix2<T> out = new DenseMatrix2<T>(field, rows.length, columns.length);
+        final FieldDenseMatrix<T> out = new FieldDenseMatrix<T>(field, rows.length, columns.length);
         for (int i = 0; i < rows.length; i++) {
             for (int j = 0; j < columns.length; j++) {
                 out.data[i][j] = data[rows[i]][columns[j]];
