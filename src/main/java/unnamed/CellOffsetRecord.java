@@ -48,7 +48,7 @@ public final class CellOffsetRecord extends AbstractRecord {
    @Override
    public Object clone()
    {
-     return new CellOffsetRecord(rowOffset, (short[])(cellOffsets.clone()));
+     return new CellOffsetRecord(rowOffset, cellOffsets.clone());
    }
 
    @Override

@@ -13,7 +13,7 @@ public class IntegerCodec extends TiffTag {
       if (ob instanceof Integer) {
          return this.encodeValues(new int[]{((Integer)ob).intValue()}, type);
       } else if (ob instanceof int[]) {
-         return this.encodeValues((int[])((int[])ob), type);
+         return this.encodeValues((int[]) ob, type);
       } else if (ob instanceof Integer[]) {
          Integer[] array = (Integer[])((Integer[])ob);
          int[] temp = new int[array.length];

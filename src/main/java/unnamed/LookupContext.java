@@ -139,7 +139,6 @@ public final class LookupContext {
         return out.toString();
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T deserialize(Reader json, Class<T> classOfT) throws BannerStrings {
         JsonReader reader = new JsonReader(json);
         reader.setLenient(true);
@@ -149,7 +148,7 @@ public final class LookupContext {
                 return null;
             }
             isEmpty = false;
-            return (T) getAdapter(TypeToken.of(classOfT)).read(reader);
+            return getAdapter(TypeToken.of(classOfT)).read(reader);
         } catch (java.io.EOFException e) {
             if (isEmpty) {
                 return null;

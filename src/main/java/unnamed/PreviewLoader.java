@@ -42,7 +42,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
             this.panel.showBusyCursor();
             if (this.panel.batchModeRadio.isSelected()) {
                 PreviewPhoto photo = this.panel.mainFrame.getPhotos().get(this.panel.frameSlider.getValue());
-                Integer value = (Integer)((Integer)photo.getValue(PreviewPhoto.COL_ORIENTATION));
+                Integer value = (Integer) photo.getValue(PreviewPhoto.COL_ORIENTATION);
                 orientation = value != null ? value : 1;
                 if (photo.isRawFile()) {
                     this.preview = photo.decodePreview();
