@@ -35,9 +35,9 @@ public class ExifReader2 extends BaseProfile {
         iis.readFully(header);
 
         if (isSignature(header)) {
-            if (header[4] == 'M' && header[5] == 'M') {
+            if (header[SIGNATURE_LENGTH] == 'M' && header[SIGNATURE_LENGTH + 1] == 'M') {
                 iis.setByteOrder(ByteOrder.BIG_ENDIAN);
-            } else if (header[4] == 'I' && header[5] == 'I') {
+            } else if (header[SIGNATURE_LENGTH] == 'I' && header[SIGNATURE_LENGTH + 1] == 'I') {
                 iis.setByteOrder(ByteOrder.LITTLE_ENDIAN);
             }
             offset += HEADER_LENGTH;
