@@ -5,8 +5,8 @@ public abstract class Operator implements Function2 {
     public static final String EMPTY = "";
     public static final Function2 AND_TRUE = new BooleanFunction(true);
     public static final Function2 COUNT = new CountFunction();
-    public static final Function2 SUM = new MidFunction();
-    public static final Function2 IDENTITY = new LowerFunction();
+    public static final Function2 MID = new MidFunction();
+    public static final Function2 LOWER = new LowerFunction();
     public static final Function2 MAX_TRUE = new FindFunction(true);
     public static final Function2 CONCAT = new ConcatFunction();
     public static final Function2 NOT = new StringValueFactory();

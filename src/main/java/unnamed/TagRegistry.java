@@ -49,7 +49,7 @@ public final class TagRegistry {
         combinerArr[27] = AbstractFunction.FUNCTION_C;
         combinerArr[28] = new ValueEvaluator();
         combinerArr[29] = new OperationDispatcher();
-        combinerArr[31] = Operator.SUM;
+        combinerArr[31] = Operator.MID;
         combinerArr[32] = Operator.NOT;
         combinerArr[33] = new ConditionalFunction();
         combinerArr[34] = BinaryBoolOp.ENTRY_A;
@@ -86,7 +86,7 @@ public final class TagRegistry {
         combinerArr[102] = new RasterOp();
         combinerArr[105] = ColorTransform.lpt3A;
         combinerArr[109] = AbstractFunction.FUNCTION_H;
-        combinerArr[112] = Operator.IDENTITY;
+        combinerArr[112] = Operator.LOWER;
         combinerArr[113] = Operator.MAX;
         combinerArr[115] = Operator.AND_TRUE;
         combinerArr[116] = Operator.AND_FALSE;
