@@ -1719,10 +1719,9 @@ public class MainWindow extends JFrame
         showMessage(t, b, 0, hideConfirm);
     }
 
-    public BackgroundTask createTask(PreviewPhoto uvp, TaskPool ac1, int fileCount) {
+    public BackgroundTask createTask(PreviewPhoto photo, TaskPool pool, int fileCount) {
 
-        BackgroundTask mt = new PreviewLoadTask(this, TextDecoder.decode(""), LocalizedText.get(StringDecoder.decode("")), true, ac1, uvp, fileCount);
-        return mt;
+        return new PreviewLoadTask(this, TextDecoder.decode(""), LocalizedText.get(StringDecoder.decode("")), true, pool, photo, fileCount);
     }
 
     public StringBuilder describeFiles(File[] files) {
