@@ -13,7 +13,7 @@ public final class DefaultListFilter extends StringFilter {
     }
 
     @Override
-    public boolean isUniversal() {
+    public boolean isEmpty() {
         return false;
     }
 

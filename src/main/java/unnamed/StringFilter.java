@@ -15,8 +15,8 @@ public abstract class StringFilter {
     /** Returns true if the given name matches this filter. */
     public abstract boolean matches(final String name);
 
-    /** Returns true if this filter matches every name. */
-    public abstract boolean isUniversal();
+    /** Returns true if this filter matches no name. */
+    public abstract boolean isEmpty();
 
     /** Returns a description of this filter. */
     public abstract String describe();

@@ -21,7 +21,7 @@ public final class StringSetValue extends StringFilter {
     }
 
     @Override
-    public boolean isUniversal() {
+    public boolean isEmpty() {
         return values.isEmpty();
     }
 

@@ -37,7 +37,7 @@ public final class Transcription {
         for (StyledText2 text : texts) {
             for (StyledText2 item : items) {
                 StyledText2 joined = text.concat(item);
-                if (!joined.getStyle().isUniversal()) {
+                if (!joined.getStyle().isEmpty()) {
                     applied.add(joined);
                 }
             }

@@ -13,7 +13,7 @@ public final class UnspecifiedFilter extends StringFilter {
     }
 
     @Override
-    public boolean isUniversal() {
+    public boolean isEmpty() {
         return true;
     }
 
