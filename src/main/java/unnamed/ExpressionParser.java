@@ -191,9 +191,7 @@ public final class ExpressionParser {
 			return node;
 		}
 		if ((!text.startsWith("!=", pos) && take("!")) || take("not")) {
-			final TreeNode3 node = new NotExpression(NodeKinds.NOT);
-			add(node, 0, unary());
-			return node;
+			return not(unary());
 		}
 		return value();
 	}

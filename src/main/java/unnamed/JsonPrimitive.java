@@ -61,7 +61,7 @@ public final class JsonPrimitive extends EmptyMessages {
     public int hashCode() {
         if (isNumber()) {
             Number n = (Number) value;
-            if (n instanceof BigInteger || n instanceof Long || n instanceof Integer || n instanceof Short || n instanceof Byte) {
+            if (isIntegral()) {
                 long l = n.longValue();
                 return (int) (l ^ (l >>> 32));
             }
