@@ -100,7 +100,7 @@ public class CommandAction extends AbstractAction {
       } else if (command.equals(DebugDump.unmaskString(""))) {
          AppLogger.trace(ReflectUtil.j(""));
       } else if (command.equals(DebugDump.unmaskString(""))) {
-         mainWindow.setDisplayMode(4);
+         mainWindow.setDisplayMode(1);
       } else if (command.equals(ReflectUtil.j(""))) {
          mainWindow.setDisplayMode(2);
       } else if (command.equals(DebugDump.unmaskString(""))) {

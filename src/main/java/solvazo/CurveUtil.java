@@ -50,9 +50,9 @@ public class CurveUtil {
             int sIdx = msg.indexOf(Neighborhood.decode(""));
             int eIdx = msg.indexOf(StringCodec.decode((Object)""));
             if (sIdx > -1 && eIdx > -1) {
-                msg = msg.substring(sIdx+17, eIdx-1);
-                bandwidth = Double.parseDouble(msg)+1E-3;
                 try {
+                    msg = msg.substring(sIdx+17, eIdx-1);
+                    bandwidth = Double.parseDouble(msg)+1E-3;
                     LoessInterpolator lin = new LoessInterpolator(bandwidth, 0, 1e-20);
                     anchorValues = lin.fitWithUnitWeights(x, anchorValues);
                 }
@@ -72,8 +72,8 @@ public class CurveUtil {
                 }
 
                 if (!msg.equals("")) {
-                    bandwidth = ((blockDim / anchorIndex.length) * zoom) / (Double.parseDouble(msg) + 1.0E-3f);
                     try {
+                        bandwidth = ((blockDim / anchorIndex.length) * zoom) / (Double.parseDouble(msg) + 1.0E-3f);
                         LoessInterpolator lin = new LoessInterpolator(bandwidth, 0, 1e-20);
                         anchorValues = lin.fitWithUnitWeights(x, anchorValues);
                     }
@@ -106,7 +106,7 @@ public class CurveUtil {
     public static double[] linearSpace(double[] array) {
         double start = array[0];
         double end = array[array.length - 1];
-        double interval = (end - start) / (array.length - 1);
+        double interval = (end - start) / Math.max(1, array.length - 1);
 
         for (int i = 0; i < array.length; ++i) {
             array[i] = start + interval * i;

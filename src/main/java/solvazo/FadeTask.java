@@ -21,11 +21,16 @@ class FadeTask extends BackgroundTask<String, Void> {
         // Fade the preview out in 50 steps
         for ( int i = 0; i < 50; i++ ) {
             int ii = i;
-            MainWindow.runLater( () -> {
+            MainWindow.runAndWait( () -> {
                 float state = 1 - (float) ii / 50;
                 owner.frame.getPreviewPanel().setAlpha( state );
                 owner.frame.getPreviewPanel().repaint();
             } );
+            try {
+                Thread.sleep( 20 );
+            } catch ( InterruptedException ex ) {
+                break;
+            }
         }
 
         MainWindow.runOnUi( () -> {

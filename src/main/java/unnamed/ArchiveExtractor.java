@@ -74,7 +74,7 @@ public class ArchiveExtractor {
 
             StreamTarget target = reader.getRoot();
             File out =
-                new File( target.getName() );
+                resolveInside( new File( "." ), target.getName() );
             out.mkdir();
             extractTo( target, out );
         }

@@ -1,26 +1,26 @@
 package unnamed;
 
 import java.io.File;
-import java.util.Random;
+import java.io.IOException;
 
 /**
  * Utility class for scratch files.
  */
 public final class TempFiles {
 
-    private static final Random random = new Random();
     private static File tempDir;
 
     /**
-     * Returns a file with a random name in a scratch directory; only the
-     * directory itself is created. Unless a system property is set, the file
-     * is deleted upon jvm termination.
+     * Creates an empty file with a random name in a scratch directory, which
+     * is created too. Unless a system property is set, the file is deleted
+     * upon jvm termination.
      *
      * @param prefix String that is prefixed to the random file name
      * @param suffix String that will be postfixed to the random file name
      * @return the File object.
+     * @throws IOException if the file could not be created
      */
-    public static File createTempFile(String prefix, String suffix) {
+    public static File createTempFile(String prefix, String suffix) throws IOException {
         if (tempDir == null) {
             tempDir = new File(System.getProperty(SuffixDecoder.decode("")), LittleEndianRandomAccessFile.j(""));
             tempDir.mkdir();  //if the dir already exists no error occurs
@@ -30,7 +30,7 @@ public final class TempFiles {
             }
         }
 
-        File file = new File(tempDir, prefix + random.nextInt() + suffix);
+        File file = File.createTempFile(prefix, suffix, tempDir);
         // deleted on jvm exit unless the property is set
         if (System.getProperty(LittleEndianRandomAccessFile.j("")) == null) {
             file.deleteOnExit();

@@ -56,4 +56,9 @@ class CurveUtilTest {
         assertArrayEquals(new double[] {1, 2, 3, 4}, CurveUtil.linearSpace(new double[] {1, 9, -3, 4}), 1e-12);
         assertArrayEquals(new double[] {0.5, 0.25, 0.0}, CurveUtil.linearSpace(new double[] {0.5, 7, 0.0}), 1e-12);
     }
+
+    @Test
+    void aLineOfOneValueKeepsIt() {
+        assertArrayEquals(new double[] {0.4}, CurveUtil.linearSpace(new double[] {0.4}), 0.0);
+    }
 }
