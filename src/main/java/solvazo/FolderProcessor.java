@@ -391,7 +391,7 @@ public class FolderProcessor {
             photos.loadMask(files[0]);
         }
 
-        PreviewPhoto tmpPreview = new PreviewPhoto(files[0].getParentFile().getPath());
+        PreviewPhoto tmpPreview = new PreviewPhoto(folder.getPath());
         tmpPreview.ensureDirectories();
 
         try {

@@ -67,6 +67,8 @@ class LoadPhotosWorker extends BackgroundTask<String, Void> {
 				Double highlight = photo.getHistogramMean();
 				Double shadow = photo.getDeflickerValue();
 				Double deflicker = photo.getDeflickerAmount();
+				refs[i] = new ReferencePoints(photo.getAdjustments().getX1(), photo.getAdjustments().getY1(), photo.getAdjustments().getX2(),
+						photo.getAdjustments().getY2(), photo.getAdjustments().isEnabled());
 
 				if (i == 0)
 					photos.loadMask(file);

@@ -248,8 +248,9 @@ public class PhotoTableModel extends AbstractTableModel {
 
     public synchronized void addPhoto(final PreviewPhoto photo) {
         this.photos.add(photo);
+        final int row = this.photos.size() - 1;
 
-        MainWindow.runOnEventThread(() -> PhotoTableModel.this.fireTableRowsInserted(PhotoTableModel.this.photos.size(), PhotoTableModel.this.photos.size()));
+        MainWindow.runOnEventThread(() -> PhotoTableModel.this.fireTableRowsInserted(row, row));
     }
 
     public PhotoTableModel(Vector vector) {
@@ -261,7 +262,8 @@ public class PhotoTableModel extends AbstractTableModel {
 
     public synchronized void addPhotoFromValues(Object[] values) {
         this.photos.add(new PreviewPhoto(values));
+        final int row = this.photos.size() - 1;
 
-        MainWindow.runOnEventThread(() -> PhotoTableModel.this.fireTableRowsInserted(PhotoTableModel.this.photos.size(), PhotoTableModel.this.photos.size()));
+        MainWindow.runOnEventThread(() -> PhotoTableModel.this.fireTableRowsInserted(row, row));
     }
 }

@@ -36,7 +36,7 @@ class ProcessSelectedTask extends BackgroundTask<String, Void> {
                                         "" ) ), i, selection.length );
                 PreviewPhoto       p   = owner.getPhotos().get( selection[i] );
                 ReferencePoints ref = new ReferencePoints( p.getAdjustments().getX1(), p.getAdjustments().getY1(), p.getAdjustments().getX2(),
-                                                              p.getAdjustments().getY1(), p.isEdited() );
+                                                              p.getAdjustments().getY2(), p.isEdited() );
 
                 if ( !p.reloadMetadata( owner.getPhotos() ) ) {
                     error = true;

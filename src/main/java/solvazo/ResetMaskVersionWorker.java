@@ -40,7 +40,7 @@ class ResetMaskVersionWorker extends BackgroundTask<String, Void>
             final PreviewPhoto actPhoto = window.getSequence().get(selRows[i]);
             // remember the reference points to detect a change after the reset
             ReferencePoints prevPoints = new ReferencePoints(actPhoto.getAdjustments().getX1(), actPhoto.getAdjustments().getY1(), actPhoto.getAdjustments().getX2(), 
-                                                                                          actPhoto.getAdjustments().getY1(), actPhoto.isEdited());
+                                                                                          actPhoto.getAdjustments().getY2(), actPhoto.isEdited());
             actPhoto.resetAll(window.getSequence(), false);
             actPhoto.setNote((String)null);
             actPhoto.recalculate();
