@@ -1,6 +1,7 @@
 package solvazo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -12,11 +13,14 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import solvazo.photo.PrefixImageFileFilter;
+import solvazo.photo.PrefixNameFilter;
+
 /**
  * How the window looks at a folder's files: the output files of a sequence are found by its name
  * (PrefixFileFilter), a folder about to be deleted lists its visible files (VisibleFileFilter), the
- * first photo is looked for in its sub-folders (DirectoryFilter), and files are ordered by name
- * (FileNameComparator).
+ * first photo is looked for in its sub-folders (DirectoryFilter), files are ordered by name
+ * (FileNameComparator), and each image filter keeps its own prefix (PrefixImageFileFilter, PrefixNameFilter).
  */
 class PrefixFileFilterTest {
 
@@ -73,5 +77,19 @@ class PrefixFileFilterTest {
         // by name alone, not path; upper case before lower case, "10" before "9"
         assertEquals(List.of("IMG_1.dng", "IMG_10.dng", "IMG_9.dng", "img_2.dng"),
                 files.stream().map(File::getName).toList());
+    }
+
+    @Test
+    void eachImageFilterKeepsItsOwnPrefix() {
+        // the image extensions are hidden strings, empty here: a name without extension is an image
+        PrefixImageFileFilter sunset = new PrefixImageFileFilter("Sunset");
+        new PrefixImageFileFilter("Sunrise");
+        PrefixNameFilter sunsetNames = new PrefixNameFilter("Sunset");
+        new PrefixNameFilter("Sunrise");
+
+        assertTrue(sunset.accept(new File(dir, "Sunset_0001")));
+        assertFalse(sunset.accept(new File(dir, "Sunrise_0001")));
+        assertTrue(sunsetNames.accept(dir, "Sunset_0001"));
+        assertFalse(sunsetNames.accept(dir, "Sunrise_0001"));
     }
 }

@@ -65,7 +65,7 @@ public class EllipseDemoPanel extends JPanel {
         double sx = 2 * (a * Math.cos(atanK) * Math.cos(angleInRadians) - b * Math.sin(atanK) * Math.sin(angleInRadians));
         double sy = 2 * (b * Math.sin(atanL) * Math.cos(angleInRadians) + a * Math.cos(atanL) * Math.sin(angleInRadians));
 
-        double[] xy = computeExtents(sx, sy, angleInRadians);
+        double[] xy = computeExtents(sx, sy, angle);
         Point2D.Double solution = new Point2D.Double(xy[0], xy[1]);
         System.out.printf(PrioritizedValue.decodeXor(""),solution.x, solution.y);
 

@@ -7,7 +7,7 @@ import unnamed.FileUtils;
 
 public class PrefixImageFileFilter extends MyImageFileFilter implements FileFilter {
 
-    private static String prefix = null;
+    private String prefix = null;
 
     public static PrefixImageFileFilter getInstance() {
         if (instance == null) {

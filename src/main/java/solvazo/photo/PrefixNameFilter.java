@@ -7,7 +7,7 @@ import unnamed.FileUtils;
 
 public class PrefixNameFilter extends MyImageFileFilter implements FilenameFilter {
 
-    private static String prefix = null;
+    private String prefix = null;
 
     public static PrefixNameFilter getInstance() {
         if (instance == null) {

@@ -1513,16 +1513,16 @@ public class PreviewPanel extends JPanel {
                 graphics.setColor(new Color(50, 50, 50));
                 graphics.drawPolygon(marker);
             } else if (photo.getMode() == 2 && fieldName.contains(Strings.decode(""))) {
-                Polygon marker = new Polygon(new int[]{},
-                        new int[]{}, 4);
+                Polygon marker = new Polygon(new int[]{x, x + 6, x - 6, x},
+                        new int[]{y - 6, y + 6, y + 6, y - 6}, 4);
                 graphics.setColor(SolvaZoMain.rangeMarkerColor);
                 graphics.fillPolygon(marker);
                 graphics.setColor(new Color(100, 50, 25));
                 graphics.drawPolygon(marker);
             } else if (photo.getMode() == 3 && fieldName.contains(AbstractChunk.decodeString(""))) {
                 graphics.setColor(SolvaZoMain.rangeMarkerColor);
-                Polygon marker = new Polygon(new int[]{},
-                        new int[]{}, 4);
+                Polygon marker = new Polygon(new int[]{x, x + 6, x - 6, x},
+                        new int[]{y - 6, y + 6, y + 6, y - 6}, 4);
                 graphics.fillPolygon(marker);
                 graphics.setColor(new Color(100, 50, 25));
                 graphics.drawPolygon(marker);

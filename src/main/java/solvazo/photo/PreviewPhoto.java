@@ -666,7 +666,7 @@ public class PreviewPhoto {
     }
 
     public double computeEv() {
-        return NumberFormatUtils.logBase(2.0, Math.pow(getApertureValue(), 2.0) * getIsoFactor() / getExposureRatio());
+        return NumberFormatUtils.logBase(2.0, Math.pow(getApertureValue(), 2.0) * getExposureRatio() / getIsoFactor());
     }
 
     public void recalculate() {
@@ -2525,7 +2525,7 @@ public class PreviewPhoto {
 
     public Double getCropAngleRadians() {
         Double angle = (Double) getValue(COL_CROP_ANGLE);
-        double degrees = angle != null ? angle.doubleValue() : 1.0;
+        double degrees = angle != null ? angle.doubleValue() : 0.0;
         double radians = Math.toRadians(degrees);
         return radians;
     }
