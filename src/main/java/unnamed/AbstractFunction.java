@@ -261,7 +261,7 @@ public abstract class AbstractFunction implements Function2 {
 				throw new ErrorCodeException(TypeCode4.THIRTY_SIX);
 			}
 			double result = 1;
-			for (int i = 2; i <= n; i++) {
+			for (int i = 2; i <= n && !Double.isInfinite(result); i++) {
 				result *= i;
 			}
 			return result;

@@ -501,7 +501,7 @@ public abstract class AbstractImageReader extends ImageReaderBase
 		byte[] bitmapData = new byte[length];
 
 		input.seek(offset);
-		input.read(bitmapData, 0, length);
+		input.readFully(bitmapData, 0, length);
 
 		ByteArrayInputStream bytesIn = new ByteArrayInputStream(bitmapData);
 		BufferedImage image = ImageIO.read(bytesIn);

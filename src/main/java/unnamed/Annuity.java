@@ -10,7 +10,7 @@ public final class Annuity {
     if (rate == 0) {
       pv = -1 * (fv + (pmt * nper));
     } else {
-      pv = ((1 - Math.pow(1 + rate, nper)) * ((due) ? (1 + rate) : 1) * pmt / rate) - (fv * Math.pow(1 + rate, nper));
+      pv = (((1 - Math.pow(1 + rate, nper)) * ((due) ? (1 + rate) : 1) * pmt / rate) - fv) / Math.pow(1 + rate, nper);
     }
     return pv;
   }
@@ -35,7 +35,7 @@ public final class Annuity {
       fv = -1 * (pv + (nper * pmt));
     } else {
       final double t1 = 1 + rate;
-      fv = ((((1 - Math.pow(t1, nper)) / rate) * ((due) ? t1 : 1) * pmt) - pv) / Math.pow(t1, nper);
+      fv = (((1 - Math.pow(t1, nper)) / rate) * ((due) ? t1 : 1) * pmt) - (pv * Math.pow(t1, nper));
     }
     return fv;
   }

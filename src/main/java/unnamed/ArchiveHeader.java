@@ -120,11 +120,11 @@ public class ArchiveHeader {
 		totalLength = ByteReader2.readInt(bytes, position);
 		position += 4;
 		if (deprecated) {
-			if (totalLength < 4 || totalLength > bytes.length) {
+			if (totalLength < 4 || totalLength > bytes.length - offset) {
 				throw new ProcessingException(ErrorText.decode(""));
 			}
 			rawBytes = new byte[totalLength - 4];
-			System.arraycopy(bytes, 4, rawBytes, 0, rawBytes.length);
+			System.arraycopy(bytes, position, rawBytes, 0, rawBytes.length);
 			dataLength = totalLength - 4;
 			final int k = 8;
 			final byte[] bs = new byte[k];
@@ -147,9 +147,11 @@ public class ArchiveHeader {
 				throw new ProcessingException(ErrorText.decode(""));
 			}
 			body = new byte[length];
+			System.arraycopy(bytes, position, body, 0, length);
 			position += length;
 			length = 3;
 			checksum = new byte[length];
+			System.arraycopy(bytes, position, checksum, 0, length);
 			position += length;
 			length = stringLengthWithNull(bytes, position);
 			label = StringCodec.decode(bytes, position, length - 1);
