@@ -288,6 +288,7 @@ public class ArrayFormat {
         
         FormatHelper.skipWhitespace(source, pos);
         if (!FormatHelper.parseFixedString(source, pref, pos)) {
+            pos.setIndex(initialIndex);
             return null;
         }
 
@@ -300,6 +301,7 @@ public class ArrayFormat {
                 FormatHelper.skipWhitespace(source, pos);
                 if (rowPref.length() != 0) {
                     if (!FormatHelper.parseFixedString(source, rowPref, pos)) {
+                        pos.setIndex(initialIndex);
                         return null;
                     }
                 }
@@ -323,6 +325,7 @@ public class ArrayFormat {
                         nextChar = false;
                     }
                 } else {
+                    pos.setIndex(initialIndex);
                     return null;
                 }
             }
@@ -353,6 +356,7 @@ public class ArrayFormat {
         // Check for suffix
         FormatHelper.skipWhitespace(source, pos);
         if (!FormatHelper.parseFixedString(source, suf, pos)) {
+            pos.setIndex(initialIndex);
             return null;
         }
 

@@ -23,7 +23,7 @@ public class BinaryAttribute extends FlaggedLengthField {
 
   @Override
   public int hashCode() {
-    return getRawFlags() * 11;
+    return Arrays.hashCode(data);
   }
 
   @Override

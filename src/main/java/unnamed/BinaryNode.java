@@ -107,13 +107,13 @@ public class BinaryNode extends SpatialNodeBase {
    }
 
    /**
-    * Like xFunc(), returns the xFunction of the current node.
+    * The yFunction for the current node
     *
-    * @return The xFunction
+    * @return The yFunction
     */
    @Override
    public Limits yFunc() {
-      return xFunction;
+      return yFunction;
    }
 
    /**

@@ -19,7 +19,7 @@ public class BooleanAdapter
             reader.nextNull();
             return null;
         }
-        return Boolean.valueOf(reader.nextString());
+        return reader.peek() == JsonToken.BOOLEAN ? Boolean.valueOf(reader.nextBoolean()) : Boolean.valueOf(reader.nextString());
     }
 
     @Override

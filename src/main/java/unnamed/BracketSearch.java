@@ -85,8 +85,8 @@ public class BracketSearch<T extends FieldElement2<T>>
 							break;
 						}
 					}
-					// Passing ngb undoes the loop increment, so the same step is scanned again
-					// from the moved igb.
+					// Stopping short of ngb undoes the loop increment, so the same step is scanned
+					// again from the moved igb; past ngb, the root is reported, as two may lie that close.
 					if (forward ^ igb.subtract(ngb).getReal() >= 0.0) {
 						--i;
 						continue;

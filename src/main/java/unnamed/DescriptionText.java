@@ -83,6 +83,7 @@ public abstract class DescriptionText<T extends Bound> {
         double[] coordinates = new double[dimension];
         FormatHelper.skipWhitespace(source, pos);
         if (!FormatHelper.parseFixedString(source, prefix.trim(), pos)) {
+            pos.setIndex(initialIndex);
             return null;
         }
         for (int i = 0; i < dimension; ++i) {
@@ -100,6 +101,7 @@ public abstract class DescriptionText<T extends Bound> {
         }
         FormatHelper.skipWhitespace(source, pos);
         if (!FormatHelper.parseFixedString(source, suffix.trim(), pos)) {
+            pos.setIndex(initialIndex);
             return null;
         }
         return coordinates;

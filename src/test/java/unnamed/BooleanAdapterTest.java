@@ -30,4 +30,14 @@ class BooleanAdapterTest {
         assertEquals(Boolean.FALSE, adapter.read(reader));
         reader.endArray();
     }
+
+    @Test
+    void readsBooleanLiterals() throws IOException {
+        BooleanAdapter adapter = new BooleanAdapter();
+        JsonReader reader = new JsonReader(new StringReader("[true,false]"));
+        reader.beginArray();
+        assertEquals(Boolean.TRUE, adapter.read(reader));
+        assertEquals(Boolean.FALSE, adapter.read(reader));
+        reader.endArray();
+    }
 }
