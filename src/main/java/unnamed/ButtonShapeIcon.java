@@ -22,11 +22,12 @@ public class ButtonShapeIcon
     public Polygon shape;
     public int type;
     public final int iconSize = this.ICON_SIZE;
-    public final Polygon shapeNone = new Polygon(new int[0], new int[0], 5);
-    public final Polygon shapeLeft = new Polygon(new int[0], new int[0], 4);
-    public final Polygon shapeUp = new Polygon(new int[0], new int[0], 4);
-    public final Polygon shapeDown = new Polygon(new int[0], new int[0], 5);
-    public final Polygon shapeRight = new Polygon(new int[0], new int[0], 4);
+    // the preview's markers for photo modes 1 to 5, in the 12 pixels of the icon
+    public final Polygon shapeNone = new Polygon(new int[]{6, 11, 6, 1, 6}, new int[]{1, 6, 11, 6, 1}, 5);
+    public final Polygon shapeLeft = new Polygon(new int[]{6, 11, 1, 6}, new int[]{1, 11, 11, 1}, 4);
+    public final Polygon shapeUp = new Polygon(new int[]{6, 11, 1, 6}, new int[]{1, 11, 11, 1}, 4);
+    public final Polygon shapeDown = new Polygon(new int[]{6, 11, 6, 1, 6}, new int[]{1, 6, 11, 6, 1}, 5);
+    public final Polygon shapeRight = new Polygon(new int[]{2, 10, 10, 2}, new int[]{2, 2, 10, 10}, 4);
 
     public ButtonShapeIcon(int type)
     {
@@ -37,7 +38,7 @@ public class ButtonShapeIcon
         else if (type == 3)
             this.shape = this.shapeUp;
         else if (type == 4)
-            this.shape = this.shapeNone;
+            this.shape = this.shapeDown;
         else if (type == 5)
             this.shape = this.shapeRight;
         else {

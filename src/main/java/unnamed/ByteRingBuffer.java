@@ -48,7 +48,7 @@ public class ByteRingBuffer
   
   public synchronized void write(byte[] buffer, int pointer, int length)
   {
-    if ((length < 0) || (pointer < 0) || (length + pointer > this.buffer.length)) {
+    if ((length < 0) || (pointer < 0) || (length + pointer > buffer.length)) {
       throw new IllegalArgumentException();
     }
     if (this.limit + length <= this.buffer.length)

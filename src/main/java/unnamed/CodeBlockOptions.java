@@ -203,6 +203,7 @@ public class CodeBlockOptions extends jj2000.j2k.ModuleSpec {
                                 }
                                 break;
                         }
+                        tempType = 0;
                     } else {
                         throw new IllegalArgumentException(Pair.prefix("") + token);
                     }
