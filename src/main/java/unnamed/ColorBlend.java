@@ -168,9 +168,9 @@ public class ColorBlend {
                 b1 = b2;
                 return (a1 << 24) | (r1 << 16) | (g1 << 8) | b1;
             case ColorBlend.BLEND_INVERT: {
-                r1 = 255 -a1;
-                g1 = 255 - a1;
-                b1 = 255 -a1;
+                r1 = 255 -r1;
+                g1 = 255 - g1;
+                b1 = 255 -b1;
                 return (a1 << 24) | (r1 << 16) | (g1 << 8) | b1;
             }
         }

@@ -372,9 +372,9 @@ public static Vector34 luvValuesToXyz (double l, double u, double v)
 // Direct CMYK to RGB on the 0 ... 255 scale, without the CMY step
 public static final int cmykToRgb (int cyan, int magenta, int yellow, int black)
 {
-	int r = 255 - (cyan + black);
-	int g = 255 - (magenta + black);
-	int b = 255 - (yellow + black);
+	int r = ((255 - cyan) * (255 - black) + 127) / 255;
+	int g = ((255 - magenta) * (255 - black) + 127) / 255;
+	int b = ((255 - yellow) * (255 - black) + 127) / 255;
 
 	return packArgb (r, g, b);
 }

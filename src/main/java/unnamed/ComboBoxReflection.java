@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.swing.JComboBox;
-import javax.swing.JList;
 
 public final class ComboBoxReflection implements Reflection {
 
@@ -14,7 +13,7 @@ public final class ComboBoxReflection implements Reflection {
 
     @Override
     public Class<?> mapClass(Class<?> beanClass) {
-        return JList.class.isAssignableFrom(beanClass) ? ComboBoxPropertyAccessor.class : null;
+        return JComboBox.class.isAssignableFrom(beanClass) ? ComboBoxPropertyAccessor.class : null;
     }
 
     @Override

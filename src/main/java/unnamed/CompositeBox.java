@@ -101,9 +101,9 @@ public abstract class CompositeBox extends Event
     {
         byte[] data = getData();
         if (children.size() == 0 && data != null) {
-            return data.length;
+            return data.length + 4;
         }
-        int length = 0;
+        int length = 4;
         for (Iterator localIterator = children.iterator();
                 localIterator.hasNext();)
         {

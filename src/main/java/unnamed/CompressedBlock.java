@@ -202,7 +202,7 @@ public class CompressedBlock extends BinaryRecord {
     writer.beforeWrite(pos, this.getRecordId(), this);
     ByteReader2.putShort(bytes, pos, this.getOptions());
     ByteReader2.putShort(bytes, pos + 2, this.getRecordId());
-    final int byteCount = this.payload.length + 36;
+    final int byteCount = this.payload.length + 50;
     ByteReader2.putInt(bytes, pos + 4, byteCount);
     int position = pos + 8;
     System.arraycopy(this.uuid, 0, bytes, position, 16);

@@ -17,4 +17,9 @@ class ColorSpacesTest {
             assertEquals(rgb, ColorSpaces.xyzToRgb(ColorSpaces.rgbToXyz(rgb)) & 0xffffff);
         }
     }
+
+    @Test
+    void directCmykAgreesWithTheConversionThroughCmy() {
+        assertEquals(ColorSpaces.cmykIntToRgb(128, 0, 0, 128), ColorSpaces.cmykToRgb(128, 0, 0, 128));
+    }
 }
