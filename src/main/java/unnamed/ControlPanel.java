@@ -17,6 +17,7 @@ import javax.swing.event.ChangeListener;
 import solvazo.LookAndFeelDefaults;
 import solvazo.MainWindow;
 import solvazo.Messages;
+import solvazo.SolvaZoMain;
 import solvazo.UiScale;
 
 public class ControlPanel extends BasePanel {
@@ -63,6 +64,7 @@ public class ControlPanel extends BasePanel {
     }
 
     public ControlPanel() {
+        this.controller = SolvaZoMain.mainWindow;
         this.initComponents();
     }
 

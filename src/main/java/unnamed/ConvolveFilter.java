@@ -120,12 +120,12 @@ public class ConvolveFilter extends AbstractImageFilter {
                             if (edgeMode == EDGE_CLAMP)
                                 ix = 0;
                             else if (edgeMode == EDGE_WRAP)
-                                ix = (iX + width) % width;
+                                ix = (ix + width) % width;
                         } else if (ix >= width) {
                             if (edgeMode == EDGE_CLAMP)
                                 ix = width - 1;
                             else if (edgeMode == EDGE_WRAP)
-                                ix = (iX + width) % width;
+                                ix = (ix + width) % width;
                         }
                         int rgb = inPixels[ioffset + ix];
                         f13 += m * ((rgb >> 24) & 0xff);
@@ -160,14 +160,14 @@ public class ConvolveFilter extends AbstractImageFilter {
                         if (edgeMode == EDGE_CLAMP)
                             ioffset = 0;
                         else if (edgeMode == EDGE_WRAP)
-                            ioffset = ((iY + height) % height) * width;
+                            ioffset = ((iy + height) % height) * width;
                         else
                             ioffset = iy * width;
                     } else if (iy >= height) {
                         if (edgeMode == EDGE_CLAMP)
                             ioffset = (height - 1) * width;
                         else if (edgeMode == EDGE_WRAP)
-                            ioffset = ((iY + height) % height) * width;
+                            ioffset = ((iy + height) % height) * width;
                         else
                             ioffset = iy * width;
                     } else
@@ -224,7 +224,7 @@ public class ConvolveFilter extends AbstractImageFilter {
                             } else if (edgeMode == EDGE_CLAMP) {
                                 ix = iX;
                             } else if (edgeMode == EDGE_WRAP) {
-                                ix = (iX + width) % width;
+                                ix = (ix + width) % width;
                             } else
                                 continue;
                             int rgb = inPixels[ioffset + ix];

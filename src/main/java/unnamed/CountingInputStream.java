@@ -19,7 +19,7 @@ public class CountingInputStream
     @Override
     public int read() throws IOException {
         int value = this.source.read();
-        this.bytesRead += 1L;
+        if (value >= 0) this.bytesRead += 1L;
         return value;
     }
 
@@ -40,7 +40,7 @@ public class CountingInputStream
     @Override
     public long skip(long n) throws IOException {
         long skipped = this.source.skip(n);
-        this.bytesRead += n;
+        this.bytesRead += skipped;
         return skipped;
     }
 }

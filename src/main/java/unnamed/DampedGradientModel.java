@@ -86,7 +86,7 @@ public class DampedGradientModel extends GradientModelState {
 		for (int i = 0; i < baseValues.length; i++) {
 			gradient[i] += weights[i] * time;
 			this.currentValues[i] = baseValues[i] + gradient[i];
-			derivatives[i] = (derivatives[i] + weights[i] * time) / time0;
+			derivatives[i] = time0 == 0 ? weights[i] / scale : (derivatives[i] + weights[i] * time) / time0;
 		}
 	}
 

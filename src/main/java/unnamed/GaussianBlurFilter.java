@@ -45,7 +45,7 @@ public class GaussianBlurFilter
                 source_col_idx = 0;
               }
               else if (tile_edge_behavior == EDGE_WRAP) {
-                source_col_idx = (dest_col_idx + dest_image_w) % dest_image_w;
+                source_col_idx = (source_col_idx + dest_image_w) % dest_image_w;
               }
             }
             else if (source_col_idx >= dest_image_w) {
@@ -53,7 +53,7 @@ public class GaussianBlurFilter
                 source_col_idx = dest_image_w - 1;
               }
               else if (tile_edge_behavior == EDGE_WRAP) {
-                source_col_idx = (dest_col_idx + dest_image_w) % dest_image_w;
+                source_col_idx = (source_col_idx + dest_image_w) % dest_image_w;
               }
             }
             source_idx = dest_row_idx * dest_image_w + source_col_idx;
