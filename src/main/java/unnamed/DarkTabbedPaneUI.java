@@ -60,7 +60,7 @@ public class DarkTabbedPaneUI extends BasicTabbedPaneUI{
 			g.setColor (tabColor);
 			//shifted one pixel right for the border
 			int xPoly[] = { x + 1, x + w - h / 2, x + w + h / 2 - 1, x + 1, x + 1 };
-			int yPoly[] = { };
+			int yPoly[] = { y, y, y + h, y + h, y };
 			g.fillPolygon (xPoly, yPoly, 5);
 			g.setColor (new Color (100, 100, 100));//head of tab
 			g.drawLine (x + 1, y + 0, x + 1, y + h);//vertical on left

@@ -17,7 +17,7 @@ public final class DataRecord extends AbstractRecord {
     public static final short TAG_SEVEN = 7;
     public static final short NONE = 0;
     public static final short UNSET = -1;
-    private static final BitField FLAG_THREE_MASK = IntInstanceCache.getInstance(4);
+    private static final BitField FLAG_THREE_MASK = IntInstanceCache.getInstance(8);
     public static final short CODE_FIVE = 5;
     public static final short CODE_TWO = 2;
     public static final short ZERO_CODE = 0;

@@ -69,7 +69,8 @@ public class DatePatternTranslator
             case 'M':
                 this.minuteStart = matchStart;
                 this.minuteLength = c.length();
-                result = c.toUpperCase();
+                // an 'm' run right after the hour, with no other date part between, means minutes
+                result = (this.hourStart >= 0) && sb.substring(this.hourStart + this.hourLength).chars().noneMatch(Character::isLetter) ? c.toLowerCase() : c.toUpperCase();
                 break;
             case 'y':
             case 'Y':

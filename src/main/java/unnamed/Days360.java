@@ -47,10 +47,10 @@ public class Days360 extends ComponentDispatcher {
     }
 
     private static double daysBetween360(double start_date, double end_date, boolean european_method) {
-        Calendar startDate= normalizeStartDate(start_date);
-        Calendar endDate= adjustEndDate(end_date, startDate);
-        long startCount= (startDate.get(Calendar.MONTH) * 30) + startDate.get(Calendar.DAY_OF_MONTH);
-        long endCount= ((endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 360) + (endDate.get(Calendar.MONTH) * 30) + endDate.get(Calendar.DAY_OF_MONTH);
+        Calendar startDate= european_method ? toCalendar(start_date) : normalizeStartDate(start_date);
+        Calendar endDate= european_method ? toCalendar(end_date) : adjustEndDate(end_date, startDate);
+        long startCount= (startDate.get(Calendar.MONTH) * 30) + Math.min(30, startDate.get(Calendar.DAY_OF_MONTH));
+        long endCount= ((endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 360) + (endDate.get(Calendar.MONTH) * 30) + Math.min(30, endDate.get(Calendar.DAY_OF_MONTH));
 
         return endCount - startCount;
     }
@@ -97,6 +97,7 @@ public class Days360 extends ComponentDispatcher {
     private static boolean isLastDayOfMonth(Calendar day) {
         Calendar plusOne= (Calendar) day.clone();
 
+        plusOne.set(Calendar.DAY_OF_MONTH, 1);
         plusOne.add(Calendar.MONTH, 1);
         plusOne.add(Calendar.DAY_OF_MONTH, -1);
         int lastDayOfMonth= plusOne.get(Calendar.DAY_OF_MONTH);

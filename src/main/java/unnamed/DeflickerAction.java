@@ -24,16 +24,16 @@ public class DeflickerAction extends BaseAction {
         }
         List<Integer> selectedGroups = new ArrayList<>();
         for (int i = 0; i < selectedIndices.length -1; i++) {
-            PreviewPhoto currentImage = window.getPhotos().get(i);
-            PreviewPhoto nextImage = window.getPhotos().get(i+1);
+            PreviewPhoto currentImage = window.getPhotos().get(selectedIndices[i]);
+            PreviewPhoto nextImage = window.getPhotos().get(selectedIndices[i+1]);
             if ((nextImage.getMode() == 3 || nextImage.getMode() == 2) && (currentImage.getMode() == 2 || currentImage.getMode() == 3)) {
-                selectedGroups.add(i);
+                selectedGroups.add(selectedIndices[i]);
                 currentImage.setDeflickerValue(currentImage.getHistogramMean());
                 currentImage.setDeflickerAmount(0d);
             }
         }
         selectedGroups.add(selectedIndices[selectedIndices.length -1]);
-        int lastEnd = 0;
+        int lastEnd = selectedIndices[0];
         for (int i = 0; i < selectedGroups.size(); i++) {
             int lastIdx = selectedGroups.get(i);
             int[] smoothRows = new int[lastIdx - lastEnd + 1];
@@ -124,7 +124,7 @@ public class DeflickerAction extends BaseAction {
             if (d != null) {
                 values[i4] = d.doubleValue();
                 if (!quiet) {
-                    window.getTableModel().fireTableRowsUpdated(i4, i4);
+                    window.getTableModel().fireTableRowsUpdated(rows[i4], rows[i4]);
                 }
             }
         }
@@ -139,7 +139,7 @@ public class DeflickerAction extends BaseAction {
             for (int i5 = 0; i5 < rows.length; i5++) {
                 photos.get(rows[i5]).setDeflickerValue(values[i5]);
                 if (!quiet) {
-                    final int ff = i5;
+                    final int ff = rows[i5];
                     MainWindow.runOnEventThread(new Runnable() {
                         public void run() {
                             window.getTableModel().fireTableCellUpdated(ff, 4);
@@ -154,7 +154,7 @@ public class DeflickerAction extends BaseAction {
             if (photo.getDeflickerValue() != null && minValue2 != null) {
                 photo.setDeflickerAmount(minValue2 - photo.getDeflickerValue());
                 if (!quiet) {
-                    window.getTableModel().fireTableCellUpdated(i6, 5);
+                    window.getTableModel().fireTableCellUpdated(rows[i6], 5);
                 }
             }
         }
