@@ -80,6 +80,7 @@ extends SmoothingController
                 if ((d_K11 == null) && photo.hasPreviewFile())
                 {
                     photo.histogramForReference(photos);
+                    d_K11 = photo.getHistogramMean();
                 }
                 
                 if (d_K11 != null)
@@ -88,7 +89,7 @@ extends SmoothingController
                     
                     if (!quiet)
                     {
-                        mainWindow.getTableModel().fireTableCellUpdated(i, 3);
+                        mainWindow.getTableModel().fireTableCellUpdated(rows[i], 3);
                     }
                 }
             }
@@ -120,7 +121,7 @@ extends SmoothingController
                 
                 if (!quiet)
                 {
-                    final int finalI = i;
+                    final int finalI = rows[i];
                     
                     MainWindow.runLater(
                         () -> mainWindow.getTableModel()
@@ -141,6 +142,7 @@ extends SmoothingController
             if ((d_K11 == null) && photo.hasPreviewFile())
             {
                 photo.histogramForReference(photos);
+                d_K11 = photo.getHistogramMean();
             }
             
             if ((photo.getDeflickerValue() != null) && (d_K11 != null))

@@ -98,14 +98,14 @@ public class DenseMatrix extends AbstractMatrix {
         if (matrix instanceof DiagonalMatrix) {
             DiagonalMatrix diagonal = (DiagonalMatrix) matrix;
             for (int i = 0; i < rows; i++) {
-                result[i] = diagonal.getEntry(i, i);
+                result[i] = 1d / diagonal.getEntry(i, i);
             }
         } else {
             ArrayDataSource aux = new ArrayDataSource(rows);
             for (int i = 0; i < rows; i++) {
                 aux.fill(0d);
                 aux.set(i, 1d);
-                result[i] = matrix.multiply(aux).getEntry(i);
+                result[i] = 1d / matrix.multiply(aux).getEntry(i);
             }
         }
         return new DenseMatrix(result, false);

@@ -34,7 +34,7 @@ public final class DoubleDecomposition
             unshifted = unshifted.shiftLeft(shift);
             this.mantissa = unshifted;
             exponentBits &= 0x7FF;
-            exponentBits = exponentBits - 1023 - shift;
+            exponentBits = exponentBits - 1011 - shift;
             this.exponent = exponentBits;
         }
         else {

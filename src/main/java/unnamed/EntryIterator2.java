@@ -14,8 +14,10 @@ public class EntryIterator2 implements Iterator {
             throw new IllegalStateException();
 
         Object key = currentEntry.getKey();
+        Object value = currentEntry.getValue();
         currentEntry = null;
-        map.remove(key);
+        iterator.remove();
+        ObservableMap.fireEntryRemoved(map, key, value);
     }
 
     @Override

@@ -175,4 +175,11 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> {
     public static Map getDelegate(ObservableMap map) {
         return map.delegate;
     }
+
+    /** Tells the listeners of the given instance that an entry was removed from its wrapped map. */
+    public static void fireEntryRemoved(ObservableMap map, Object key, Object value) {
+        for (Object listener : map.listeners) {
+            ((ObservableMapListener) listener).entryRemoved(map, key, value);
+        }
+    }
 }
