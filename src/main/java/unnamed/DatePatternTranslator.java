@@ -69,8 +69,8 @@ public class DatePatternTranslator
             case 'M':
                 this.minuteStart = matchStart;
                 this.minuteLength = c.length();
-                // an 'm' run right after the hour, with no other date part between, means minutes
-                result = (this.hourStart >= 0) && sb.substring(this.hourStart + this.hourLength).chars().noneMatch(Character::isLetter) ? c.toLowerCase() : c.toUpperCase();
+                // an 'm' run right after the hour, one separator at most between, means minutes
+                result = ((this.hourStart >= 0) && (matchStart <= this.hourStart + this.hourLength + 1) ? c.toLowerCase() : c.toUpperCase());
                 break;
             case 'y':
             case 'Y':
