@@ -42,7 +42,7 @@ public class FileSections
 		byte[] data = null;
 		data = readFile(path);
 		int sIdx = indexOf(data, startMarker, 0);
-		int eIdx = indexOf(data, endMarker, sIdx).intValue();
+		int eIdx = sIdx < 0 ? sIdx : indexOf(data, endMarker, sIdx).intValue();
 		int ns = eIdx - sIdx;
 		if (ns > 0)
 		{

@@ -635,7 +635,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 
 		// retrieve the colors
 		backgroundColor = icons.fileTree.getBackground();
-		shadedBackground = new Color(backgroundColor.getRed()-5,backgroundColor.getGreen()-5,backgroundColor.getBlue()-5);
+		shadedBackground = new Color(Math.max(backgroundColor.getRed()-5,0),Math.max(backgroundColor.getGreen()-5,0),Math.max(backgroundColor.getBlue()-5,0));
 		
 		selectedBackground = UIManager.getColor(com.drew.metadata.pcx.Con.j(""));
 		fadeColor = new Color(backgroundColor.getRed(), backgroundColor.getGreen(), backgroundColor.getBlue(),0);

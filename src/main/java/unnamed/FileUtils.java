@@ -329,7 +329,10 @@ public class FileUtils {
         FileChannel source = new FileInputStream(from).getChannel();
         FileChannel destination = new FileOutputStream(to).getChannel();
         try {
-            source.transferTo(0, source.size(), destination);
+            long count = 0;
+            long size = source.size();
+            while ((count += source.transferTo(count, size - count, destination)) < size)
+                ;
         } catch (IOException e) {
             throw e;
         } finally {
