@@ -190,11 +190,11 @@ public abstract class FixedRecord implements Chainable, Stateful
     arrayOfObject[2] = (RecordStrings.decode("") + this.attributes.getValue());
     long l = this.timeHigh.getValue();
     l <<= 32;
-    l += (this.timeLow.getValue() & 0xFFFF);
+    l += (this.timeLow.getValue() & 0xFFFFFFFFL);
     arrayOfObject[3] = (FieldStrings.decode("") + l);
     l = this.sizeHigh.getValue();
     l <<= 32;
-    l += (this.sizeLow.getValue() & 0xFFFF);
+    l += (this.sizeLow.getValue() & 0xFFFFFFFFL);
     arrayOfObject[4] = (RecordStrings.decode("") + l);
     return arrayOfObject;
   }

@@ -68,35 +68,35 @@ public final class FlagSet implements Writable {
    }
 
    public void setFlag1(boolean set) {
-      flag1.conditionalInt(bits, set);
+      bits = flag1.conditionalInt(bits, set);
    }
 
    public void setFlag2(boolean set) {
-      flag2.conditionalInt(bits, set);
+      bits = flag2.conditionalInt(bits, set);
    }
 
    public void setFlag4(boolean set) {
-      flag4.conditionalInt(bits, set);
+      bits = flag4.conditionalInt(bits, set);
    }
 
    public void setFlag8(boolean set) {
-      flag8.conditionalInt(bits, set);
+      bits = flag8.conditionalInt(bits, set);
    }
 
    public void setFlag16(boolean set) {
-      flag16.conditionalInt(bits, set);
+      bits = flag16.conditionalInt(bits, set);
    }
 
    public void setFlag32(boolean set) {
-      flag32.conditionalInt(bits, set);
+      bits = flag32.conditionalInt(bits, set);
    }
 
    public void setFlag64(boolean set) {
-      flag64.conditionalInt(bits, set);
+      bits = flag64.conditionalInt(bits, set);
    }
 
    public void setFlag128(boolean set) {
-      flag128.conditionalInt(bits, set);
+      bits = flag128.conditionalInt(bits, set);
    }
 
    public void writeTo(final DataWriter out) {

@@ -72,7 +72,7 @@ public class Fraction extends Number {
     }
 
     public String toDecimalString() {
-        if (this.numerator % this.denominator == 0) {
+        if (this.denominator != 0 && this.numerator % this.denominator == 0) {
             return new StringBuffer().append("").append(this.numerator / this.denominator).toString();
         }
         NumberFormat nf = DecimalFormat.getInstance();

@@ -120,11 +120,11 @@ public class GeoPoint implements Point<SerializationProxy> {
 		return result;
 	}
 	/**
-	 * Yields the point with negated azimuth, inclination <code>pi-this.inclination</code>
+	 * Yields the point with azimuth <code>this.azimuth+pi</code>, inclination <code>pi-this.inclination</code>
 	 * and the negated cartesian vector, without calling <code>toCartesian</code>.
 	 */
 	public GeoPoint reflect() {
-		return new GeoPoint(-azimuth,Math.PI-inclination,cartesian.negate());
+		return new GeoPoint(azimuth+Math.PI,Math.PI-inclination,cartesian.negate());
 	}
 	private GeoPoint(double azimuth, double inclination, Angles cartesian) {
 		this.azimuth = azimuth;

@@ -7,7 +7,7 @@ public class GumbelDistribution extends AbstractDistribution {
     /**
      * Factor of the scale in the mean.
      */
-    private static final double GUMBEL_EULER_CONSTANT = 0.5778636748954609;
+    private static final double GUMBEL_EULER_CONSTANT = 0.5772156649015329;
 
     private static final long serialVersionUID = 20141003L;
 
