@@ -74,7 +74,7 @@ public class ImageExporter {
 
                 if (status == 1) {
                     if (failedList != null && pass == 1)
-                        failedList.add(ii);
+                        synchronized (failedList) { failedList.add(ii); }
                 }
 
                 if(task.isCancelled())
@@ -109,7 +109,7 @@ public class ImageExporter {
                 AppLogger.trace("Timeout: Could not create JPG export from " + inputFile.getName() + " retrying later.");
 
                 if (failedList != null && pass == 1)
-                    failedList.add(ii);
+                    synchronized (failedList) { failedList.add(ii); }
 
             } catch (ExportException e) {
                 e.printStackTrace();
@@ -121,7 +121,7 @@ public class ImageExporter {
 			return StringLookupD.decode("");
 		} catch (IOException e1) { AppLogger.warn("Error when exporting image " + e1);
             if(failedList != null && pass==1)
-                failedList.add(ii);
+                synchronized (failedList) { failedList.add(ii); }
 			task.setDone(true);
 			return TextLookup.decode("");
 

@@ -143,6 +143,7 @@ public class ImageSequence2 implements Markers, StatusCodes, FilterTypes, Clonea
             throw new Error(ImageStrings.getString(""));
         }
         ret.header = this.header.copy();        // 拷贝头部
+        ret.images = (Hashtable) this.images.clone();
         {
             if (this.images.get(BrightnessContrastFilter.j("")) != null) {
                 CodingParams image = (CodingParams) (this.images.get(ImageStrings.getString("")));
