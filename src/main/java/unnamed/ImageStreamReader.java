@@ -65,10 +65,10 @@ public class ImageStreamReader extends Object implements Runnable {
                             String digits = "";
                             while (true) {
                                 i = reader.read();
-                                if (i != '}') {
+                                if (i != '}' && i != -1) {
                                     digits += (char)i;
                                 }
-                                if (i == '\r' || i == '\n') {
+                                if (i == '\r' || i == '\n' || i == -1) {
                                     break;
                                 }
                             }

@@ -30,8 +30,8 @@ public class ImageUtils {
 
 		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
 
-		g.translate((neww - w) / 2, (newh - h) / 2);
-		g.rotate(radians, w / 2, h / 2);
+		g.translate((neww - w) / 2.0, (newh - h) / 2.0);
+		g.rotate(radians, w / 2.0, h / 2.0);
 
 		// HORIZONTAL_FLIP: mirror
 		if (mirror) {
@@ -90,7 +90,7 @@ public class ImageUtils {
 						try {
 							if (texth > 0 && leng > 0 && (width != texth || height != leng)) {
 								if (left) {
-									param.setSourceSubsampling(width / texth, height / leng, 0, 0);
+									param.setSourceSubsampling(Math.max(1, width / texth), Math.max(1, height / leng), 0, 0);
 								} else {
 									param.setSourceSubsampling(width / texth + 1, height / leng + 1, 0, 0);
 								}

@@ -655,7 +655,7 @@ public class ImportDialog extends JDialog {
 			{
 				FileUtils.deleteContents(f);
 			}
-			if(!f.mkdir()){
+			if(!f.isDirectory() && !f.mkdir()){
 				OptionDialogs.showMessage(
 						this,
 						LocalizedText.text(ImageUtils.transformString("")) + "\n" + f.getPath(),

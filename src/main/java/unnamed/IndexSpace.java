@@ -104,7 +104,7 @@ public class IndexSpace implements Iterable<Integer> {
         StringBuilder builder = new StringBuilder();
 
         for (int dim = 0; dim < this.rank; ++dim) {
-            builder.append(Texts.decode("")).append(this.toLinearIndex(dim)).append(BinaryCodec.decode(""));
+            builder.append(Texts.decode("")).append(this.dimensions[dim]).append(BinaryCodec.decode(""));
         }
 
         return builder.toString();

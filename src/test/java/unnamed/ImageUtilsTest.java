@@ -57,6 +57,16 @@ class ImageUtilsTest {
     }
 
     @Test
+    void turnsAnImageOfOddWidthWithoutLosingAColumn() {
+        BufferedImage image = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 3; x++)
+            image.setRGB(x, 0, x + 1);
+        BufferedImage turned = ImageUtils.orient(image, 3);
+        for (int x = 0; x < 3; x++)
+            assertEquals(x + 1, turned.getRGB(2 - x, 1) & 0xffffff, "pixel " + x);
+    }
+
+    @Test
     void readsATiffSubsampledToTheSizeAsked(@TempDir File dir) throws Exception {
         File file = new File(dir, "photo.tif");
         BufferedImage source = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
@@ -78,5 +88,15 @@ class ImageUtilsTest {
 
         // no size asked: the whole image
         assertEquals(8, utils.readImage(file).getWidth());
+    }
+
+    @Test
+    void readsATiffSmallerThanTheSizeAskedWhole(@TempDir File dir) throws Exception {
+        File file = new File(dir, "photo.tif");
+        assertTrue(ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "tiff", file));
+
+        BufferedImage whole = new ImageUtils().readScaled(file, 16, 12, true);
+        assertEquals(8, whole.getWidth());
+        assertEquals(6, whole.getHeight());
     }
 }
