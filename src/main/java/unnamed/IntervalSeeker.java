@@ -117,6 +117,7 @@ public class IntervalSeeker<T extends FieldElement2<T>>
         reference = null;
         current   = null;
         forward   = true;
+        step      = MathUtils.abs(step);
         listener.update(point, delta);
     }
 

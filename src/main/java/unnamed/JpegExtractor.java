@@ -118,6 +118,7 @@ public class JpegExtractor {
             int s = 0, e = 0, m = 0;
             while (s > -1 && e > -1) {
                 s = indexOf(data, startM, s);
+                if (s < 0) break;
                 e = indexOf(data, endM, s);
 
                 int length = e-s;

@@ -74,7 +74,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 	 * @param length the amount of added items
 	 */
 	@Override
-	public void removeRange(final int start, final int length) {
+	public void insertRange(final int start, final int length) {
 		if (!assertionsDisabled && length <= 0) {
 			throw new AssertionError();
 		}
@@ -159,7 +159,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 	 * @param length the number of removed items
 	 */
 	@Override
-	public void insertRange(int start, int length) {
+	public void removeRange(int start, int length) {
 		if (!assertionsDisabled && length <= 0) {
 			throw new AssertionError();
 		}
@@ -212,7 +212,7 @@ public final class ListComboModel extends AbstractDataList implements ComboBoxMo
 	public void setItems(final List<?> newData, final boolean keepSelection) {
 		setData(newData, false);
 
-		if (!keepSelection || selectedIndex != -1) {
+		if (!keepSelection) {
 			selectedItem = null;
 			selectedIndex = -1;
 		}

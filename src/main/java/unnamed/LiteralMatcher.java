@@ -4,7 +4,7 @@ public final class LiteralMatcher implements TextFilter {
    public final String literal;
 
    public boolean matches(CharSequence text) {
-      return text.equals(this.literal);
+      return text.toString().equals(this.literal);
    }
 
    public LiteralMatcher(String literal) {

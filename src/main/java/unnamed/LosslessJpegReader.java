@@ -147,6 +147,8 @@ public class LosslessJpegReader
                         // skip the rest of the scan header
                         in.skipBytes(3);
                         return;
+                    default:
+                        in.skipBytes(length);
                 }
             } else
             {
