@@ -10,11 +10,10 @@ public class HexCodec implements BinaryEncoder, BinaryDecoder {
 	private static final char[] HEX_DIGITS = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd',
 			'e', 'f' };
 
-	private static final char[] HEX_DIGITS_UPPER = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D',
-			'E', 'F' };
+	private static final char[] EMPTY_CHARS = new char[] {};
 
 	public static char[] encodeHex(final byte[] data, final boolean toLowerCase) {
-		return encodeWithDigits(data, toLowerCase ? HEX_DIGITS : HEX_DIGITS_UPPER);
+		return encodeWithDigits(data, toLowerCase ? HEX_DIGITS : HexFormat.DIGITS);
 	}
 
 	public static String encodeHexString(final byte[] data) {

@@ -12,7 +12,7 @@ public final class HexFormat {
 
     public static final String EOL = System.lineSeparator();
 
-    private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
+    static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
 
     private HexFormat() {
     }
