@@ -147,7 +147,7 @@ public final class LzwDecoder {
             nextCode++;
             updateCodeSize();
         }
-        else {
+        else if (nextCode < MAX_TABLE_SIZE) {
             throw new IOException(de.schlichtherle.xml.nuL.j("") + nextCode + SequenceValueKeys.decode("") + codeSize);
         }
     }

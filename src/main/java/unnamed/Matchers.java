@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Matchers {
     
-    public static <T> Matcher3<T> equalTo(T value) {
+    public static <T> Matcher3<T> notEqualTo(T value) {
         return NotMatcher.notEqualTo(value);
     }
     

@@ -183,7 +183,7 @@ public final class MathUtil {
 	}
 
 	public static final int highestPowerOfTwoAtMost(int number) {
-		return (int) Math.pow(2, (int)(Math.log(number) / LN_2));
+		return (int) Math.pow(2, (int)(Math.log(number) / Math.log(2)));
 	}
 
 	public static final int floor(float f) {

@@ -41,7 +41,7 @@ public class MessageFormatter implements RecordSink {
 	// Finds the position of the record the channel refers to,
 	// or -1 if there is none.
 	public int findIndex(final ChannelAccessor msg) {
-		IndexedRecord2 rec = records.get(msg.getLimit());
+		IndexedRecord2 rec = msg.getLimit() < records.size() ? records.get(msg.getLimit()) : null;
 		if (rec == null) {
 			System.err.println(StringCodec.decode("") + msg.getIndex() 
 					+ "" + msg.getValue() + TextCodec.decode("")

@@ -43,7 +43,7 @@ public class MethodRegistry extends MethodLookup implements Externalizable
         if (registry != null)
         {
             MethodEntry methodEntry = (MethodEntry) registry.get(cls + ":" + method);
-            return methodEntry.getMethod();
+            return methodEntry == null ? null : methodEntry.getMethod();
         }
         return null;
     }
