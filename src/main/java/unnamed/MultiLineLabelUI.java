@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import javax.swing.Icon;
@@ -43,10 +44,12 @@ public class MultiLineLabelUI extends BasicLabelUI {
 		while ((ind = text.indexOf('\n', ind + 1)) >= 0)
 			row++;
 		lines = new String[row];
+		Arrays.fill(lines, "");
 		int i = 0;
-		StringTokenizer lineTokens = new StringTokenizer(text, "\n");
+		StringTokenizer lineTokens = new StringTokenizer(text, "\n", true);
 		while (lineTokens.hasMoreTokens()) {
-			lines[i++] = lineTokens.nextToken();
+			String token = lineTokens.nextToken();
+			if (token.equals("\n")) i++; else lines[i] = token;
 		}
 		return lines;
 	}
@@ -229,7 +232,7 @@ public class MultiLineLabelUI extends BasicLabelUI {
 
 	@Override
 	public String layoutCL(JLabel label, FontMetrics fontMetrics, String text, Icon icon, Rectangle viewR, Rectangle iconR, Rectangle textR) {
-		String result = layoutTextForComponent(label, fontMetrics, splitLines(text), icon, label.getVerticalAlignment(), label.getHorizontalAlignment(),
+		String result = layoutTextForComponent(label, fontMetrics, text == null ? null : splitLines(text), icon, label.getVerticalAlignment(), label.getHorizontalAlignment(),
 			label.getVerticalTextPosition(), label.getHorizontalTextPosition(), viewR, iconR, textR, label.getIconTextGap());
 		if(result.equals("")) {
 			return text;

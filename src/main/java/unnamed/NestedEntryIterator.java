@@ -201,7 +201,7 @@ public class NestedEntryIterator implements Iterator {
             currentIter = Collections.EMPTY_LIST.iterator();
         }
 
-        if(!currentIter.hasNext() && source.hasNext()) {
+        while(!currentIter.hasNext() && source.hasNext()) {
             ItemNode child = (ItemNode)source.next();
             ++childIndex;
             NestedEntryIterator childIterator = new NestedEntryIterator(owner, child, this.basePath, childIndex);

@@ -37,7 +37,7 @@ public abstract class NumberFormatUtils {
      */
     public static String formatMillis(long millis) {
         return millis / 1000 / 60 + "'" + millis / 1000 % 60 + "." +
-                millis % 1000;
+                String.format("%03d", millis % 1000);
     }
 
     public static double round(double d, int decimals) {

@@ -48,6 +48,7 @@ public final class ObjectHashSet {
             if (n2 == n) {
                 table[i] = null;
                 size--;
+                closeGap(table, i);
                 return true;
             }
         }
@@ -58,6 +59,7 @@ public final class ObjectHashSet {
             if (n2 == n) {
                 table[i] = null;
                 size--;
+                closeGap(table, i);
                 return true;
             }
         }
@@ -148,6 +150,14 @@ public final class ObjectHashSet {
         }
                 
         throw new IllegalStateException(TextPool.decode(""));
+    }
+
+    private static void closeGap(ConditionalNode[] table, int i) {
+        for (int j = (i + 1) % table.length; table[j] != null; j = (j + 1) % table.length) {
+            ConditionalNode n2 = table[j];
+            table[j] = null;
+            insert(table, n2);
+        }
     }
     
 }
