@@ -28,7 +28,7 @@ public class OctreeNode extends OrientedBoundingBox implements Boundable {
 	}
 
 	private OctreeNode(final OctreeNode parent, final Vector33 center, final float size) {
-		super(center.subtractComponents(size, size, size), new Vector33(size, size, size));
+		super(center.plusComponents(size, size, size), new Vector33(size, size, size));
 		this.parent = parent;
 		this.halfSize = size;
 		this.size = size * 2;

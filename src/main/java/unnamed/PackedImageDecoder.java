@@ -39,8 +39,8 @@ public class PackedImageDecoder extends AbstractImageDecoder {
                         break;
 
                     case 2: // Position x,y
-                        int x0 = 0xff & scrambler.readByte(Text.decode(""), input, LzwEncoder.decode(""));
-                        int y1 = 0xff & scrambler.readByte(Text.decode(""), input, LzwEncoder.decode(""));
+                        idx += 0xff & scrambler.readByte(Text.decode(""), input, LzwEncoder.decode(""));
+                        y0 -= 0xff & scrambler.readByte(Text.decode(""), input, LzwEncoder.decode(""));
                         break;
 
                     default: // Absolute mode

@@ -108,7 +108,7 @@ public class PackedUShortDecoder extends RasterDecoder
       if (bufLen < len) {
         for (int shift = 0; shift < 32; shift += 8) {
           int value = imageInputStream.readByte() & 0xFF;
-          bigBuf += (long)(value << bufLen + (shift ^ 0x8));
+          bigBuf += (long)value << bufLen + (shift ^ 0x8);
         }
         bufLen += 32;
       }
