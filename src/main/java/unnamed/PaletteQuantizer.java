@@ -319,7 +319,7 @@ public class PaletteQuantizer {
 				int a = (argb >> 24) & INT_BYTE_MASK;
 
 				if (a < 255) {
-					if (trans < 0) {
+					if (trans == -1) {
 						trans = argb;
 					} else if (argb != trans) {
 						return 2;
@@ -328,7 +328,7 @@ public class PaletteQuantizer {
 			}
 		}
 
-		if (trans < 0) {
+		if (trans == -1) {
 			return 0;
 		} else {
 			return 1;
@@ -539,7 +539,7 @@ public class PaletteQuantizer {
 			int a = (arg >> 24) & INT_BYTE_MASK;
 
 			if (a < 255) {
-				if (trans < 0) {
+				if (trans == -1) {
 					trans = arg;
 				} else if (arg != trans) {
 					return 2;
@@ -547,7 +547,7 @@ public class PaletteQuantizer {
 			}
 		}
 
-		if (trans < 0) {
+		if (trans == -1) {
 			return 0;
 		} else {
 			return 1;

@@ -32,7 +32,7 @@ public class ParameterAdapter implements ParameterAccess {
 		target.setShort4(value);
 	}
 	public void setBoolean2(boolean value) {
-		target.setBoolean2(value);
+		target.setBoolean2(!value);
 	}
 	public boolean getBoolean1() {
 		return target.getBoolean1();
@@ -71,7 +71,7 @@ public class ParameterAdapter implements ParameterAccess {
 		return target.getBoolean3();
 	}
 	public boolean getBoolean4() {
-		return target.getBoolean4();
+		return !target.getBoolean4();
 	}
 	public boolean getBoolean5() {
 		return target.getBoolean5();

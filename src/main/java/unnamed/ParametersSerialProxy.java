@@ -30,7 +30,7 @@ public class ParametersSerialProxy
   /**
    * @return a proxy wrapping the angles built from the three parameters.
    */
-  private Object createReplacement() {
+  private Object writeReplace() {
     return new SerialProxy(new Angles(firstParam, secondParam, thirdParam));
   }
 }

@@ -128,7 +128,7 @@ public class ParticleFilter {
             }
         }
 
-        final double emptyFraction = emptyPoints / (double) size;
+        final double emptyFraction = emptyPoints / (double) weights.size();
 
         return emptyFraction <= ratio ? numerator / denominator : fillValue;
     }
@@ -190,7 +190,7 @@ public class ParticleFilter {
      * Reset the weights (to zero).
      */
     private void resetWeights() {
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < weights.size(); i++) {
             weights.set(i, new DoublePoint(0, 0));
         }
     }
@@ -229,7 +229,7 @@ public class ParticleFilter {
      */
     private void updateWeights(final double[] point,
                                             final double v, final double s) {
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < weights.size(); i++) {
             final double[] p = particles.get(i).getValues();
             final double dot = ArrayChecks.dot(p, point);
 

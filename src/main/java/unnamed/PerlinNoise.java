@@ -158,7 +158,6 @@ public class PerlinNoise {
     }
 
     private float cosineWeight(float x) {
-        x += 0.5F;
         final int index = (int) (x * halfPeriod) % period;
         return 0.5F * (1.0F - cosTable[index]);
     }
