@@ -454,7 +454,7 @@ implements TagNames<DefaultFactory>, BidirectionalMapper<DefaultFactory, NodeIte
     }
 
     public boolean isSameSurface(final Plane other) {
-        final double d = Angles.dot(this.normal, other.normal);
+        final double d = Angles.angle(this.normal, other.normal);
         return (d < 1.0e-10 && MathUtils.abs(offset - other.offset) < tolerance)
             || (d > Math.PI-1.0e-10 && MathUtils.abs(offset + other.offset) < tolerance);
     }

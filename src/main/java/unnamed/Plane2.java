@@ -29,7 +29,7 @@ public class Plane2 extends Vector33 implements Boundable {
     public Vector33 normal;
 
     public Selector classify(FieldElement3 verts, float in) {
-        float result = add(verts).normalize().dot(normal);
+        float result = verts.subtract(this).normalize().dot(normal);
         if(result < -in) {
             return Selector.BACK;
         } else if(result > in) {
@@ -92,7 +92,7 @@ public class Plane2 extends Vector33 implements Boundable {
 
     public float distanceTo(Vector33 p) {
         final float f = -normal.dot(p.subtract(this));
-        return p.add(normal.multiply(f / normal.length())).dotProduct(p);
+        return p.add(normal.multiply(f / normal.lengthSquared())).distance(p);
     }
 
     public boolean isCoplanar(FieldElement3 vector) {

@@ -151,7 +151,7 @@ public class Polygon2 implements Shape2D {
             // multiply by gain to further configure extent of offset.
             Vector2 off = prev.plusVector(next).plusVector(vec).times(gain);
 
-            offsets.add(p0.addInPlace(off));
+            offsets.add(p0.add(off));
 
             if (++i == n)
                 i = 0;

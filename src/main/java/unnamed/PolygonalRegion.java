@@ -373,8 +373,8 @@ public class PolygonalRegion extends DecisionDiagram<NodeItem, Interval2> {
                case PLUS: {
                   if (endSide == Mode.MINUS) {
                      GraphNode parts = edge.split(inserted.getProblem());
-                     minusEdges.add(parts.getIncoming());
-                     plusEdges.add(parts.getOutgoing());
+                     minusEdges.add(parts.getOutgoing());
+                     plusEdges.add(parts.getIncoming());
                   } else {
                      plusEdges.add(edge);
                   }
@@ -383,8 +383,8 @@ public class PolygonalRegion extends DecisionDiagram<NodeItem, Interval2> {
                case MINUS: {
                   if (endSide == Mode.PLUS) {
                      GraphNode parts = edge.split(inserted.getProblem());
-                     minusEdges.add(parts.getOutgoing());
-                     plusEdges.add(parts.getIncoming());
+                     minusEdges.add(parts.getIncoming());
+                     plusEdges.add(parts.getOutgoing());
                   } else {
                      minusEdges.add(edge);
                   }

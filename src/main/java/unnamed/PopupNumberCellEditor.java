@@ -214,6 +214,9 @@ public class PopupNumberCellEditor extends AbstractCellEditor
             if (photo.getLabel() != null && photo.getLabel().equals(TextDecoder2.decode((Object) ""))) {
                 this.maxValue = 10;
                 this.minValue = -10;
+            } else {
+                this.maxValue = ParameterTable.getInstance().getMaximum(PreviewPhoto.COL_BASE);
+                this.minValue = ParameterTable.getInstance().getMinimum(PreviewPhoto.COL_BASE);
             }
         }
 

@@ -69,4 +69,13 @@ class PlaneTest {
         assertThrows(MathArithmeticError.class,
                 () -> new Plane(new Angles(0, 0, 0), new Angles(1, 1, 1), new Angles(2, 2, 2), 1e-10));
     }
+
+    @Test
+    void aPlaneIsTheSameSurfaceAsItsCopyAndItsFlip() {
+        Plane z3 = new Plane(new Angles(0, 0, 3), new Angles(0, 0, 1), 1e-10);
+        Plane flipped = z3.copy();
+        flipped.flip();
+        assertTrue(z3.isSameSurface(z3.copy()));
+        assertTrue(z3.isSameSurface(flipped));
+    }
 }
