@@ -49,7 +49,11 @@ public class MultiLineLabelUI extends BasicLabelUI {
 		StringTokenizer lineTokens = new StringTokenizer(text, "\n", true);
 		while (lineTokens.hasMoreTokens()) {
 			String token = lineTokens.nextToken();
-			if (token.equals("\n")) i++; else lines[i] = token;
+			if (token.equals("\n")) {
+				i++;
+			} else {
+				lines[i] = token;
+			}
 		}
 		return lines;
 	}
